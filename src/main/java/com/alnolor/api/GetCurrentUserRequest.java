@@ -1,0 +1,31 @@
+package com.alnolor.api;
+
+import com.alnolor.config.UrlConstants;
+import com.alnolor.j_libs.g.a.BaseRequest;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.utils.UserSession;
+
+public class GetCurrentUserRequest extends BaseRequest {
+	
+	public GetCurrentUserRequest(ImageLoaderManager.ResponseListener listener) {
+		super(listener);
+		this.url = UrlConstants.URL_CURRENT_USER;
+		this.type = 205;
+	}
+	
+	/**
+	 * The uid is read from the session when this is called, not when the request is built.
+	 */
+	public BaseRequest withCurrentUid() {
+		putHeader("uid",UserSession.getInstance().uid+"");
+		ImageLoaderManager.getInstance().send(this);
+		return this;
+	}
+
+	@Override
+	public Object parseResult(String body) {
+		
+		return null;
+	}
+
+}

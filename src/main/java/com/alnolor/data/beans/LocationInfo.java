@@ -1,0 +1,18 @@
+package com.alnolor.data.beans;
+
+/**
+ * 位置实体类
+ */
+public class LocationInfo {
+
+    /**
+     * Every part defaults to "", so joining them into one string never prints null unless a field
+     * is reassigned.
+     */
+    public String country = "";
+    public String address = "";
+    public String province = "";
+    public String district = "";
+    public String city = "";
+    public String street = "";
+}

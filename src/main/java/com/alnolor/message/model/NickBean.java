@@ -1,0 +1,9 @@
+package com.alnolor.message.model;
+
+import com.alnolor.j_libs.net.bean.HttpResponse;
+
+public class NickBean extends HttpResponse {
+    public String nick;
+    public int sex;
+    public String avatar;
+}

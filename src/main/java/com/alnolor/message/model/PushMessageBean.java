@@ -1,0 +1,10 @@
+package com.alnolor.message.model;
+
+import com.alnolor.j_libs.net.bean.HttpResponse;
+
+public class PushMessageBean extends HttpResponse {
+    public int loveType;
+    public String text = "";
+    public long timer;
+    public String nick;
+}

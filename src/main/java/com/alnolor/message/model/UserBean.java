@@ -1,0 +1,8 @@
+package com.alnolor.message.model;
+
+import com.alnolor.data.beans.user.UserInfoBean;
+import com.alnolor.j_libs.net.bean.HttpResponse;
+
+public class UserBean extends HttpResponse {
+    public UserInfoBean user;
+}

@@ -1,0 +1,103 @@
+package com.alnolor.service;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alnolor.R;
+import com.alnolor.constant.ActionNames;
+import com.alnolor.data.chat.ChatListItem;
+import com.alnolor.utils.StringUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ChatListHandler extends Handler {
+
+	ChatListHandler(UpdateChatUserListService updatechatuserlistservice) {
+		service = updatechatuserlistservice;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		default:
+			break;
+
+		case 189: // '\275'
+			if (message.obj != null)
+				try {
+					JSONArray jsonarray = new JSONArray(message.obj.toString());
+					if (jsonarray.length() > 0) {
+						for (int i = 0; i < jsonarray.length(); i++) {
+							JSONObject jsonobject = jsonarray.getJSONObject(i);
+							ChatListItem chatitem = new ChatListItem();
+							chatitem.oid = jsonobject.optString("oid");
+							chatitem.groupId = jsonobject.optString("group_id");
+							// 有group_id的是群聊，否则是单聊
+							if (!StringUtils.isEmpty(chatitem.groupId)) {
+								chatitem.chatType = 1;
+								chatitem.avatar = jsonobject.optString("logo");
+								chatitem.name = jsonobject.optString("title");
+							} else {
+								chatitem.chatType = 0;
+								chatitem.avatar = jsonobject.optString("avatar");
+								chatitem.name = jsonobject.optString("nick");
+							}
+							int j = jsonobject.optInt("msgtype");
+							chatitem.sendTime = (new StringBuilder()).append(
+									jsonobject.optString("sendtime")).append(
+									"000").toString();
+							chatitem.status = 1;
+							chatitem.newCount = jsonobject.optInt("newcount");
+							switch (j) {
+							default:
+								break;
+
+							case 2: // '\002'
+							case 4: // '\004'
+								chatitem.lastMessage = service
+										.getString(R.string.voice_msg);
+								break;
+
+							case 0: // '\0'
+							case 1: // '\001'
+							case 6: // '\006'
+							case 7: // '\007'
+							case 8: // '\b'
+							case 9: // '\t'
+							case 10: // '\n'
+							case 11: // '\013'
+								chatitem.lastMessage = jsonobject.optString("content");
+								break;
+
+							case 3: // '\003'
+							case 5: // '\005'
+								chatitem.lastMessage = service.getString(R.string.image_msg);
+								break;
+							}
+
+							if (chatitem != null && chatitem.sendTime != null) {
+								service.chatManager.saveChatItem(
+										chatitem, chatitem.sendTime);
+							}
+							service.parseChatItem(jsonobject);
+						}
+
+						int k = service.chatManager
+								.getUnreadCount(ActionNames.UNREAD_COUNT_KEY);
+						Intent intent = new Intent();
+						intent.setAction(ActionNames.ACTION_UNREAD_COUNT);
+						intent.putExtra("count", k);
+						StringUtils.sendBroadcast(intent);
+					}
+				} catch (JSONException jsonexception) {
+					jsonexception.printStackTrace();
+				}
+			break;
+		}
+	}
+
+	final UpdateChatUserListService service;
+}

@@ -1,0 +1,32 @@
+package com.alnolor.ui.activity.broke;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alnolor.data.beans.BrokeContactUserInfoBean;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
+
+class WantContactItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final ProfileWantContactListActivity activity;
+
+    WantContactItemClickListener(ProfileWantContactListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // Item positions run one ahead of contactList, so they are shifted down by one. Position 0
+        // is clamped to the first contact. contactList must hold an entry at the shifted index.
+        i -= 1;
+        if (i < 0) {
+            i = 0;
+        }
+
+        BrokeContactUserInfoBean brokecontactuserinfobean = (BrokeContactUserInfoBean) activity.contactList.get(i);
+        Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);
+        intent.putExtra("uid", Long.valueOf(brokecontactuserinfobean.getCuid()));
+        activity.mContext.startActivity(intent);
+    }
+}

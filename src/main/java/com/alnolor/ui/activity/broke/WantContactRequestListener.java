@@ -1,0 +1,28 @@
+package com.alnolor.ui.activity.broke;
+
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+
+import java.util.HashMap;
+
+class WantContactRequestListener implements ImageLoaderManager.ResponseListener {
+
+    final ProfileWantContactListActivity activity;
+
+    WantContactRequestListener(ProfileWantContactListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(int i, Object obj) {
+        // Both outcomes go to the handler with the request code as what. Errors carry no object,
+        // so a failed request still reaches the handler with a null result.
+        activity.handler.sendMessage(activity.handler.obtainMessage(i, obj));
+    }
+
+    @Override
+    public void onError(int i, HashMap<String, Object> hashmap) {
+        activity.handler.sendMessage(activity.handler.obtainMessage(i));
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.alnolor.ui.activity.center;
+
+import com.alnolor.j_libs.managers.ImageLoaderManager.LoadListener;
+
+/**
+ * Load listener whose only effect is to dismiss the loading indicator when loading finishes or
+ * fails; progress is ignored.
+ */
+class DismissLoadingListener implements LoadListener {
+    final ProfileDetailEditActivity activity;
+
+    DismissLoadingListener(ProfileDetailEditActivity profiledetaileditactivity) {
+        activity = profiledetaileditactivity;
+    }
+
+    @Override
+    public void onError() {
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onLoading(long l, long l1, boolean flag) {
+    }
+
+    @Override
+    public void onfinishLoading(String s) {
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package com.alnolor.ui.activity.center;
+
+import com.alnolor.utils.DialogUtils;
+
+/**
+ * Ignores the dialog result; the stored host is never read.
+ */
+class EmptyCallbackOne implements DialogUtils.CallbackInterface {
+    final ProfileCenterHost host;
+
+    EmptyCallbackOne(ProfileCenterHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onCallBack(String s, String s1, String s2) {
+    }
+}

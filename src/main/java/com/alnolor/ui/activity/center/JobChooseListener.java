@@ -1,0 +1,21 @@
+package com.alnolor.ui.activity.center;
+
+import com.alnolor.ui.dialog.ScrollPickerDialog;
+import com.alnolor.utils.StringUtils;
+
+import java.util.List;
+
+class JobChooseListener implements ScrollPickerDialog.OnChooseListener {
+    final ProfileFieldClickListener outer;
+
+    JobChooseListener(ProfileFieldClickListener profilefieldclicklistener) {
+        outer = profilefieldclicklistener;
+    }
+
+    @Override
+    public void onChoose(List<String> list) {
+        // Only the first picked value is used. It is stored as an int, then the views refresh.
+        outer.activity.userInfo.job = StringUtils.toInt(list.get(0));
+        outer.activity.refreshViews();
+    }
+}

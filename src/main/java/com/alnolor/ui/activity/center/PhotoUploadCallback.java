@@ -1,0 +1,64 @@
+package com.alnolor.ui.activity.center;
+
+import com.alnolor.data.beans.PhotoInfoBean;
+import com.alnolor.data.cache.AppCache;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
+    final ProfileMainActivity activity;
+
+    PhotoUploadCallback(ProfileMainActivity profilemainactivity) {
+        activity = profilemainactivity;
+    }
+
+    @Override
+    public void onError() {
+        ToastUtils.showToast(activity.mContext, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25");
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onLoading(long l, long l1, boolean flag) {
+    }
+
+    /**
+     * Parses the upload reply. Loading is dismissed after every outcome, including JSON that fails
+     * to parse.
+     */
+    @Override
+    public void onfinishLoading(String s) {
+        int i;
+        String s1;
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            i = jsonobject.optInt("retcode");
+            s1 = jsonobject.optString("retmean");
+            if(i == 1) {
+                JSONObject jsonobject1 = jsonobject.optJSONObject("data");
+                PhotoInfoBean photoinfobean = new PhotoInfoBean();
+                photoinfobean.uid = AppCache.currentUser.uid;
+                // The key 300 fills url_small and the key 800 fills url.
+                photoinfobean.url_small = jsonobject1.optString("300");
+                photoinfobean.url = jsonobject1.optString("800");
+                photoinfobean.pid = jsonobject1.optString("pid");
+                photoinfobean.nick = AppCache.currentUser.nick;
+                // Upload time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
+                photoinfobean.uploadTime = System.currentTimeMillis() / 1000L;
+                // Inserted at index 0 so the new photo comes first in the list.
+                AppCache.currentUser.photoList.add(0, photoinfobean);
+                activity.refreshPhotoList();
+                activity.refreshPhotoPreview();
+                ToastUtils.showToast(activity.mContext, "\u56FE\u7247\u4E0A\u4F20\u6210\u529F");
+            } else if(i != -5) {
+                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25:").append(s1).toString());
+            }
+        }
+        catch(Exception exception) {
+            exception.printStackTrace();
+        }
+        activity.dismissLoading();
+    }
+}

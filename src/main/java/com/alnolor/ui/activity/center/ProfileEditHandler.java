@@ -1,0 +1,59 @@
+package com.alnolor.ui.activity.center;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alnolor.data.cache.UserCache;
+import com.alnolor.api.ServerRequests;
+import com.alnolor.ui.activity.find.NoFriendsActivity;
+import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
+import com.alnolor.utils.DialogUtils;
+import com.alnolor.utils.StringUtils;
+import com.alnolor.utils.UserSession;
+
+class ProfileEditHandler extends Handler {
+    final ProfileEditActivity activity;
+
+    ProfileEditHandler(ProfileEditActivity profileeditactivity) {
+        activity = profileeditactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch(message.what) {
+            // The "from" extra is set only for marriageStatus 2 or 3. For any other status it is
+            // left out.
+            case 162: {
+                activity.dismissLoading();
+                Intent intent1 = new Intent(activity.mContext, AddGroupMemebersActivity.class);
+                if(activity.userInfo.marriageStatus == 2)
+                    intent1.putExtra("from", "profile_marriage_for_help");
+                else
+                if(activity.userInfo.marriageStatus == 3)
+                    intent1.putExtra("from", "profile_marriage_for_card");
+                // The result comes back under ProfileMarriageInfoActivity.REQUEST_CODE.
+                activity.startActivityForResult(intent1, ProfileMarriageInfoActivity.REQUEST_CODE);
+                break;
+            }
+            case 166: {
+                // message.obj must be non-null, since toString is called on it.
+                int j = StringUtils.toInt(message.obj.toString());
+                // A count of zero or below opens NoFriendsActivity and makes no further request.
+                if(j <= 0) {
+                    DialogUtils.dismissDialog();
+                    Intent intent = new Intent(activity.mContext, NoFriendsActivity.class);
+                    activity.startActivity(intent);
+                    break;
+                }
+                // The count j is passed to the request and saved to the session. The reply goes to
+                // activity.handler.
+                ServerRequests.requestCode162Flagged((new StringBuilder()).append("").append(UserCache.user.uid).toString(), activity.handler, activity.mContext, 0, 2, 0, j, true);
+                UserSession.saveFriendCount(j);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.alnolor.ui.activity.center;
+
+import android.view.View;
+
+import com.alnolor.data.beans.TagsInfoBean;
+import com.alnolor.data.cache.AppCache;
+import com.alnolor.api.ServerRequests;
+
+class TagClickListener implements View.OnClickListener {
+    final ProfileMainActivity activity;
+    final TagsInfoBean tagInfo;
+
+    TagClickListener(ProfileMainActivity profilemainactivity, TagsInfoBean tagsinfobean) {
+        activity = profilemainactivity;
+        tagInfo = tagsinfobean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends a tag request for the current user with this listener's tid. The reply goes to
+        // activity.tagHandler.
+        ServerRequests.sendTagRequest(activity.mContext, "" + AppCache.currentUser.uid, tagInfo.tid, activity.tagHandler);
+    }
+}

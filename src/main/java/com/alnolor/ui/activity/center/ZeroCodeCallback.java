@@ -1,0 +1,22 @@
+package com.alnolor.ui.activity.center;
+
+import com.alnolor.utils.DialogUtils.DialogCallback;
+
+class ZeroCodeCallback implements DialogCallback {
+    final CommentClickListener outer;
+
+    ZeroCodeCallback(CommentClickListener commentclicklistener) {
+        outer = commentclicklistener;
+    }
+
+    /**
+     * The CommentClickListener is kept but unused here; s must be non-null, since equals is called
+     * on it.
+     */
+    @Override
+    public void onCallBack(String s, String s1, String s2) {
+        // option "0" triggers no action
+        if(s.equals("0")) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alnolor.ui.activity.message;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alnolor.utils.DialogUtils;
+
+/**
+ * Only what 182 is handled; any other message leaves the loading dialog showing.
+ */
+class GroupIntroHandler extends Handler {
+    final EditGroupIntroductionActivity activity;
+
+    GroupIntroHandler(EditGroupIntroductionActivity editgroupintroductionactivity) {
+        activity = editgroupintroductionactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+        default:
+            return;
+
+        case 182: // '\266'
+            DialogUtils.dismissLoading();
+            Intent intent = new Intent();
+            intent.putExtra("data", activity.groupInfo);
+            // -1 is RESULT_OK. The caller receives the edited groupInfo under "data".
+            activity.setResult(-1, intent);
+            activity.finish();
+            return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.alnolor.ui.activity.message;
+
+import com.alnolor.data.beans.ManageFriendsBean;
+import com.alnolor.api.ServerRequests;
+import com.alnolor.utils.DialogUtils;
+
+/**
+ * Confirms a member removal for the row captured at long-press time.
+ */
+class MemberDeleteCallback
+implements com.alnolor.utils.DialogUtils.DialogCallback {
+    final MemberLongClickListener owner;
+    final int position;
+
+
+    MemberDeleteCallback(MemberLongClickListener memberlongclicklistener, int i) {
+        owner = memberlongclicklistener;
+        position = i;
+    }
+
+    @Override
+    public void onCallBack(String s, String s1, String s2) {
+        // Only the answer "0" proceeds. selectedIndex records the row before the request so the
+        // reply can be matched to it.
+        if ("0".equals(s)) {
+            DialogUtils.showLoading(owner.activity.mContext, "\u52A0\u8F7D\u4E2D...");
+            owner.activity.selectedIndex = position;
+            ServerRequests.requestCode186(((ManageFriendsBean)owner.activity.members.get(position)).getUid(), owner.activity.groupId, owner.activity.handler, owner.activity.mContext);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.alnolor.ui.activity.message;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alnolor.data.beans.GroupsInfoBean;
+
+/**
+ * Opens ChatMainActivity for the tapped group, passing the group name as "nick" and its id as
+ * "group_id".
+ */
+class MyGroupItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final MyGroupActivity groupActivity;
+
+    MyGroupItemClickListener(MyGroupActivity mygroupactivity) {
+        groupActivity = mygroupactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        if (i < groupActivity.allGroups.size()) {
+            Intent intent = new Intent(groupActivity.mContext, ChatMainActivity.class);
+            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.displayGroups.get(i)).name);
+            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.displayGroups.get(i)).id);
+            groupActivity.startActivity(intent);
+        }
+    }
+}

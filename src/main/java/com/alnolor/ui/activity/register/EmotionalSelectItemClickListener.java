@@ -1,0 +1,39 @@
+package com.alnolor.ui.activity.register;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alnolor.data.beans.MarriageInfoBean;
+
+/**
+ * Keeps a single selection in the relationship-status list.
+ */
+class EmotionalSelectItemClickListener implements AdapterView.OnItemClickListener
+{
+    final EmotionalSelectActivity activity;
+
+    EmotionalSelectItemClickListener(EmotionalSelectActivity emotionalselectactivity)
+    {
+        activity = emotionalselectactivity;
+    }
+
+    @Override
+	public void onItemClick(AdapterView<?> av, View view, int position, long id)
+    {
+        // Only the tapped row gets status 1 and every other row gets 0. A position outside the
+        // list clears every row and leaves marriageStatus unchanged.
+        int j = 0;
+        for (int i = activity.marriageList.size(); j < i; j++)
+            if (position == j)
+            {
+                activity.marriageStatus = ((MarriageInfoBean) activity.marriageList.get(j)).id;
+                ((MarriageInfoBean) activity.marriageList.get(j)).status = 1;
+            } else
+            {
+                ((MarriageInfoBean) activity.marriageList.get(j)).status = 0;
+            }
+        
+        // Needed so the list redraws with the new status flags.
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package com.alnolor.ui.fragment.broke;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Reaching the last comment row asks the fragment for the next batch of comments.
+ */
+class BrokeDetailLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
+    final BrokeNewsDetailFragment fragment;
+
+    BrokeDetailLoadMoreListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+        super();
+        fragment = broke_news_detail_fragment;
+    }
+
+    @Override
+    public void onLastItemVisible() {
+        fragment.loadMoreComments();
+    }
+}

@@ -1,0 +1,23 @@
+package com.alnolor.ui.fragment.broke;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.alnolor.api.ServerRequests;
+
+class BrokeDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final BrokeNewsDetailFragment fragment;
+
+    BrokeDetailRefreshListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+        super();
+        fragment = broke_news_detail_fragment;
+    }
+
+    /**
+     * A pull re-requests the whole item by broId via requestCode276.
+     */
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        ServerRequests.requestCode276(fragment.handler, fragment.context, fragment.broId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.alnolor.ui.fragment.broke;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BrokeDetailTouchListener implements View.OnTouchListener {
+    final BrokeNewsDetailFragment fragment;
+
+    BrokeDetailTouchListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+        super();
+        fragment = broke_news_detail_fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent arg1) {
+        fragment.hideFaceLayer();
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.alnolor.ui.fragment.broke;
+
+import com.google.gson.reflect.TypeToken;
+import com.alnolor.data.beans.BrokeNewsBean;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the ArrayList<BrokeNewsBean> element type visible to Gson at runtime despite
+ * erasure.
+ */
+class ProfileMyBrokeListTypeToken extends TypeToken<ArrayList<BrokeNewsBean>> {
+
+    final ProfileMyBrokeFragment fragment;
+
+    ProfileMyBrokeListTypeToken(ProfileMyBrokeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

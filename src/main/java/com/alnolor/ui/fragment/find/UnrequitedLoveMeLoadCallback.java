@@ -1,0 +1,51 @@
+package com.alnolor.ui.fragment.find;
+
+import com.alnolor.data.beans.LoveMeBean;
+import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+
+import java.util.HashMap;
+
+/**
+ * Handles the response for loading Who-Love-Me data and appends the loaded users to the list.
+ */
+class UnrequitedLoveMeLoadCallback implements ImageLoaderManager.ResponseListener {
+
+    final UnrequitedLoveMeFragment fragment;
+
+    UnrequitedLoveMeLoadCallback(UnrequitedLoveMeFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(int tag, Object response) {
+        // Any exception is printed and swallowed. pageNo may already have advanced, and items
+        // added before the failure stay.
+        try {
+            HttpResponse loveMeResponse = (HttpResponse) response;
+            if(loveMeResponse.data != null){
+                // pageNo advances on any non-null data, even an empty page.
+                fragment.pageNo++;
+                LoveMeBean data = (LoveMeBean) loveMeResponse.data;
+
+                if (data.user.size() > 0) {
+                    int newCount = data.user.size();
+                    // first is the last existing index, or 0 when the list is empty: 10 items
+                    // gives 9.
+                    int first = fragment.items.size() <= 0 ? 0 : fragment.items.size() - 1;
+
+                    fragment.items.addAll(data.user);
+                    fragment.adapter.a(first, newCount);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Errors are ignored and the list is left unchanged.
+     */
+    @Override
+    public void onError(int tag, HashMap<String, Object> errMap) {}
+}

@@ -1,0 +1,30 @@
+package com.alnolor.ui.fragment.news;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alnolor.data.beans.NearbyUserInfoBean;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.utils.StringUtils;
+
+/**
+ * For views without a header, where position indexes users directly.
+ */
+class NearbyItemClickNoHeaderListener implements AdapterView.OnItemClickListener {
+    final NearbyMainFragment fragment;
+
+    NearbyItemClickNoHeaderListener(NearbyMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        NearbyUserInfoBean commu = fragment.users.get(position);
+
+        Intent intent = new Intent(fragment.context, ProfileViewActivity.class);
+        intent.putExtra("uid", StringUtils.longToString(commu.uid));
+        fragment.startActivity(intent);
+    }
+}
