@@ -446,5 +446,1882 @@ public final class R {
         public static final int input_search_phone_number=0x7f070158;
         public static final int input_search_phone_number_or_nick=0x7f070159;
         public static final int input_security_code=0x7f07015a;
+        public static final int str_age = 0x7f07029b;
+        public static final int str_agree = 0x7f07029c;
+        public static final int str_agreement = 0x7f07029d;
+        public static final int str_agreement_content = 0x7f07029e;
+        public static final int str_broke_FAQ = 0x7f07029f;
+        public static final int str_change_tag = 0x7f0702a0;
+        public static final int str_chat = 0x7f0702a1;
+        public static final int str_claim = 0x7f0702a2;
+        public static final int str_complete = 0x7f0702a3;
+        public static final int str_contact = 0x7f0702a4;
+        public static final int str_contacts = 0x7f0702a5;
+        public static final int str_copy = 0x7f0702a6;
+        public static final int str_countdown_title = 0x7f0702a7;
+        public static final int str_create = 0x7f0702a8;
+        public static final int str_default_introduce = 0x7f0702a9;
+        public static final int str_del = 0x7f0702aa;
+        public static final int str_edit = 0x7f0702ab;
+        public static final int str_edit_marriage = 0x7f0702ac;
+        public static final int str_emoji = 0x7f0702ad;
+        public static final int str_filter = 0x7f0702ae;
+        public static final int str_find = 0x7f0702af;
+        public static final int str_find_indirect_friends = 0x7f0702b0;
+        public static final int str_help_inlove = 0x7f0702b1;
+        public static final int str_ignore = 0x7f0702b2;
+        public static final int str_introduce = 0x7f0702b3;
+        public static final int str_invitation = 0x7f0702b4;
+        public static final int str_join = 0x7f0702b5;
+        public static final int str_man = 0x7f0702b6;
+        public static final int str_manage_friends = 0x7f0702b7;
+        public static final int str_member = 0x7f0702b8;
+        public static final int str_memory_not_enough = 0x7f0702b9;
+        public static final int str_message = 0x7f0702ba;
+        public static final int str_message_1 = 0x7f0702bb;
+        public static final int str_message_operation = 0x7f0702bc;
+        public static final int str_my_influence = 0x7f0702bd;
+        public static final int str_nick = 0x7f0702be;
+        public static final int str_no_external_memory = 0x7f0702bf;
+        public static final int str_no_file_can_not_play = 0x7f0702c0;
+        public static final int str_no_limit = 0x7f0702c1;
+        public static final int str_no_nearby_person = 0x7f0702c2;
+        public static final int str_not_install_sd_card = 0x7f0702c3;
+        public static final int str_ok_select = 0x7f0702c4;
+        public static final int str_password = 0x7f0702c5;
+        public static final int str_photo = 0x7f0702c6;
+        public static final int str_photo_small_error = 0x7f0702c7;
+        public static final int str_profile_card = 0x7f0702c8;
+        public static final int str_publish = 0x7f0702c9;
+        public static final int str_publishing = 0x7f0702ca;
+        public static final int str_qiutuodan = 0x7f0702cb;
+        public static final int str_qq = 0x7f0702cc;
+        public static final int str_qrcode_text_show = 0x7f0702cd;
+        public static final int str_refresh = 0x7f0702ce;
+        public static final int str_refuse = 0x7f0702cf;
+        public static final int str_refuse_claim = 0x7f0702d0;
+        public static final int str_register_phone_86 = 0x7f0702d1;
+        public static final int str_report = 0x7f0702d2;
+        public static final int str_reset = 0x7f0702d3;
+        public static final int str_save = 0x7f0702d4;
+        public static final int str_search = 0x7f0702d5;
+        public static final int str_search_hint = 0x7f0702d6;
+        public static final int str_search_nearby_tip = 0x7f0702d7;
+        public static final int str_send = 0x7f0702d8;
+        public static final int str_sex = 0x7f0702d9;
+        public static final int str_share = 0x7f0702da;
+        public static final int str_sign = 0x7f0702db;
+        public static final int str_sina_weibo = 0x7f0702dc;
+        public static final int str_single = 0x7f0702dd;
+        public static final int str_supplement = 0x7f0702de;
+        public static final int str_sure_send_again = 0x7f0702df;
+        public static final int str_tag = 0x7f0702e0;
+        public static final int str_tip = 0x7f0702e1;
+        public static final int str_unrequited_love = 0x7f0702e2;
+        public static final int str_unrequited_love_tip = 0x7f0702e3;
+        public static final int str_upload_photo_fail = 0x7f0702e4;
+        public static final int str_waiting = 0x7f0702e5;
+        public static final int str_weixin = 0x7f0702e6;
+        public static final int str_woman = 0x7f0702e7;
+        public static final int str_years = 0x7f0702e8;
+        public static final int supplement_now = 0x7f0702e9;
+        public static final int switch_mode_in_call = 0x7f0702ea;
+        public static final int switch_mode_normal = 0x7f0702eb;
+        public static final int sys_msg = 0x7f0702ec;
+        public static final int tb_munion_tip_download_prefix = 0x7f0702ed;
+        public static final int tencentweibo = 0x7f07007a;
+        public static final int the_first_friend = 0x7f0702ee;
+        /** 修改密码设置 */
+        public static final int titl_edit_pass_fail = 0x7f0702ef;
+        public static final int titl_edit_pass_suss = 0x7f0702f0;
+        public static final int titl_new_pass = 0x7f0702f1;
+        public static final int titl_new_pass_length_error = 0x7f0702f2;
+        public static final int titl_new_pass_noblank = 0x7f0702f3;
+        public static final int titl_new_pass_not_same = 0x7f0702f4;
+        public static final int titl_new_pass_repeat = 0x7f0702f5;
+        public static final int titl_new_pass_repeat_noblank = 0x7f0702f6;
+         public static final int titl_yzm_send_three = 0x7f0702f7;
+        public static final int to = 0x7f0702f8;
+        public static final int tumblr = 0x7f07007b;
+        public static final int twitter = 0x7f07007c;
+        public static final int umeng_common_action_cancel = 0x7f0700a5;
+        public static final int umeng_common_action_continue = 0x7f0700a6;
+        public static final int umeng_common_action_info_exist = 0x7f0700a7;
+        public static final int umeng_common_action_pause = 0x7f0700a8;
+        public static final int umeng_common_download_failed = 0x7f0700a9;
+        public static final int umeng_common_download_finish = 0x7f0700aa;
+        public static final int umeng_common_download_notification_prefix = 0x7f0700ab;
+        public static final int umeng_common_icon = 0x7f0702f9;
+        public static final int umeng_common_info_interrupt = 0x7f0700ac;
+        public static final int umeng_common_network_break_alert = 0x7f0700ad;
+        public static final int umeng_common_patch_finish = 0x7f0700ae;
+        public static final int umeng_common_pause_notification_prefix = 0x7f0700af;
+        public static final int umeng_common_silent_download_finish = 0x7f0700b0;
+        public static final int umeng_common_start_download_notification = 0x7f0700b1;
+        public static final int umeng_common_start_patch_notification = 0x7f0700b2;
+        public static final int unrequited_love_friends_count = 0x7f0702fa;
+        public static final int unrequited_love_tip = 0x7f0702fb;
+        public static final int update_fail_try_again = 0x7f0702fc;
+        public static final int upload_avatar = 0x7f0702fd;
+        public static final int upload_contact_complete_no_new_friend = 0x7f0702fe;
+        public static final int upload_now = 0x7f0702ff;
+        public static final int upload_photo_format_incorrect = 0x7f070300;
+        public static final int upload_successed = 0x7f070301;
+        public static final int use_login_button = 0x7f07007d;
+        public static final int util_date_format_day = 0x7f070302;
+        public static final int util_date_format_hour = 0x7f070303;
+        public static final int util_date_format_just = 0x7f070304;
+        public static final int util_date_format_minutes = 0x7f070305;
+        public static final int util_date_format_today = 0x7f070306;
+        public static final int valicode_is_getting = 0x7f070307;
+        public static final int valid_code_warning = 0x7f070308;
+        public static final int vertical_bar = 0x7f070309;
+        public static final int vkontakte = 0x7f07007e;
+        public static final int voice_msg = 0x7f07030a;
+        public static final int voice_switch_set_fail_try_again = 0x7f07030b;
+        public static final int website = 0x7f07007f;
+        public static final int wechat = 0x7f070080;
+        public static final int wechat_client_inavailable = 0x7f070081;
+        public static final int wechatfavorite = 0x7f070082;
+        public static final int wechatmoments = 0x7f070083;
+        public static final int weibo_oauth_regiseter = 0x7f070084;
+        public static final int weibo_upload_content = 0x7f070085;
+        public static final int welcome_register = 0x7f07030c;
+        public static final int whatsapp = 0x7f070086;
+        public static final int whether_show = 0x7f07030d;
+        public static final int whether_show_update_fail_try_again = 0x7f07030e;
+        public static final int wrong_pwd_enter_again = 0x7f07030f;
+        public static final int wrong_security_code = 0x7f070310;
+        public static final int xlistview_header_hint_loading = 0x7f070311;
+        public static final int yixin = 0x7f070087;
+        public static final int yixin_client_inavailable = 0x7f070088;
+        public static final int yixinmoments = 0x7f070089;
+        public static final int you_friend = 0x7f070312;
+        public static final int you_had_add_him_black = 0x7f070313;
+        public static final int you_indirect_friend = 0x7f070314;
+        public static final int you_must_select_one_friend = 0x7f070315;
+        public static final int youdao = 0x7f07008a;
+	}
+	public static final class raw {
+        public static final int beep = 0x7f050000;
+	}
+	public static final class menu {
+        public static final int main = 0x7f0c0000;
+        
+        public static final int menu_find_u_like = 0x7f0c0001;
+        public static final int menu_find_ulike_history = 0x7f0c0002;
+	}
+	public static final class layout {
+        public static final int activity_add_friend_by_phone_number = 0x7f030000;
+        
+        public static final int activity_add_friends = 0x7f030001;
+        
+        public static final int activity_add_group_members = 0x7f030002;
+        
+        public static final int activity_add_new_news_layout = 0x7f030003;
+        
+        public static final int activity_advertisement = 0x7f030004;
+        
+        public static final int activity_agreement = 0x7f030005;
+        
+        public static final int activity_app = 0x7f030006;
+        
+        public static final int activity_assistant_chat = 0x7f030007;
+        
+        public static final int activity_broke_f_a_q = 0x7f030008;
+        
+        public static final int activity_broke_news_detail = 0x7f030009;
+        
+        public static final int activity_capture = 0x7f03000a;
+        
+        public static final int activity_change_pwd = 0x7f03000b;
+        
+        public static final int activity_chat_main = 0x7f03000c;
+        
+        public static final int activity_contact = 0x7f03000d;
+        
+        public static final int activity_create_broke_the_news = 0x7f03000e;
+        
+        public static final int activity_disclose_comment = 0x7f03000f;
+        
+        public static final int activity_edit_friends_group = 0x7f030010;
+        
+        public static final int activity_edit_group_introduction = 0x7f030011;
+        
+        public static final int activity_edit_group_name = 0x7f030012;
+        
+        public static final int activity_edit_group_privilege = 0x7f030013;
+        
+        public static final int activity_emotional = 0x7f030014;
+        
+        public static final int activity_find = 0x7f030015;
+        
+        public static final int activity_find_indirect_friends = 0x7f030016;
+        
+        public static final int activity_find_u_like = 0x7f030017;
+        
+        public static final int activity_find_ulike_history = 0x7f030018;
+        
+        public static final int activity_friends_group = 0x7f030019;
+        
+        public static final int activity_group_settings = 0x7f03001a;
+        
+        public static final int activity_guide = 0x7f03001b;
+        
+        public static final int activity_image_scan = 0x7f03001c;
+        
+        public static final int activity_like_history_list = 0x7f03001d;
+        
+        public static final int activity_login = 0x7f03001e;
+        
+        public static final int activity_main_box = 0x7f03001f;
+        
+        public static final int activity_manage_friends = 0x7f030020;
+        
+        public static final int activity_message = 0x7f030021;
+        
+        public static final int activity_my_friends = 0x7f030022;
+        
+        public static final int activity_my_group = 0x7f030023;
+        
+        public static final int activity_news_detail = 0x7f030024;
+        
+        public static final int activity_news_look_auth_layout = 0x7f030025;
+        
+        public static final int activity_news_main = 0x7f030026;
+        
+        public static final int activity_news_main_friends = 0x7f030027;
+        
+        public static final int activity_news_main_news = 0x7f030028;
+        
+        public static final int activity_news_msg_layout = 0x7f030029;
+        
+        public static final int activity_no_friends = 0x7f03002a;
+        
+        public static final int activity_not_join_user = 0x7f03002b;
+        
+        public static final int activity_profile_album = 0x7f03002c;
+        
+        public static final int activity_profile_comment = 0x7f03002d;
+        
+        public static final int activity_profile_detail_edit = 0x7f03002e;
+        
+        public static final int activity_profile_edit = 0x7f03002f;
+        
+        public static final int activity_profile_group_detail = 0x7f030030;
+        
+        public static final int activity_profile_groups = 0x7f030031;
+        
+        public static final int activity_profile_influence_layout = 0x7f030032;
+        
+        public static final int activity_profile_main = 0x7f030033;
+        
+        public static final int activity_profile_marriage_info = 0x7f030034;
+        
+        public static final int activity_profile_marriage_license = 0x7f030035;
+        
+        public static final int activity_profile_my_disclose = 0x7f030036;
+        
+        public static final int activity_profile_news = 0x7f030037;
+        
+        public static final int activity_profile_photo_view = 0x7f030038;
+        
+        public static final int activity_profile_same_friends = 0x7f030039;
+        
+        public static final int activity_profile_signer = 0x7f03003a;
+        
+        public static final int activity_profile_tags = 0x7f03003b;
+        
+        public static final int activity_profile_tags_history = 0x7f03003c;
+        
+        public static final int activity_profile_tags_my = 0x7f03003d;
+        
+        public static final int activity_profile_user_disclose = 0x7f03003e;
+        
+        public static final int activity_profile_view = 0x7f03003f;
+        
+        public static final int activity_profile_want_contact_list = 0x7f030040;
+        
+        public static final int activity_register = 0x7f030041;
+        
+        public static final int activity_register_confirm = 0x7f030042;
+        
+        public static final int activity_register_user_info = 0x7f030043;
+        
+        public static final int activity_reset_password = 0x7f030044;
+        
+        public static final int activity_select_friends = 0x7f030045;
+        
+        public static final int activity_setting_about_us = 0x7f030046;
+        
+        public static final int activity_setting_black_list = 0x7f030047;
+        
+        public static final int activity_setting_change_mobile = 0x7f030048;
+        
+        public static final int activity_setting_find_pwd = 0x7f030049;
+        
+        public static final int activity_setting_main = 0x7f03004a;
+        
+        public static final int activity_setting_msg_warm = 0x7f03004b;
+        
+        public static final int activity_setting_my_qrcode = 0x7f03004c;
+        
+        public static final int activity_setting_open_platform = 0x7f03004d;
+        
+        public static final int activity_setting_privacy = 0x7f03004e;
+        
+        public static final int activity_setting_privacy_friend_and_chat = 0x7f03004f;
+        
+        public static final int activity_setting_security = 0x7f030050;
+        
+        public static final int activity_share_user_select = 0x7f030051;
+        
+        public static final int activity_sina_weibo_friends = 0x7f030052;
+        
+        public static final int activity_splash_layout = 0x7f030053;
+        
+        public static final int activity_supplement = 0x7f030054;
+        
+        public static final int activity_system_msg = 0x7f030055;
+        
+        public static final int activity_unread_system_msg = 0x7f030056;
+        
+        public static final int activity_unrequited_love = 0x7f030057;
+        
+        public static final int activity_upload_contact = 0x7f030058;
+        
+        public static final int activity_web_browser = 0x7f030059;
+        
+        public static final int chat_list_cell = 0x7f03005a;
+        
+        public static final int chat_main_item_add_friend = 0x7f03005b;
+        
+        public static final int contact_item = 0x7f03005c;
+        
+        public static final int crop_image_view = 0x7f03005d;
+        
+        public static final int cube_ptr_classic_default_header = 0x7f03005e;
+        
+        public static final int cube_ptr_simple_loading = 0x7f03005f;
+        
+        public static final int dialog_add_tag = 0x7f030060;
+        
+        public static final int dialog_adver_layout = 0x7f030061;
+        
+        public static final int dialog_alert_layout = 0x7f030062;
+        
+        public static final int dialog_alert_two_btn_layout = 0x7f030063;
+        
+        public static final int dialog_chat_help = 0x7f030064;
+        
+        public static final int dialog_chat_question = 0x7f030065;
+        
+        public static final int dialog_delete_bind_select = 0x7f030066;
+        
+        public static final int dialog_edit_text_layout = 0x7f030067;
+        
+        public static final int dialog_filter_friends = 0x7f030068;
+        
+        public static final int dialog_guide_layer = 0x7f030069;
+        
+        public static final int dialog_loading_new = 0x7f03006a;
+        
+        public static final int dialog_main_add = 0x7f03006b;
+        
+        public static final int dialog_menu_pop_layout = 0x7f03006c;
+        
+        public static final int dialog_nearby_filter_layout = 0x7f03006d;
+        
+        public static final int dialog_no_avatar_layout = 0x7f03006e;
+        
+        public static final int dialog_photo_manage = 0x7f03006f;
+        
+        public static final int dialog_photo_select = 0x7f030070;
+        
+        public static final int dialog_profile_map_other_user_layout = 0x7f030071;
+        
+        public static final int dialog_profile_map_user_info_layout = 0x7f030072;
+        
+        public static final int dialog_profile_menu_pop = 0x7f030073;
+        
+        public static final int dialog_profile_my_menu_pop_layout = 0x7f030074;
+        
+        public static final int dialog_prompt_layout = 0x7f030075;
+        
+        public static final int dialog_report_layout = 0x7f030076;
+        
+        public static final int dialog_right_top = 0x7f030077;
+        
+        public static final int dialog_scroll_picker = 0x7f030078;
+        
+        public static final int dialog_select_layout = 0x7f030079;
+        
+        public static final int dialog_select_photo_layout = 0x7f03007a;
+        
+        public static final int dialog_share_pop_layout = 0x7f03007b;
+        
+        public static final int dialog_show_market_layout = 0x7f03007c;
+        
+        public static final int dialog_stranger_warm_layout = 0x7f03007d;
+        
+        public static final int dialog_upload_avatar_tip = 0x7f03007e;
+        
+        public static final int dialog_upload_contacts = 0x7f03007f;
+        
+        public static final int dialog_upload_user_comment = 0x7f030080;
+        
+        public static final int dialog_web_menu_pop_layout = 0x7f030081;
+        
+        public static final int emotional_list_item = 0x7f030082;
+        
+        public static final int empty_layer = 0x7f030083;
+        
+        public static final int empty_layer_space = 0x7f030084;
+        
+        public static final int filter_indirect_friends = 0x7f030085;
+        
+        public static final int filter_indirect_item = 0x7f030086;
+        
+        public static final int filter_indirect_tag_item = 0x7f030087;
+        
+        public static final int filter_indirect_tag_selected_item = 0x7f030088;
+        
+        public static final int filter_indirect_tag_unlimit_item = 0x7f030089;
+        
+        public static final int find_friend_list_item = 0x7f03008a;
+        
+        public static final int footer_listview_layer = 0x7f03008b;
+        
+        public static final int fragment_act_main_layout = 0x7f03008c;
+        
+        public static final int fragment_broke_detail_photo = 0x7f03008d;
+        
+        public static final int fragment_broke_list = 0x7f03008e;
+        
+        public static final int fragment_broke_news_detail = 0x7f03008f;
+        
+        public static final int fragment_broke_the_news = 0x7f030090;
+        
+        public static final int fragment_disclose_main = 0x7f030091;
+        
+        public static final int fragment_my_unrequited_love = 0x7f030092;
+        
+        public static final int fragment_nearby_main = 0x7f030093;
+        
+        public static final int fragment_profile_my_disclose = 0x7f030094;
+        
+        public static final int fragment_recommend_user = 0x7f030095;
+        
+        public static final int fragment_unrequited_love_me = 0x7f030096;
+        
+        public static final int global_menu = 0x7f030097;
+        
+        public static final int global_viewpage_listview_layout = 0x7f030098;
+        
+        public static final int grid_child_item = 0x7f030099;
+        
+        public static final int grid_group_item = 0x7f03009a;
+        
+        public static final int group_manage_warm_layer = 0x7f03009b;
+        
+        public static final int guidenew_view = 0x7f03009c;
+        
+        public static final int header_broke_news_detail = 0x7f03009d;
+        
+        public static final int header_unrequited_love = 0x7f03009e;
+        
+        public static final int header_view_chat_unrequited_love = 0x7f03009f;
+        
+        public static final int image_scan_item = 0x7f0300a0;
+        
+        public static final int indirect_friends_num = 0x7f0300a1;
+        
+        public static final int influence_header_layout = 0x7f0300a2;
+        
+        public static final int inputbox_face_face_box = 0x7f0300a3;
+        
+        public static final int inputbox_face_img_box = 0x7f0300a4;
+        
+        public static final int inputbox_face_input_layout = 0x7f0300a5;
+        
+        public static final int inputbox_face_item = 0x7f0300a6;
+        
+        public static final int inputbox_face_relativelayout = 0x7f0300a7;
+        
+        public static final int inputbox_face_relativelayout_news = 0x7f0300a8;
+        
+        public static final int item_act_main_list_layout = 0x7f0300a9;
+        
+        public static final int item_add_photo = 0x7f0300aa;
+        
+        public static final int item_app = 0x7f0300ab;
+        
+        public static final int item_assistant_img = 0x7f0300ac;
+        
+        public static final int item_assistant_recommend_user = 0x7f0300ad;
+        
+        public static final int item_assistant_weather = 0x7f0300ae;
+        
+        public static final int item_auth_groups_layout = 0x7f0300af;
+        
+        public static final int item_auto_complete_contact = 0x7f0300b0;
+        
+        public static final int item_black_list_layout = 0x7f0300b1;
+        
+        public static final int item_broke_news_detail_show = 0x7f0300b2;
+        
+        public static final int item_broke_news_photo = 0x7f0300b3;
+        
+        public static final int item_chat_avatar = 0x7f0300b4;
+        
+        public static final int item_chat_question_option = 0x7f0300b5;
+        
+        public static final int item_chat_send_status = 0x7f0300b6;
+        
+        public static final int item_chat_text_receive = 0x7f0300b7;
+        
+        public static final int item_chat_text_send = 0x7f0300b8;
+        
+        public static final int item_chat_time = 0x7f0300b9;
+        
+        public static final int item_comment_layout = 0x7f0300ba;
+        
+        public static final int item_comment_list_layout = 0x7f0300bb;
+        
+        public static final int item_dialog_top_right = 0x7f0300bc;
+        
+        public static final int item_disclose_main_layout = 0x7f0300bd;
+        
+        public static final int item_disclose_main_layout_new = 0x7f0300be;
+        
+        public static final int item_disclose_user_comment = 0x7f0300bf;
+        
+        public static final int item_edit_group = 0x7f0300c0;
+        
+        public static final int item_find_indirect_friends = 0x7f0300c1;
+        
+        public static final int item_footer_view = 0x7f0300c2;
+        
+        public static final int item_friend = 0x7f0300c3;
+        
+        public static final int item_friends_group = 0x7f0300c4;
+        
+        public static final int item_group_member_avatar = 0x7f0300c5;
+        
+        public static final int item_group_privilege = 0x7f0300c6;
+        
+        public static final int item_groups_layout = 0x7f0300c7;
+        
+        public static final int item_image_upload_layout = 0x7f0300c8;
+        
+        public static final int item_image_upload_layout_small = 0x7f0300c9;
+        
+        public static final int item_imageview_layout = 0x7f0300ca;
+        
+        public static final int item_imageview_layout_small = 0x7f0300cb;
+        
+        public static final int item_influence_layout = 0x7f0300cc;
+        
+        public static final int item_invitation_weibo_friends = 0x7f0300cd;
+        
+        public static final int item_like_tag_layer = 0x7f0300ce;
+        
+        public static final int item_like_user_layout = 0x7f0300cf;
+        
+        public static final int item_love_me = 0x7f0300d0;
+        
+        public static final int item_manage_friend = 0x7f0300d1;
+        
+        public static final int item_market_list_layout = 0x7f0300d2;
+        
+        public static final int item_marriage_layout = 0x7f0300d3;
+        
+        public static final int item_message_list = 0x7f0300d4;
+        
+        public static final int item_more_layout = 0x7f0300d5;
+        
+        public static final int item_my_disclose_relation_layout = 0x7f0300d6;
+        
+        public static final int item_my_group = 0x7f0300d7;
+        
+        public static final int item_my_love = 0x7f0300d8;
+        
+        public static final int item_my_publish_disclose_layout = 0x7f0300d9;
+        
+        public static final int item_nearby_gridview = 0x7f0300da;
+        
+        public static final int item_nearby_listview = 0x7f0300db;
+        
+        public static final int item_news_detail_layout = 0x7f0300dc;
+        
+        public static final int item_news_friends_map_layout = 0x7f0300dd;
+        
+        public static final int item_news_list_photo_layout = 0x7f0300de;
+        
+        public static final int item_news_main_layout = 0x7f0300df;
+        
+        public static final int item_news_msg_layout = 0x7f0300e0;
+        
+        public static final int item_news_tag_layer = 0x7f0300e1;
+        
+        public static final int item_news_upload_photo_layout = 0x7f0300e2;
+        
+        public static final int item_photo_like_user = 0x7f0300e3;
+        
+        public static final int item_profile_album_list = 0x7f0300e4;
+        
+        public static final int item_profile_album_list_small = 0x7f0300e5;
+        
+        public static final int item_profile_comment_layout = 0x7f0300e6;
+        
+        public static final int item_profile_groups_layout = 0x7f0300e7;
+        
+        public static final int item_recomm_friends_layout = 0x7f0300e8;
+        
+        public static final int item_recommend_friends = 0x7f0300e9;
+        
+        public static final int item_recommend_friends_new = 0x7f0300ea;
+        
+        public static final int item_recommend_friends_small = 0x7f0300eb;
+        
+        public static final int item_report_list_info = 0x7f0300ec;
+        
+        public static final int item_same_friend_layout = 0x7f0300ed;
+        
+        public static final int item_search_user = 0x7f0300ee;
+        
+        public static final int item_setting_open_platform_layout = 0x7f0300ef;
+        
+        public static final int item_setting_privacy_layout = 0x7f0300f0;
+        
+        public static final int item_share_pop_gridview_layout = 0x7f0300f1;
+        
+        public static final int item_sort_list_checkbox = 0x7f0300f2;
+        
+        public static final int item_system_message = 0x7f0300f3;
+        
+        public static final int item_tag_add_layer = 0x7f0300f4;
+        
+        public static final int item_tag_layer = 0x7f0300f5;
+        
+        public static final int item_tags_history_layout = 0x7f0300f6;
+        
+        public static final int item_unrequited_love = 0x7f0300f7;
+        
+        public static final int item_user_disclose_main_layout = 0x7f0300f8;
+        
+        public static final int layout_broke_tab_btn = 0x7f0300f9;
+        
+        public static final int loading_layout = 0x7f0300fa;
+        
+        public static final int praise_rebroadcast_anim_layer = 0x7f0300fb;
+        
+        public static final int pull_to_refresh_header_horizontal = 0x7f0300fc;
+        
+        public static final int pull_to_refresh_header_vertical = 0x7f0300fd;
+        
+        public static final int second_layout = 0x7f0300fe;
+        
+        public static final int select_friends_item = 0x7f0300ff;
+        
+        public static final int setting_feedback_layout = 0x7f030100;
+        
+        public static final int share_user_select_pageview = 0x7f030101;
+        
+        public static final int show_image_activity = 0x7f030102;
+        
+        public static final int show_photo_view = 0x7f030103;
+        
+        public static final int swipeback_layout = 0x7f030104;
+        
+        public static final int toast_center_layout = 0x7f030105;
+        
+        public static final int toast_influence_layout = 0x7f030106;
+        
+        public static final int toast_layout = 0x7f030107;
+        
+        public static final int toast_result_layout = 0x7f030108;
+        
+        public static final int umeng_common_download_notification = 0x7f030109;
+        
+        public static final int umeng_update_dialog = 0x7f03010a;
+        
+        public static final int update_bar = 0x7f03010b;
+        
+        public static final int user_info_view = 0x7f03010c;
+        
+        public static final int view_recommend_warm_layout = 0x7f03010d;
+	}
+	public static final class id {
+        public static final int settingPrivacyTxt = 0x7f0b0544;
+        public static final int settingSecurityAccountInfo = 0x7f0b0293;
+        public static final int settingSecurityChangeMobileButton = 0x7f0b0296;
+        public static final int settingSecurityChangePwdButton = 0x7f0b0295;
+        public static final int settingSecurityFindPwdButton = 0x7f0b0294;
+        public static final int settingSecutiryButton = 0x7f0b026a;
+        public static final int settingUpdateButton = 0x7f0b0273;
+        public static final int setting_about_us_tv = 0x7f0b025a;
+        public static final int setting_feedback_write_box = 0x7f0b00e7;
+        public static final int setting_security_account_title = 0x7f0b0292;
+        public static final int setting_security_title = 0x7f0b0291;
+        public static final int setting_tags_edit_button = 0x7f0b01db;
+        public static final int shareMyFriendButton = 0x7f0b0297;
+        public static final int shareMyGroupButton = 0x7f0b0298;
+        public static final int shareUserPageviewListview = 0x7f0b056e;
+        public static final int share_dialog_response = 0x7f0b007a;
+        public static final int share_user_viewPager = 0x7f0b0299;
+        public static final int show_image_btn_submit = 0x7f0b0571;
+        public static final int show_image_ll_thumbnail = 0x7f0b0572;
+        public static final int show_image_rl_main = 0x7f0b056f;
+        public static final int show_image_rl_selected = 0x7f0b0570;
+        public static final int show_photo_bottomBox = 0x7f0b01f6;
+        public static final int show_photo_image = 0x7f0b0574;
+        public static final int show_photo_likebtn = 0x7f0b01fb;
+        public static final int show_photo_likenum = 0x7f0b01f8;
+        public static final int show_photo_likeusersbox = 0x7f0b01f9;
+        public static final int show_photo_progressbar = 0x7f0b0575;
+        public static final int show_photo_titleBox = 0x7f0b01f1;
+        public static final int show_photo_titleCenter = 0x7f0b01f5;
+        public static final int show_photo_titleLeftButton = 0x7f0b01f3;
+        public static final int show_photo_titleRightButton = 0x7f0b01f4;
+        public static final int show_photo_top_titlebox = 0x7f0b01f2;
+        public static final int show_photo_user_box = 0x7f0b01f7;
+        public static final int show_photo_userbox = 0x7f0b01fa;
+        public static final int show_photo_viewPager = 0x7f0b01f0;
+        public static final int sidebar = 0x7f0b025c;
+        public static final int sina_weibo_avatar = 0x7f0b048f;
+        public static final int sina_weibo_btn_invitation = 0x7f0b0490;
+        public static final int sina_weibo_friends_list = 0x7f0b029b;
+        public static final int sina_weibo_friends_size = 0x7f0b029a;
+        public static final int sina_weibo_nick = 0x7f0b0491;
+        public static final int sortCatalog = 0x7f0b052f;
+        public static final int sortListCk = 0x7f0b0547;
+        public static final int sortListTv = 0x7f0b0548;
+        public static final int spaceView = 0x7f0b01fd;
+        public static final int spd_tv_title = 0x7f0b034c;
+        public static final int spd_views = 0x7f0b034d;
+        public static final int splashImg = 0x7f0b029c;
+        public static final int splashLogo = 0x7f0b029d;
+        public static final int stranger_button_ok = 0x7f0b035d;
+        public static final int stranger_icon = 0x7f0b035a;
+        public static final int stranger_info = 0x7f0b035b;
+        public static final int stranger_info_desc = 0x7f0b035c;
+        public static final int supplement_btn_complete = 0x7f0b02a2;
+        public static final int supplement_btn_emotional = 0x7f0b0594;
+        public static final int supplement_btn_man = 0x7f0b0593;
+        public static final int supplement_btn_security_code = 0x7f0b02a0;
+        public static final int supplement_btn_woman = 0x7f0b0592;
+        public static final int supplement_input_phone_number = 0x7f0b029f;
+        public static final int supplement_input_security_code = 0x7f0b02a1;
+        public static final int supplement_scrollview = 0x7f0b029e;
+        public static final int supplement_user_icon = 0x7f0b0590;
+        public static final int supplement_user_nick = 0x7f0b0591;
+        public static final int swipe = 0x7f0b0576;
+        public static final int system_message_area = 0x7f0b0552;
+        public static final int system_message_btn_agree = 0x7f0b0550;
+        public static final int system_message_btn_box = 0x7f0b054e;
+        public static final int system_message_btn_refuse = 0x7f0b054f;
+        public static final int system_message_content_text = 0x7f0b0555;
+        public static final int system_message_group_apply = 0x7f0b0553;
+        public static final int system_message_list = 0x7f0b02a3;
+        public static final int system_message_mutual_friend = 0x7f0b0554;
+        public static final int system_message_nick = 0x7f0b054c;
+        public static final int system_message_nick1 = 0x7f0b054d;
+        public static final int system_message_no_data = 0x7f0b02a4;
+        public static final int system_message_thumbnail = 0x7f0b0551;
+        public static final int system_message_time = 0x7f0b054b;
+        public static final int system_message_user_avatar = 0x7f0b0549;
+        public static final int system_message_user_avatar1 = 0x7f0b054a;
+        public static final int tab1 = 0x7f0b007b;
+        public static final int tab2 = 0x7f0b007c;
+        public static final int tab3 = 0x7f0b007d;
+        public static final int tab4 = 0x7f0b007e;
+        public static final int tab5 = 0x7f0b007f;
+        public static final int tabhost = 0x7f0b0152;
+        public static final int tag1 = 0x7f0b0080;
+        public static final int tag2 = 0x7f0b0081;
+        public static final int tag3 = 0x7f0b0082;
+        public static final int tag4 = 0x7f0b0083;
+        public static final int tag5 = 0x7f0b0084;
+        public static final int tag_button_cancel = 0x7f0b0307;
+        public static final int tag_button_ok = 0x7f0b0308;
+        public static final int tag_dialog_layerbox = 0x7f0b0304;
+        public static final int tag_dialog_title = 0x7f0b0305;
+        public static final int tag_name_et = 0x7f0b0306;
+        public static final int third_platform_is_valid = 0x7f0b0085;
+        public static final int timeGuessingKjTime = 0x7f0b0086;
+        public static final int timeGuessingKjTime2 = 0x7f0b0087;
+        public static final int timeGuessingTzTime = 0x7f0b0088;
+        public static final int timeGuessingTzTime2 = 0x7f0b0089;
+        public static final int titleAvatar = 0x7f0b008a;
+        public static final int titleBox = 0x7f0b008b;
+        public static final int titleCenter = 0x7f0b056b;
+        public static final int titleLeftButton = 0x7f0b0569;
+        public static final int titleLeftImageButton = 0x7f0b008c;
+        public static final int titleLeftPadding = 0x7f0b00d3;
+        public static final int titleLeftTxt = 0x7f0b008d;
+        public static final int titleRightButton = 0x7f0b056a;
+        public static final int titleRightImageButton = 0x7f0b008e;
+        public static final int titleRightPadding = 0x7f0b00d4;
+        public static final int titleRightTxt = 0x7f0b008f;
+        public static final int title_arrow = 0x7f0b0090;
+        public static final int title_back = 0x7f0b0091;
+        public static final int title_bar = 0x7f0b0092;
+        public static final int title_layout = 0x7f0b0093;
+        public static final int title_right_img = 0x7f0b0094;
+        public static final int title_right_txt = 0x7f0b0095;
+        public static final int title_txt = 0x7f0b0096;
+        public static final int toast_center_box = 0x7f0b0577;
+        public static final int toast_influence_tv = 0x7f0b057a;
+        public static final int toast_layout_root = 0x7f0b057b;
+        public static final int toast_status_info = 0x7f0b0579;
+        public static final int toast_status_iv = 0x7f0b0578;
+        public static final int top_user_age = 0x7f0b03bd;
+        public static final int top_user_avatar = 0x7f0b03bb;
+        public static final int top_user_bg_hover = 0x7f0b03bf;
+        public static final int top_user_nick = 0x7f0b03bc;
+        public static final int top_user_tagsbox = 0x7f0b03be;
+        public static final int touchEventShowBox = 0x7f0b00ec;
+        public static final int tvForToast = 0x7f0b057c;
+        public static final int tvProcess = 0x7f0b058f;
+        public static final int tv_age = 0x7f0b0097;
+        public static final int tv_alert_title = 0x7f0b02f9;
+        public static final int tv_location = 0x7f0b0098;
+        public static final int tv_name = 0x7f0b0099;
+        public static final int tv_sex = 0x7f0b009a;
+        public static final int txt_1 = 0x7f0b009b;
+        public static final int txt_2 = 0x7f0b009c;
+        public static final int txt_3 = 0x7f0b009d;
+        public static final int txt_4 = 0x7f0b009e;
+        public static final int txt_5 = 0x7f0b009f;
+        public static final int txt_6 = 0x7f0b00a0;
+        public static final int umeng_common_icon_view = 0x7f0b057d;
+        public static final int umeng_common_notification = 0x7f0b0581;
+        public static final int umeng_common_notification_controller = 0x7f0b057e;
+        public static final int umeng_common_progress_bar = 0x7f0b0584;
+        public static final int umeng_common_progress_text = 0x7f0b0583;
+        public static final int umeng_common_rich_notification_cancel = 0x7f0b0580;
+        public static final int umeng_common_rich_notification_continue = 0x7f0b057f;
+        public static final int umeng_common_title = 0x7f0b0582;
+        public static final int umeng_update_content = 0x7f0b0588;
+        public static final int umeng_update_frame = 0x7f0b0585;
+        public static final int umeng_update_id_cancel = 0x7f0b058b;
+        public static final int umeng_update_id_check = 0x7f0b0589;
+        public static final int umeng_update_id_close = 0x7f0b0587;
+        public static final int umeng_update_id_ignore = 0x7f0b058c;
+        public static final int umeng_update_id_ok = 0x7f0b058a;
+        public static final int umeng_update_wifi_indicator = 0x7f0b0586;
+        public static final int unread_system_msg_ignore_btn = 0x7f0b02a7;
+        public static final int unread_system_msg_left_btn = 0x7f0b02a6;
+        public static final int unread_system_msg_right_btn = 0x7f0b02a8;
+        public static final int unread_system_msg_title = 0x7f0b02a5;
+        public static final int unrequited_love_btn_submit = 0x7f0b02aa;
+        public static final int unrequited_love_empty_view = 0x7f0b02ac;
+        public static final int unrequited_love_friends_count = 0x7f0b03f7;
+        public static final int unrequited_love_list = 0x7f0b02a9;
+        public static final int unrequited_love_me_box = 0x7f0b03f5;
+        public static final int unrequited_love_selected = 0x7f0b02ab;
+        public static final int unrequited_my_love_box = 0x7f0b03f6;
+        public static final int upload_btn_give_up = 0x7f0b02ae;
+        public static final int upload_contact_btn = 0x7f0b02ad;
+        public static final int voiceLayer = 0x7f0b00e9;
+        public static final int vpMain = 0x7f0b013f;
+        public static final int warmLayerCloseButton = 0x7f0b017b;
+        public static final int webMenuEditBtn = 0x7f0b0369;
+        public static final int webMenuShareBtn = 0x7f0b0368;
+        public static final int web_browser = 0x7f0b02af;
+        public static final int webview = 0x7f0b00a1;
+        public static final int wv_city = 0x7f0b0353;
+        public static final int wv_day = 0x7f0b0351;
+        public static final int wv_month = 0x7f0b0350;
+        public static final int wv_province = 0x7f0b0352;
+        public static final int wv_single = 0x7f0b034e;
+        public static final int wv_year = 0x7f0b034f;
+	}
+	public static final class drawable {
+        public static final int _pointer = 0x7f020000;
+        public static final int action_error = 0x7f020001;
+        public static final int action_ok = 0x7f020002;
+        public static final int addphoto_frame = 0x7f020003;
+        public static final int amp1 = 0x7f020004;
+        public static final int amp2 = 0x7f020005;
+        public static final int amp3 = 0x7f020006;
+        public static final int amp4 = 0x7f020007;
+        public static final int amp5 = 0x7f020008;
+        public static final int app_icon = 0x7f020009;
+        public static final int assistant_chat_receive_rounded_bg = 0x7f02000a;
+        public static final int auth_follow_cb_chd = 0x7f02000b;
+        public static final int auth_follow_cb_unc = 0x7f02000c;
+        public static final int auth_title_back = 0x7f02000d;
+        public static final int background_ad_btn = 0x7f02000e;
+        public static final int background_blue_border_globalcolor_bg = 0x7f02000f;
+        public static final int background_boder_circule_globalcolor_bg = 0x7f020010;
+        public static final int background_boder_circule_whitecolor_bg = 0x7f020011;
+        public static final int background_bottom_border = 0x7f020012;
+        public static final int background_bottom_border2 = 0x7f020013;
+        public static final int background_bottom_globalcolor_border_white_bg = 0x7f020014;
+        public static final int background_bottomleftright_circule_blue_bg = 0x7f020015;
+        public static final int background_bottomleftright_circule_globalcolor_bg = 0x7f020016;
+        public static final int background_bottomleftright_circule_gray_bg = 0x7f020017;
+        public static final int background_button_app_download = 0x7f020018;
+        public static final int background_checkbox = 0x7f020019;
+        public static final int background_circule_blue_bg = 0x7f02001a;
+        public static final int background_circule_bluemain_bg = 0x7f02001b;
+        public static final int background_circule_globalcolor_bg = 0x7f02001c;
+        public static final int background_circule_gray_bg = 0x7f02001d;
+        public static final int background_globalcolor_border_globalcolor_bg = 0x7f02001e;
+        public static final int background_globalcolor_border_gray_bg = 0x7f02001f;
+        public static final int background_globalcolor_border_white_bg = 0x7f020020;
+        public static final int background_leftbottom_circule_blue_bg = 0x7f020021;
+        public static final int background_leftbottom_circule_globalcolor_bg = 0x7f020022;
+        public static final int background_leftbottom_circule_white_bg = 0x7f020023;
+        public static final int background_lefttopbottom_circule_blue_bg = 0x7f020024;
+        public static final int background_lefttopbottom_circule_white_bg = 0x7f020025;
+        public static final int background_lefttopright_border_gray_white_bg = 0x7f020026;
+        public static final int background_list_divider_left = 0x7f020027;
+        public static final int background_list_divider_left_right = 0x7f020028;
+        public static final int background_menu = 0x7f020029;
+        public static final int background_rightbottom_circule_blue_bg = 0x7f02002a;
+        public static final int background_rightbottom_circule_globalcolor_bg = 0x7f02002b;
+        public static final int background_rightbottom_circule_white_bg = 0x7f02002c;
+        public static final int background_righttopbottom_circule_blue_bg = 0x7f02002d;
+        public static final int background_righttopbottom_circule_white_bg = 0x7f02002e;
+        public static final int background_send_image_msg = 0x7f02002f;
+        public static final int background_tab_button = 0x7f020030;
+        public static final int background_tab_button_add = 0x7f020031;
+        public static final int background_tab_button_center = 0x7f020032;
+        public static final int background_tab_button_find = 0x7f020033;
+        public static final int background_tab_button_msg = 0x7f020034;
+        public static final int background_tab_button_news = 0x7f020035;
+        public static final int background_text_border = 0x7f020036;
+        public static final int background_top_border = 0x7f020037;
+        public static final int background_top_bottom_border = 0x7f020038;
+        public static final int background_top_globalcolor_border_white_bg = 0x7f020039;
+        public static final int background_topbottom_globalcolor_border_global_bg = 0x7f02003a;
+        public static final int background_topbottom_globalcolor_border_gray_bg = 0x7f02003b;
+        public static final int background_topbottom_globalcolor_border_white_bg = 0x7f02003c;
+        public static final int background_topleftright_circule_blue_bg = 0x7f02003d;
+        public static final int background_topleftright_circule_globalcolor_bg = 0x7f02003e;
+        public static final int background_transparent_gray = 0x7f02003f;
+        public static final int bg_act = 0x7f020040;
+        public static final int bg_ad_dialog = 0x7f020041;
+        public static final int bg_add_normal = 0x7f020042;
+        public static final int bg_add_photo = 0x7f020043;
+        public static final int bg_add_press = 0x7f020044;
+        public static final int bg_app_download_pressed = 0x7f020045;
+        public static final int bg_auth_new = 0x7f020046;
+        public static final int bg_avatar = 0x7f020047;
+        public static final int bg_avatar_global = 0x7f020048;
+        public static final int bg_avatar_small = 0x7f020049;
+        public static final int bg_avatar_small_select = 0x7f02004a;
+        public static final int bg_blue_rect = 0x7f02004b;
+        public static final int bg_border_dialog = 0x7f02004c;
+        public static final int bg_broke_imgdesc = 0x7f02004d;
+        public static final int bg_broke_news_add_friend = 0x7f02004e;
+        public static final int bg_broke_photo = 0x7f02004f;
+        public static final int bg_broke_tab = 0x7f020050;
+        public static final int bg_btn_filiter = 0x7f020051;
+        public static final int bg_btn_sex = 0x7f020052;
+        public static final int bg_button_bottom_circule_white = 0x7f020053;
+        public static final int bg_button_leftbottom_circule = 0x7f020054;
+        public static final int bg_button_leftbottom_circule_white = 0x7f020055;
+        public static final int bg_button_rightbottom_circule = 0x7f020056;
+        public static final int bg_button_rightbottom_circule_white = 0x7f020057;
+        public static final int bg_cancel_like = 0x7f020058;
+        public static final int bg_cancel_send_voice_msg = 0x7f020059;
+        public static final int bg_center_normal = 0x7f02005a;
+        public static final int bg_center_press = 0x7f02005b;
+        public static final int bg_chat_send_voice = 0x7f02005c;
+        public static final int bg_circule_bottomleftright_whitebg = 0x7f02005d;
+        public static final int bg_circule_white = 0x7f02005e;
+        public static final int bg_close_line = 0x7f02005f;
+        public static final int bg_contact_add_friend = 0x7f020060;
+        public static final int bg_contact_chat = 0x7f020061;
+        public static final int bg_create_broke = 0x7f020062;
+        public static final int bg_create_group_avatar = 0x7f020063;
+        public static final int bg_create_news = 0x7f020064;
+        public static final int bg_filter_conditions_normal = 0x7f020065;
+        public static final int bg_filter_conditions_pressed = 0x7f020066;
+        public static final int bg_find_normal = 0x7f020067;
+        public static final int bg_find_press = 0x7f020068;
+        public static final int bg_find_u_like = 0x7f020069;
+        public static final int bg_friends_map = 0x7f02006a;
+        public static final int bg_guess_hover = 0x7f02006b;
+        public static final int bg_guess_like_guide = 0x7f02006c;
+        public static final int bg_guess_num = 0x7f02006d;
+        public static final int bg_guess_profile_top = 0x7f02006e;
+        public static final int bg_influence = 0x7f02006f;
+        public static final int bg_influence_other = 0x7f020070;
+        public static final int bg_invite = 0x7f020071;
+        public static final int bg_item_broke_news_comment = 0x7f020072;
+        public static final int bg_item_broke_news_last_comment = 0x7f020073;
+        public static final int bg_like_have = 0x7f020074;
+        public static final int bg_like_no = 0x7f020075;
+        public static final int bg_like_normal = 0x7f020076;
+        public static final int bg_like_pressed = 0x7f020077;
+        public static final int bg_main_add_dialog = 0x7f020078;
+        public static final int bg_map_profile = 0x7f020079;
+        public static final int bg_menu_normal = 0x7f02007a;
+        public static final int bg_menu_press = 0x7f02007b;
+        public static final int bg_middle_item = 0x7f02007c;
+        public static final int bg_msg_normal = 0x7f02007d;
+        public static final int bg_msg_press = 0x7f02007e;
+        public static final int bg_nearby_female = 0x7f02007f;
+        public static final int bg_nearby_male = 0x7f020080;
+        public static final int bg_new_msg = 0x7f020081;
+        public static final int bg_new_msg_tip = 0x7f020082;
+        public static final int bg_news_main_top = 0x7f020083;
+        public static final int bg_news_normal = 0x7f020084;
+        public static final int bg_news_press = 0x7f020085;
+        public static final int bg_praise_comment = 0x7f020086;
+        public static final int bg_profile_menu = 0x7f020087;
+        public static final int bg_profile_top_new = 0x7f020088;
+        public static final int bg_recive_img_msg = 0x7f020089;
+        public static final int bg_recive_text_msg = 0x7f02008a;
+        public static final int bg_recom = 0x7f02008b;
+        public static final int bg_round_corners_touming = 0x7f02008c;
+        public static final int bg_search_menu = 0x7f02008d;
+        public static final int bg_security_normal = 0x7f02008e;
+        public static final int bg_security_pressed = 0x7f02008f;
+        public static final int bg_select_line = 0x7f020090;
+        public static final int bg_send_img_msg = 0x7f020091;
+        public static final int bg_send_text_msg = 0x7f020092;
+        public static final int bg_setting_off = 0x7f020093;
+        public static final int bg_setting_on = 0x7f020094;
+        public static final int bg_tab_blue_line = 0x7f020095;
+        public static final int bg_tab_trans_line = 0x7f020096;
+        public static final int bg_tag_disabled = 0x7f020097;
+        public static final int bg_tag_hot = 0x7f020098;
+        public static final int bg_tag_normal = 0x7f020099;
+        public static final int bg_tag_num_disabled = 0x7f02009a;
+        public static final int bg_tag_num_hot = 0x7f02009b;
+        public static final int bg_tag_num_normal = 0x7f02009c;
+        public static final int bg_tag_right = 0x7f02009d;
+        public static final int bg_toast = 0x7f02009e;
+        public static final int bg_top_circule = 0x7f02009f;
+        public static final int bg_topic_right = 0x7f0200a0;
+        public static final int bg_unlike_normal = 0x7f0200a1;
+        public static final int bg_unlike_pressed = 0x7f0200a2;
+        public static final int bg_unselect_line = 0x7f0200a3;
+        public static final int bg_upload_avatar = 0x7f0200a4;
+        public static final int bg_user_get = 0x7f0200a5;
+        public static final int bg_user_get_status = 0x7f0200a6;
+        public static final int bg_user_send = 0x7f0200a7;
+        public static final int bottle_receiver_voice_node_playing001 = 0x7f0200a8;
+        public static final int bottle_receiver_voice_node_playing002 = 0x7f0200a9;
+        public static final int bottle_receiver_voice_node_playing003 = 0x7f0200aa;
+        public static final int broke_news_left_btn = 0x7f0200ab;
+        public static final int broke_news_right_btn = 0x7f0200ac;
+        public static final int btn_add_friend_bg = 0x7f0200ad;
+        public static final int btn_all_select = 0x7f0200ae;
+        public static final int btn_all_unselect = 0x7f0200af;
+        public static final int btn_back_nor = 0x7f0200b0;
+        public static final int btn_broke_news_add_photo = 0x7f0200b1;
+        public static final int btn_cancel_back = 0x7f0200b2;
+        public static final int btn_female_select = 0x7f0200b3;
+        public static final int btn_female_unselect = 0x7f0200b4;
+        public static final int btn_get_security_code_bg = 0x7f0200b5;
+        public static final int btn_male_select = 0x7f0200b6;
+        public static final int btn_male_unselect = 0x7f0200b7;
+        public static final int btn_show_password_bg = 0x7f0200b8;
+        public static final int button_allsex_radio = 0x7f0200b9;
+        public static final int button_blue_gray_bg = 0x7f0200ba;
+        public static final int button_chat_question_option_bg_blue = 0x7f0200bb;
+        public static final int button_chat_question_option_bg_green = 0x7f0200bc;
+        public static final int button_chat_question_option_bg_red = 0x7f0200bd;
+        public static final int button_chat_question_option_bg_yellow = 0x7f0200be;
+        public static final int button_chat_question_option_blue = 0x7f0200bf;
+        public static final int button_chat_question_option_green = 0x7f0200c0;
+        public static final int button_chat_question_option_red = 0x7f0200c1;
+        public static final int button_chat_question_option_yellow = 0x7f0200c2;
+        public static final int button_chat_voice = 0x7f0200c3;
+        public static final int button_dialog_blue = 0x7f0200c4;
+        public static final int button_dialog_bottom_circular = 0x7f0200c5;
+        public static final int button_dialog_circular = 0x7f0200c6;
+        public static final int button_dialog_leftbottom_circule = 0x7f0200c7;
+        public static final int button_dialog_leftbottom_white_circule = 0x7f0200c8;
+        public static final int button_dialog_no_circular = 0x7f0200c9;
+        public static final int button_dialog_rightbottom_circule = 0x7f0200ca;
+        public static final int button_dialog_rightbottom_white_circule = 0x7f0200cb;
+        public static final int button_dialog_top_circular = 0x7f0200cc;
+        public static final int button_female_radio = 0x7f0200cd;
+        public static final int button_gray_border_white_gray_bg = 0x7f0200ce;
+        public static final int button_guess_like = 0x7f0200cf;
+        public static final int button_guess_unlike = 0x7f0200d0;
+        public static final int button_icon_add_friends = 0x7f0200d1;
+        public static final int button_icon_chat = 0x7f0200d2;
+        public static final int button_icon_help_marriage = 0x7f0200d3;
+        public static final int button_icon_out_single = 0x7f0200d4;
+        public static final int button_left_bg_normal = 0x7f0200d5;
+        public static final int button_left_bg_press = 0x7f0200d6;
+        public static final int button_left_normal = 0x7f0200d7;
+        public static final int button_left_pressed = 0x7f0200d8;
+        public static final int button_lefttopbottom_circule = 0x7f0200d9;
+        public static final int button_like = 0x7f0200da;
+        public static final int button_male_radio = 0x7f0200db;
+        public static final int button_profile_tab = 0x7f0200dc;
+        public static final int button_profile_tab_help = 0x7f0200dd;
+        public static final int button_radio = 0x7f0200de;
+        public static final int button_right_bg_normal = 0x7f0200df;
+        public static final int button_right_bg_press = 0x7f0200e0;
+        public static final int button_right_normal = 0x7f0200e1;
+        public static final int button_right_pressed = 0x7f0200e2;
+        public static final int button_righttopbottom_circule = 0x7f0200e3;
+        public static final int button_sendimgmsg = 0x7f0200e4;
+        public static final int button_sendmsg = 0x7f0200e5;
+        public static final int button_setting = 0x7f0200e6;
+        public static final int button_status_txtcolor = 0x7f0200e7;
+        public static final int button_sync_album = 0x7f0200e8;
+        public static final int button_tab_bg = 0x7f0200e9;
+        public static final int button_use_now = 0x7f0200ea;
+		public static final int tb_munion_item_selector = 0x7f0202a7;
+		public static final int text_color_btn_sex = 0x7f0202a8;
+		public static final int textfield_bg = 0x7f0202a9;
+		public static final int textfield_bg_focused = 0x7f0202aa;
+		public static final int tips_arrow_down = 0x7f0202ab;
+		public static final int tips_arrow_up = 0x7f0202ac;
+		public static final int title_back = 0x7f0202ad;
+		public static final int title_right_text_selector = 0x7f0202ae;
+		public static final int title_shadow = 0x7f0202af;
+		public static final int umeng_common_gradient_green = 0x7f0202b0;
+		public static final int umeng_common_gradient_orange = 0x7f0202b1;
+		public static final int umeng_common_gradient_red = 0x7f0202b2;
+		public static final int umeng_update_btn_check_off_focused_holo_light = 0x7f0202b3;
+		public static final int umeng_update_btn_check_off_holo_light = 0x7f0202b4;
+		public static final int umeng_update_btn_check_off_pressed_holo_light = 0x7f0202b5;
+		public static final int umeng_update_btn_check_on_focused_holo_light = 0x7f0202b6;
+		public static final int umeng_update_btn_check_on_holo_light = 0x7f0202b7;
+		public static final int umeng_update_btn_check_on_pressed_holo_light = 0x7f0202b8;
+		public static final int umeng_update_button_cancel_bg_focused = 0x7f0202b9;
+		public static final int umeng_update_button_cancel_bg_normal = 0x7f0202ba;
+		public static final int umeng_update_button_cancel_bg_selector = 0x7f0202bb;
+		public static final int umeng_update_button_cancel_bg_tap = 0x7f0202bc;
+		public static final int umeng_update_button_check_selector = 0x7f0202bd;
+		public static final int umeng_update_button_close_bg_selector = 0x7f0202be;
+		public static final int umeng_update_button_ok_bg_focused = 0x7f0202bf;
+		public static final int umeng_update_button_ok_bg_normal = 0x7f0202c0;
+		public static final int umeng_update_button_ok_bg_selector = 0x7f0202c1;
+		public static final int umeng_update_button_ok_bg_tap = 0x7f0202c2;
+		public static final int umeng_update_close_bg_normal = 0x7f0202c3;
+		public static final int umeng_update_close_bg_tap = 0x7f0202c4;
+		public static final int umeng_update_dialog_bg = 0x7f0202c5;
+		public static final int umeng_update_title_bg = 0x7f0202c6;
+		public static final int umeng_update_wifi_disable = 0x7f0202c7;
+		public static final int unfollow_btn_selecter = 0x7f0202c8;
+		public static final int voice_rcd_hint = 0x7f0202c9;
+		public static final int wait_bar = 0x7f0202ca;
+		public static final int wheel_val = 0x7f0202cb;
+		public static final int white_point = 0x7f0202cc;
+		public static final int xiaoxi_liaotian_btn_bg_yuyin = 0x7f0202cd;
+		public static final int xiaoxi_liaotian_btn_bg_yuyin_pressed = 0x7f0202ce;
+		public static final int xiaoxi_liaotian_btn_fabuzhaopian = 0x7f0202cf;
+		public static final int xiaoxi_liaotian_btn_fabuzhaopian_pressed = 0x7f0202d0;
+		public static final int xiaoxi_liaotian_btn_fasong = 0x7f0202d1;
+		public static final int xiaoxi_liaotian_btn_fasong_pressed = 0x7f0202d2;
+		public static final int yo_yo = 0x7f0202d3;
+		public static final int yx_bg_circule_bottom_whitebg = 0x7f0202d4;
+		public static final int yx_bg_circule_grayborder_graybg = 0x7f0202d5;
+		public static final int yx_bg_circule_grayborder_whitebg = 0x7f0202d6;
+		public static final int yx_bg_circule_whitebg = 0x7f0202d7;
+		public static final int yx_item_bg_circule_border = 0x7f0202d8;
+	}
+	public static final class dimen {
+		public static final int actionbar_vertival_padding = 0x7f0606f1;
+		public static final int activity_horizontal_margin = 0x7f0606f0;
+		public static final int activity_vertical_margin = 0x7f0606f2;
+		public static final int header_footer_left_right_padding = 0x7f0606f3;
+		public static final int header_footer_top_bottom_padding = 0x7f0606f4;
+		public static final int indicator_corner_radius = 0x7f0606f5;
+		public static final int indicator_internal_padding = 0x7f0606f6;
+		public static final int indicator_right_padding = 0x7f0606f7;
+		public static final int item_touch_helper_max_drag_scroll_per_frame = 0x7f0606f8;
+		public static final int item_touch_helper_swipe_escape_max_velocity = 0x7f0606f9;
+		public static final int item_touch_helper_swipe_escape_velocity = 0x7f0606fa;
+		public static final int text_button_big = 0x7f0606fb;
+		public static final int text_normal = 0x7f0606fc;
+		public static final int text_normal10 = 0x7f0606fd;
+		public static final int text_normal11 = 0x7f0606fe;
+		public static final int text_normal12 = 0x7f0606ff;
+		public static final int text_normal13 = 0x7f060700;
+		public static final int text_normal14 = 0x7f060701;
+		public static final int text_normal15 = 0x7f060702;
+		public static final int text_normal16 = 0x7f060703;
+		public static final int text_normal17 = 0x7f060704;
+		public static final int text_normal20 = 0x7f060705;
+		public static final int text_normal22 = 0x7f060706;
+		public static final int text_normal24 = 0x7f060707;
+		public static final int text_small = 0x7f060708;
+		public static final int text_tags = 0x7f060709;
+		public static final int text_title_big = 0x7f06070a;
+		public static final int text_topNav_center = 0x7f06070b;
+		public static final int text_topNav_left_right = 0x7f06070c;
+		public static final int tsize10 = 0x7f06070d;
+		public static final int tsize12 = 0x7f06070e;
+		public static final int tsize13 = 0x7f06070f;
+		public static final int tsize14 = 0x7f060710;
+		public static final int tsize15 = 0x7f060711;
+		public static final int tsize16 = 0x7f060712;
+		public static final int tsize17 = 0x7f060713;
+		public static final int tsize18 = 0x7f060714;
+		public static final int tsize19 = 0x7f060715;
+		public static final int tsize20 = 0x7f060716;
+		public static final int tsize21 = 0x7f060717;
+		public static final int tsize22 = 0x7f060718;
+		public static final int tsize23 = 0x7f060719;
+		public static final int tsize24 = 0x7f06071a;
+		public static final int tsize26 = 0x7f06071b;
+		public static final int tsize9 = 0x7f06071c;
+		public static final int x1 = 0x7f060000;
+		public static final int x10 = 0x7f060001;
+		public static final int x100 = 0x7f060002;
+		public static final int x101 = 0x7f060003;
+		public static final int x102 = 0x7f060004;
+		public static final int x103 = 0x7f060005;
+		public static final int x104 = 0x7f060006;
+		public static final int x105 = 0x7f060007;
+		public static final int x106 = 0x7f060008;
+		public static final int x107 = 0x7f060009;
+		public static final int x108 = 0x7f06000a;
+		public static final int x109 = 0x7f06000b;
+		public static final int x11 = 0x7f06000c;
+		public static final int x110 = 0x7f06000d;
+		public static final int x111 = 0x7f06000e;
+		public static final int x112 = 0x7f06000f;
+		public static final int x113 = 0x7f060010;
+		public static final int x114 = 0x7f060011;
+		public static final int x115 = 0x7f060012;
+		public static final int x116 = 0x7f060013;
+		public static final int x117 = 0x7f060014;
+		public static final int x118 = 0x7f060015;
+		public static final int x119 = 0x7f060016;
+		public static final int x12 = 0x7f060017;
+		public static final int x120 = 0x7f060018;
+		public static final int x121 = 0x7f060019;
+		public static final int x122 = 0x7f06001a;
+		public static final int x123 = 0x7f06001b;
+		public static final int x124 = 0x7f06001c;
+		public static final int x125 = 0x7f06001d;
+		public static final int x126 = 0x7f06001e;
+		public static final int x127 = 0x7f06001f;
+		public static final int x128 = 0x7f060020;
+		public static final int x129 = 0x7f060021;
+		public static final int x13 = 0x7f060022;
+		public static final int x130 = 0x7f060023;
+		public static final int x131 = 0x7f060024;
+		public static final int x132 = 0x7f060025;
+		public static final int x133 = 0x7f060026;
+		public static final int x134 = 0x7f060027;
+		public static final int x135 = 0x7f060028;
+		public static final int x136 = 0x7f060029;
+		public static final int x137 = 0x7f06002a;
+		public static final int x138 = 0x7f06002b;
+		public static final int x139 = 0x7f06002c;
+		public static final int x14 = 0x7f06002d;
+		public static final int x140 = 0x7f06002e;
+		public static final int x141 = 0x7f06002f;
+		public static final int x142 = 0x7f060030;
+		public static final int x143 = 0x7f060031;
+		public static final int x144 = 0x7f060032;
+		public static final int x145 = 0x7f060033;
+		public static final int x146 = 0x7f060034;
+		public static final int x147 = 0x7f060035;
+		public static final int x148 = 0x7f060036;
+		public static final int x149 = 0x7f060037;
+		public static final int x15 = 0x7f060038;
+		public static final int x150 = 0x7f060039;
+		public static final int x151 = 0x7f06003a;
+		public static final int x152 = 0x7f06003b;
+		public static final int x153 = 0x7f06003c;
+		public static final int x154 = 0x7f06003d;
+		public static final int x155 = 0x7f06003e;
+		public static final int x156 = 0x7f06003f;
+		public static final int x157 = 0x7f060040;
+		public static final int x158 = 0x7f060041;
+		public static final int x159 = 0x7f060042;
+		public static final int x16 = 0x7f060043;
+		public static final int x160 = 0x7f060044;
+		public static final int x161 = 0x7f060045;
+		public static final int x162 = 0x7f060046;
+		public static final int x163 = 0x7f060047;
+		public static final int x164 = 0x7f060048;
+		public static final int x165 = 0x7f060049;
+		public static final int x166 = 0x7f06004a;
+		public static final int x167 = 0x7f06004b;
+		public static final int x168 = 0x7f06004c;
+		public static final int x169 = 0x7f06004d;
+		public static final int x17 = 0x7f06004e;
+		public static final int x170 = 0x7f06004f;
+		public static final int x171 = 0x7f060050;
+		public static final int x172 = 0x7f060051;
+		public static final int x173 = 0x7f060052;
+		public static final int x174 = 0x7f060053;
+		public static final int x175 = 0x7f060054;
+		public static final int x176 = 0x7f060055;
+		public static final int x177 = 0x7f060056;
+		public static final int x178 = 0x7f060057;
+		public static final int x179 = 0x7f060058;
+		public static final int x18 = 0x7f060059;
+		public static final int x180 = 0x7f06005a;
+		public static final int x181 = 0x7f06005b;
+		public static final int x182 = 0x7f06005c;
+		public static final int x183 = 0x7f06005d;
+		public static final int x184 = 0x7f06005e;
+		public static final int x185 = 0x7f06005f;
+		public static final int x186 = 0x7f060060;
+		public static final int x187 = 0x7f060061;
+		public static final int x188 = 0x7f060062;
+		public static final int x189 = 0x7f060063;
+		public static final int x19 = 0x7f060064;
+		public static final int x190 = 0x7f060065;
+		public static final int x191 = 0x7f060066;
+		public static final int x192 = 0x7f060067;
+		public static final int x193 = 0x7f060068;
+		public static final int x194 = 0x7f060069;
+		public static final int x195 = 0x7f06006a;
+		public static final int x196 = 0x7f06006b;
+		public static final int x197 = 0x7f06006c;
+		public static final int x198 = 0x7f06006d;
+		public static final int x199 = 0x7f06006e;
+		public static final int x2 = 0x7f06006f;
+		public static final int x20 = 0x7f060070;
+		public static final int x200 = 0x7f060071;
+		public static final int x201 = 0x7f060072;
+		public static final int x202 = 0x7f060073;
+		public static final int x203 = 0x7f060074;
+		public static final int x204 = 0x7f060075;
+		public static final int x205 = 0x7f060076;
+		public static final int x206 = 0x7f060077;
+		public static final int x207 = 0x7f060078;
+		public static final int x208 = 0x7f060079;
+		public static final int x209 = 0x7f06007a;
+		public static final int x21 = 0x7f06007b;
+		public static final int x210 = 0x7f06007c;
+		public static final int x211 = 0x7f06007d;
+		public static final int x212 = 0x7f06007e;
+		public static final int x213 = 0x7f06007f;
+		public static final int x214 = 0x7f060080;
+		public static final int x215 = 0x7f060081;
+		public static final int x216 = 0x7f060082;
+		public static final int x217 = 0x7f060083;
+		public static final int x218 = 0x7f060084;
+		public static final int x219 = 0x7f060085;
+		public static final int x22 = 0x7f060086;
+		public static final int x220 = 0x7f060087;
+		public static final int x221 = 0x7f060088;
+		public static final int x222 = 0x7f060089;
+		public static final int x223 = 0x7f06008a;
+		public static final int x224 = 0x7f06008b;
+		public static final int x225 = 0x7f06008c;
+		public static final int x226 = 0x7f06008d;
+		public static final int x227 = 0x7f06008e;
+		public static final int x228 = 0x7f06008f;
+		public static final int x229 = 0x7f060090;
+		public static final int x23 = 0x7f060091;
+		public static final int x230 = 0x7f060092;
+		public static final int x231 = 0x7f060093;
+		public static final int x232 = 0x7f060094;
+		public static final int x233 = 0x7f060095;
+		public static final int x234 = 0x7f060096;
+		public static final int x235 = 0x7f060097;
+		public static final int x236 = 0x7f060098;
+		public static final int x237 = 0x7f060099;
+		public static final int x238 = 0x7f06009a;
+		public static final int x239 = 0x7f06009b;
+		public static final int x24 = 0x7f06009c;
+		public static final int x240 = 0x7f06009d;
+		public static final int x241 = 0x7f06009e;
+		public static final int x242 = 0x7f06009f;
+		public static final int x243 = 0x7f0600a0;
+		public static final int x244 = 0x7f0600a1;
+		public static final int x245 = 0x7f0600a2;
+		public static final int x246 = 0x7f0600a3;
+		public static final int x247 = 0x7f0600a4;
+		public static final int x248 = 0x7f0600a5;
+		public static final int x249 = 0x7f0600a6;
+		public static final int x25 = 0x7f0600a7;
+		public static final int x250 = 0x7f0600a8;
+		public static final int x251 = 0x7f0600a9;
+		public static final int x252 = 0x7f0600aa;
+		public static final int x253 = 0x7f0600ab;
+		public static final int x254 = 0x7f0600ac;
+		public static final int x255 = 0x7f0600ad;
+		public static final int x256 = 0x7f0600ae;
+		public static final int x257 = 0x7f0600af;
+		public static final int x258 = 0x7f0600b0;
+		public static final int x259 = 0x7f0600b1;
+		public static final int x26 = 0x7f0600b2;
+		public static final int x260 = 0x7f0600b3;
+		public static final int x261 = 0x7f0600b4;
+		public static final int x262 = 0x7f0600b5;
+		public static final int x263 = 0x7f0600b6;
+		public static final int x264 = 0x7f0600b7;
+		public static final int x265 = 0x7f0600b8;
+		public static final int x266 = 0x7f0600b9;
+		public static final int x267 = 0x7f0600ba;
+		public static final int x268 = 0x7f0600bb;
+		public static final int x269 = 0x7f0600bc;
+		public static final int x27 = 0x7f0600bd;
+		public static final int x270 = 0x7f0600be;
+		public static final int x271 = 0x7f0600bf;
+		public static final int x272 = 0x7f0600c0;
+		public static final int x273 = 0x7f0600c1;
+		public static final int x274 = 0x7f0600c2;
+		public static final int x275 = 0x7f0600c3;
+		public static final int x276 = 0x7f0600c4;
+		public static final int x277 = 0x7f0600c5;
+		public static final int x278 = 0x7f0600c6;
+		public static final int x279 = 0x7f0600c7;
+		public static final int x28 = 0x7f0600c8;
+		public static final int x280 = 0x7f0600c9;
+		public static final int x281 = 0x7f0600ca;
+		public static final int x282 = 0x7f0600cb;
+		public static final int x283 = 0x7f0600cc;
+		public static final int x284 = 0x7f0600cd;
+		public static final int x285 = 0x7f0600ce;
+		public static final int x286 = 0x7f0600cf;
+		public static final int x287 = 0x7f0600d0;
+		public static final int x288 = 0x7f0600d1;
+		public static final int x289 = 0x7f0600d2;
+		public static final int x29 = 0x7f0600d3;
+		public static final int x290 = 0x7f0600d4;
+		public static final int x291 = 0x7f0600d5;
+		public static final int x292 = 0x7f0600d6;
+		public static final int x293 = 0x7f0600d7;
+		public static final int x294 = 0x7f0600d8;
+		public static final int x295 = 0x7f0600d9;
+		public static final int x296 = 0x7f0600da;
+		public static final int x297 = 0x7f0600db;
+		public static final int x298 = 0x7f0600dc;
+		public static final int x299 = 0x7f0600dd;
+		public static final int x3 = 0x7f0600de;
+		public static final int x30 = 0x7f0600df;
+		public static final int x300 = 0x7f0600e0;
+		public static final int x301 = 0x7f0600e1;
+		public static final int x302 = 0x7f0600e2;
+		public static final int x303 = 0x7f0600e3;
+		public static final int x304 = 0x7f0600e4;
+		public static final int x305 = 0x7f0600e5;
+		public static final int x306 = 0x7f0600e6;
+		public static final int x307 = 0x7f0600e7;
+		public static final int x308 = 0x7f0600e8;
+		public static final int x309 = 0x7f0600e9;
+		public static final int x31 = 0x7f0600ea;
+		public static final int x310 = 0x7f0600eb;
+		public static final int x311 = 0x7f0600ec;
+		public static final int x312 = 0x7f0600ed;
+		public static final int x313 = 0x7f0600ee;
+		public static final int x314 = 0x7f0600ef;
+		public static final int x315 = 0x7f0600f0;
+		public static final int x316 = 0x7f0600f1;
+		public static final int x317 = 0x7f0600f2;
+		public static final int x318 = 0x7f0600f3;
+		public static final int x319 = 0x7f0600f4;
+		public static final int x32 = 0x7f0600f5;
+		public static final int x320 = 0x7f0600f6;
+		public static final int x321 = 0x7f0600f7;
+		public static final int x322 = 0x7f0600f8;
+		public static final int x323 = 0x7f0600f9;
+		public static final int x324 = 0x7f0600fa;
+		public static final int x325 = 0x7f0600fb;
+		public static final int x326 = 0x7f0600fc;
+		public static final int x327 = 0x7f0600fd;
+		public static final int x328 = 0x7f0600fe;
+		public static final int x329 = 0x7f0600ff;
+		public static final int x33 = 0x7f060100;
+		public static final int x330 = 0x7f060101;
+		public static final int x331 = 0x7f060102;
+		public static final int x332 = 0x7f060103;
+		public static final int x333 = 0x7f060104;
+		public static final int x334 = 0x7f060105;
+		public static final int x335 = 0x7f060106;
+		public static final int x336 = 0x7f060107;
+		public static final int x337 = 0x7f060108;
+		public static final int x338 = 0x7f060109;
+		public static final int x339 = 0x7f06010a;
+		public static final int x34 = 0x7f06010b;
+		public static final int x340 = 0x7f06010c;
+		public static final int x341 = 0x7f06010d;
+		public static final int x342 = 0x7f06010e;
+		public static final int x343 = 0x7f06010f;
+		public static final int x344 = 0x7f060110;
+		public static final int x345 = 0x7f060111;
+		public static final int x346 = 0x7f060112;
+		public static final int x347 = 0x7f060113;
+		public static final int x348 = 0x7f060114;
+		public static final int x349 = 0x7f060115;
+		public static final int x35 = 0x7f060116;
+		public static final int x350 = 0x7f060117;
+		public static final int x351 = 0x7f060118;
+		public static final int x352 = 0x7f060119;
+		public static final int x353 = 0x7f06011a;
+		public static final int x354 = 0x7f06011b;
+		public static final int x355 = 0x7f06011c;
+		public static final int x356 = 0x7f06011d;
+		public static final int x357 = 0x7f06011e;
+		public static final int x358 = 0x7f06011f;
+		public static final int x359 = 0x7f060120;
+		public static final int x36 = 0x7f060121;
+		public static final int x360 = 0x7f060122;
+		public static final int x361 = 0x7f060123;
+		public static final int x362 = 0x7f060124;
+		public static final int x363 = 0x7f060125;
+		public static final int x364 = 0x7f060126;
+		public static final int x365 = 0x7f060127;
+		public static final int x366 = 0x7f060128;
+		public static final int x367 = 0x7f060129;
+		public static final int x368 = 0x7f06012a;
+		public static final int x369 = 0x7f06012b;
+		public static final int x37 = 0x7f06012c;
+		public static final int x370 = 0x7f06012d;
+		public static final int x371 = 0x7f06012e;
+		public static final int x372 = 0x7f06012f;
+		public static final int x373 = 0x7f060130;
+		public static final int x374 = 0x7f060131;
+		public static final int x375 = 0x7f060132;
+		public static final int x376 = 0x7f060133;
+		public static final int x377 = 0x7f060134;
+		public static final int x378 = 0x7f060135;
+		public static final int x379 = 0x7f060136;
+		public static final int x38 = 0x7f060137;
+		public static final int x380 = 0x7f060138;
+		public static final int x381 = 0x7f060139;
+		public static final int x382 = 0x7f06013a;
+		public static final int x383 = 0x7f06013b;
+		public static final int x384 = 0x7f06013c;
+		public static final int x385 = 0x7f06013d;
+		public static final int x386 = 0x7f06013e;
+		public static final int x387 = 0x7f06013f;
+		public static final int x388 = 0x7f060140;
+		public static final int x389 = 0x7f060141;
+		public static final int x39 = 0x7f060142;
+		public static final int x390 = 0x7f060143;
+		public static final int x391 = 0x7f060144;
+		public static final int x392 = 0x7f060145;
+		public static final int x393 = 0x7f060146;
+		public static final int x394 = 0x7f060147;
+		public static final int x395 = 0x7f060148;
+		public static final int x396 = 0x7f060149;
+		public static final int x397 = 0x7f06014a;
+		public static final int x398 = 0x7f06014b;
+		public static final int x399 = 0x7f06014c;
+		public static final int x4 = 0x7f06014d;
+		public static final int x40 = 0x7f06014e;
+		public static final int x400 = 0x7f06014f;
+		public static final int x401 = 0x7f060150;
+		public static final int x402 = 0x7f060151;
+		public static final int x403 = 0x7f060152;
+		public static final int x404 = 0x7f060153;
+		public static final int x405 = 0x7f060154;
+		public static final int x406 = 0x7f060155;
+		public static final int x407 = 0x7f060156;
+		public static final int x408 = 0x7f060157;
+		public static final int x409 = 0x7f060158;
+		public static final int x41 = 0x7f060159;
+		public static final int x410 = 0x7f06015a;
+		public static final int x411 = 0x7f06015b;
+		public static final int x412 = 0x7f06015c;
+		public static final int x413 = 0x7f06015d;
+		public static final int x414 = 0x7f06015e;
+		public static final int x415 = 0x7f06015f;
+		public static final int x416 = 0x7f060160;
+		public static final int x417 = 0x7f060161;
+		public static final int x418 = 0x7f060162;
+		public static final int x419 = 0x7f060163;
+		public static final int x42 = 0x7f060164;
+		public static final int x420 = 0x7f060165;
+		public static final int x421 = 0x7f060166;
+		public static final int x422 = 0x7f060167;
+		public static final int x423 = 0x7f060168;
+		public static final int x424 = 0x7f060169;
+		public static final int x425 = 0x7f06016a;
+		public static final int x426 = 0x7f06016b;
+		public static final int x427 = 0x7f06016c;
+		public static final int x428 = 0x7f06016d;
+		public static final int x429 = 0x7f06016e;
+		public static final int x43 = 0x7f06016f;
+		public static final int x430 = 0x7f060170;
+		public static final int x431 = 0x7f060171;
+		public static final int x432 = 0x7f060172;
+		public static final int x433 = 0x7f060173;
+		public static final int x434 = 0x7f060174;
+		public static final int x435 = 0x7f060175;
+		public static final int x436 = 0x7f060176;
+		public static final int x437 = 0x7f060177;
+		public static final int x438 = 0x7f060178;
+		public static final int x439 = 0x7f060179;
+		public static final int x44 = 0x7f06017a;
+		public static final int x440 = 0x7f06017b;
+		public static final int x441 = 0x7f06017c;
+		public static final int x442 = 0x7f06017d;
+		public static final int x443 = 0x7f06017e;
+		public static final int x444 = 0x7f06017f;
+		public static final int x445 = 0x7f060180;
+		public static final int x446 = 0x7f060181;
+		public static final int x447 = 0x7f060182;
+		public static final int x448 = 0x7f060183;
+		public static final int x449 = 0x7f060184;
+		public static final int x45 = 0x7f060185;
+		public static final int x450 = 0x7f060186;
+		public static final int x451 = 0x7f060187;
+		public static final int x452 = 0x7f060188;
+		public static final int x453 = 0x7f060189;
+		public static final int x454 = 0x7f06018a;
+		public static final int x455 = 0x7f06018b;
+		public static final int x456 = 0x7f06018c;
+		public static final int x457 = 0x7f06018d;
+		public static final int x458 = 0x7f06018e;
+		public static final int x459 = 0x7f06018f;
+		public static final int x46 = 0x7f060190;
+		public static final int x460 = 0x7f060191;
+		public static final int x461 = 0x7f060192;
+		public static final int x462 = 0x7f060193;
+		public static final int x463 = 0x7f060194;
+		public static final int x464 = 0x7f060195;
+		public static final int x465 = 0x7f060196;
+		public static final int x466 = 0x7f060197;
+		public static final int x467 = 0x7f060198;
+		public static final int x468 = 0x7f060199;
+		public static final int x469 = 0x7f06019a;
+		public static final int x47 = 0x7f06019b;
+		public static final int x470 = 0x7f06019c;
+		public static final int x471 = 0x7f06019d;
+		public static final int x472 = 0x7f06019e;
+		public static final int x473 = 0x7f06019f;
+		public static final int x474 = 0x7f0601a0;
+		public static final int x475 = 0x7f0601a1;
+		public static final int x476 = 0x7f0601a2;
+		public static final int x477 = 0x7f0601a3;
+		public static final int x478 = 0x7f0601a4;
+		public static final int x479 = 0x7f0601a5;
+		public static final int x48 = 0x7f0601a6;
+		public static final int x480 = 0x7f0601a7;
+		public static final int x481 = 0x7f0601a8;
+		public static final int x482 = 0x7f0601a9;
+		public static final int x483 = 0x7f0601aa;
+		public static final int x484 = 0x7f0601ab;
+		public static final int x485 = 0x7f0601ac;
+	}
+	public static final class anim {
+        public static final int advert_push_up_in=0x7f040000;
+        public static final int advert_push_up_out=0x7f040001;
+        public static final int deep_scale_in=0x7f040002;
+        public static final int fade_in=0x7f040003;
+        public static final int loading_anim=0x7f040004;
+        public static final int login_loading_anim=0x7f040005;
+        public static final int match_gif_anim=0x7f040006;
+        public static final int nothing=0x7f040007;
+        public static final int praise_anim=0x7f040008;
+        public static final int push_bottom_in=0x7f040009;
+        public static final int push_bottom_out=0x7f04000a;
+        public static final int push_down_in=0x7f04000b;
+        public static final int push_down_out=0x7f04000c;
+        public static final int push_up_in=0x7f04000d;
+        public static final int push_up_out=0x7f04000e;
+        public static final int rotate_anim=0x7f04000f;
+        public static final int slide_in_from_bottom=0x7f040010;
+        public static final int slide_in_from_top=0x7f040011;
+        public static final int slide_in_left=0x7f040012;
+        public static final int slide_in_right=0x7f040013;
+        public static final int slide_out_left=0x7f040014;
+        public static final int slide_out_right=0x7f040015;
+        public static final int slide_out_to_bottom=0x7f040016;
+        public static final int slide_out_to_top=0x7f040017;
+        public static final int video_play_left=0x7f040018;
+        public static final int video_play_right=0x7f040019;
+        public static final int view_invisible=0x7f04001a;
+        public static final int view_invisible_scal_left_top=0x7f04001b;
+        public static final int view_invisible_scal_right_top=0x7f04001c;
+        public static final int view_invisible_send_match_success=0x7f04001d;
+        public static final int view_left_out=0x7f04001e;
+        public static final int view_visible=0x7f04001f;
+	}
+	public static final class array {
+        public static final int age_range_picker_max=0x7f090000;
+        public static final int age_range_picker_min=0x7f090001;
+        public static final int complain_reason_array=0x7f090002;
+        public static final int favorite_book=0x7f090003;
+        public static final int favorite_book_code=0x7f090004;
+        public static final int favorite_film=0x7f090005;
+        public static final int favorite_film_code=0x7f090006;
+        public static final int favorite_food=0x7f090007;
+        public static final int favorite_food_code=0x7f090008;
+        public static final int favorite_interest=0x7f090009;
+        public static final int favorite_interest_code=0x7f09000a;
+        public static final int favorite_space=0x7f09000b;
+        public static final int favorite_space_code=0x7f09000c;
+        public static final int favorite_sports=0x7f09000d;
+        public static final int favorite_sports_code=0x7f09000e;
+        public static final int favorite_travel=0x7f09000f;
+        public static final int favorite_travel_code=0x7f090010;
+        public static final int group_privilege=0x7f090011;
+        public static final int height_range_picker_max=0x7f090012;
+        public static final int height_range_picker_min=0x7f090013;
+        public static final int privacy_chat_and_friend=0x7f090014;
+        public static final int privacy_chat_and_friend_code=0x7f090015;
+        public static final int privacy_profile=0x7f090016;
+        public static final int privacy_profile_code_off=0x7f090017;
+        public static final int privacy_profile_code_on=0x7f090018;
+        public static final int privacy_profile_off=0x7f090019;
+        public static final int privacy_profile_on=0x7f09001a;
+        public static final int profile_auto_array=0x7f09001b;
+        public static final int profile_avatar_array=0x7f09001c;
+        public static final int profile_belief_array=0x7f09001d;
+        public static final int profile_best_part_array=0x7f09001e;
+        public static final int profile_bloodtype_array=0x7f09001f;
+        public static final int profile_career_array=0x7f090020;
+        public static final int profile_characters_array=0x7f090021;
+        public static final int profile_child_want_array=0x7f090022;
+        public static final int profile_children_array=0x7f090023;
+        public static final int profile_chinese_zodiac_array=0x7f090024;
+        public static final int profile_company_array=0x7f090025;
+        public static final int profile_company_industry_array=0x7f090026;
+        public static final int profile_company_type_array=0x7f090027;
+        public static final int profile_drink_type_array=0x7f090028;
+        public static final int profile_education_array=0x7f090029;
+        public static final int profile_evaluation_f_array=0x7f09002a;
+        public static final int profile_evaluation_m_array=0x7f09002b;
+        public static final int profile_eye_color_array=0x7f09002c;
+        public static final int profile_face_type_array=0x7f09002d;
+        public static final int profile_hair_color_array=0x7f09002e;
+        public static final int profile_hair_type_array=0x7f09002f;
+        public static final int profile_height_array=0x7f090030;
+        public static final int profile_house_array=0x7f090031;
+        public static final int profile_impress_f_array=0x7f090032;
+        public static final int profile_impress_m_array=0x7f090033;
+        public static final int profile_income_array=0x7f090034;
+        public static final int profile_income_desc_array=0x7f090035;
+        public static final int profile_language_array=0x7f090036;
+        public static final int profile_level_array=0x7f090037;
+        public static final int profile_live_cust_array=0x7f090038;
+        public static final int profile_make_friend_state_array=0x7f090039;
+        public static final int profile_marriage_array=0x7f09003a;
+        public static final int profile_marry_plan_recently_array=0x7f09003b;
+        public static final int profile_most_cost_array=0x7f09003c;
+        public static final int profile_nation_array=0x7f09003d;
+        public static final int profile_nationality_array=0x7f09003e;
+        public static final int profile_online_array=0x7f09003f;
+        public static final int profile_parent_state_array=0x7f090040;
+        public static final int profile_photo_privacy_subject_array=0x7f090041;
+        public static final int profile_photo_privacy_subscription_array=0x7f090042;
+        public static final int profile_profession_array=0x7f090043;
+        public static final int profile_romance_array=0x7f090044;
+        public static final int profile_romantic_count_array=0x7f090045;
+        public static final int profile_sex_array=0x7f090046;
+        public static final int profile_shape_array=0x7f090047;
+        public static final int profile_sibling_ranking_array=0x7f090048;
+        public static final int profile_skill_array=0x7f090049;
+        public static final int profile_smoke_type_array=0x7f09004a;
+        public static final int profile_speciality_array=0x7f09004b;
+        public static final int profile_sport_type_array=0x7f09004c;
+        public static final int profile_springfestival_monthday=0x7f09004d;
+        public static final int profile_springfestival_year=0x7f09004e;
+        public static final int profile_tag_f_array=0x7f09004f;
+        public static final int profile_tag_m_array=0x7f090050;
+        public static final int profile_weight_array=0x7f090051;
+        public static final int profile_weight_new_array=0x7f090052;
+        public static final int profile_work_status_array=0x7f090053;
+        public static final int profile_zodiac_array=0x7f090054;
+        public static final int register_height_picker=0x7f090055;
+        public static final int report_pic=0x7f090056;
+        public static final int report_profile=0x7f090057;
+        public static final int search_condition_auto=0x7f090058;
+        public static final int search_condition_avatar=0x7f090059;
+        public static final int search_condition_belief=0x7f09005a;
+        public static final int search_condition_bloodtype=0x7f09005b;
+        public static final int search_condition_certified=0x7f09005c;
+        public static final int search_condition_children=0x7f09005d;
+        public static final int search_condition_chinese_zodiac=0x7f09005e;
+        public static final int search_condition_company=0x7f09005f;
+        public static final int search_condition_education=0x7f090060;
+        public static final int search_condition_house=0x7f090061;
+        public static final int search_condition_income=0x7f090062;
+        public static final int search_condition_level=0x7f090063;
+        public static final int search_condition_marriage=0x7f090064;
+        public static final int search_condition_nation=0x7f090065;
+        public static final int search_condition_online=0x7f090066;
+        public static final int search_condition_profession=0x7f090067;
+        public static final int search_condition_zodiac=0x7f090068;
+        public static final int share_broke_title=0x7f090069;
+        public static final int socket_range_picker_max=0x7f09006a;
+        public static final int system_msg_info=0x7f09006b;
+        public static final int system_msg_type_info=0x7f09006c;
+        public static final int time_minutes_range_picker=0x7f09006d;
+        public static final int work_location_array=0x7f09006e;
+        public static final int work_location_code_array=0x7f09006f;
+        public static final int work_location_code_array_0=0x7f090070;
+        public static final int work_location_code_array_1=0x7f090071;
+        public static final int work_location_code_array_10=0x7f090072;
+        public static final int work_location_code_array_11=0x7f090073;
+        public static final int work_location_code_array_12=0x7f090074;
+        public static final int work_location_code_array_13=0x7f090075;
+        public static final int work_location_code_array_14=0x7f090076;
+        public static final int work_location_code_array_15=0x7f090077;
+        public static final int work_location_code_array_16=0x7f090078;
+        public static final int work_location_code_array_17=0x7f090079;
+        public static final int work_location_code_array_18=0x7f09007a;
+        public static final int work_location_code_array_19=0x7f09007b;
+        public static final int work_location_code_array_2=0x7f09007c;
+        public static final int work_location_code_array_20=0x7f09007d;
+        public static final int work_location_code_array_21=0x7f09007e;
+        public static final int work_location_code_array_22=0x7f09007f;
+        public static final int work_location_code_array_23=0x7f090080;
+        public static final int work_location_code_array_24=0x7f090081;
+        public static final int work_location_code_array_25=0x7f090082;
+        public static final int work_location_code_array_26=0x7f090083;
+        public static final int work_location_code_array_27=0x7f090084;
+        public static final int work_location_code_array_28=0x7f090085;
+        public static final int work_location_code_array_29=0x7f090086;
+        public static final int work_location_code_array_3=0x7f090087;
+        public static final int work_location_code_array_30=0x7f090088;
+        public static final int work_location_code_array_31=0x7f090089;
+        public static final int work_location_code_array_32=0x7f09008a;
+        public static final int work_location_code_array_33=0x7f09008b;
+        public static final int work_location_code_array_34=0x7f09008c;
+        public static final int work_location_code_array_35=0x7f09008d;
+        public static final int work_location_code_array_36=0x7f09008e;
+        public static final int work_location_code_array_4=0x7f09008f;
+        public static final int work_location_code_array_5=0x7f090090;
+        public static final int work_location_code_array_6=0x7f090091;
+        public static final int work_location_code_array_7=0x7f090092;
+        public static final int work_location_code_array_8=0x7f090093;
+        public static final int work_location_code_array_9=0x7f090094;
+        public static final int work_location_name_array_0=0x7f090095;
+        public static final int work_location_name_array_1=0x7f090096;
+        public static final int work_location_name_array_10=0x7f090097;
+        public static final int work_location_name_array_11=0x7f090098;
+        public static final int work_location_name_array_12=0x7f090099;
+        public static final int work_location_name_array_13=0x7f09009a;
+        public static final int work_location_name_array_14=0x7f09009b;
+        public static final int work_location_name_array_15=0x7f09009c;
+        public static final int work_location_name_array_16=0x7f09009d;
+        public static final int work_location_name_array_17=0x7f09009e;
+        public static final int work_location_name_array_18=0x7f09009f;
+        public static final int work_location_name_array_19=0x7f0900a0;
+        public static final int work_location_name_array_2=0x7f0900a1;
+        public static final int work_location_name_array_20=0x7f0900a2;
+        public static final int work_location_name_array_21=0x7f0900a3;
+        public static final int work_location_name_array_22=0x7f0900a4;
+        public static final int work_location_name_array_23=0x7f0900a5;
+        public static final int work_location_name_array_24=0x7f0900a6;
+        public static final int work_location_name_array_25=0x7f0900a7;
+        public static final int work_location_name_array_26=0x7f0900a8;
+        public static final int work_location_name_array_27=0x7f0900a9;
+        public static final int work_location_name_array_28=0x7f0900aa;
+        public static final int work_location_name_array_29=0x7f0900ab;
+        public static final int work_location_name_array_3=0x7f0900ac;
+        public static final int work_location_name_array_30=0x7f0900ad;
+        public static final int work_location_name_array_31=0x7f0900ae;
+        public static final int work_location_name_array_32=0x7f0900af;
+        public static final int work_location_name_array_33=0x7f0900b0;
+        public static final int work_location_name_array_34=0x7f0900b1;
+        public static final int work_location_name_array_35=0x7f0900b2;
+        public static final int work_location_name_array_36=0x7f0900b3;
+        public static final int work_location_name_array_37=0x7f0900b4;
+        public static final int work_location_name_array_4=0x7f0900b5;
+        public static final int work_location_name_array_5=0x7f0900b6;
+        public static final int work_location_name_array_6=0x7f0900b7;
+        public static final int work_location_name_array_7=0x7f0900b8;
+        public static final int work_location_name_array_8=0x7f0900b9;
+        public static final int work_location_name_array_9=0x7f0900ba;
 	}
 }
