@@ -21,7 +21,7 @@ public class PublicXml {
         }
         Map<String, Set<String>> present = new TreeMap<>();
         Set<String> declaredIds = new TreeSet<>(), usedIds = new TreeSet<>();
-        Pattern element = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|item|attr|bool|integer|plurals|declare-styleable)\\b([^>]*)>");
+        Pattern element = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|array|item|attr|bool|integer|plurals|declare-styleable)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\""), type = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/(\\w+)");
         if (Files.exists(src)) {

@@ -601,6 +601,11 @@ public final class R {
         public static final int you_indirect_friend = 0x7f070314;
         public static final int you_must_select_one_friend = 0x7f070315;
         public static final int youdao = 0x7f07008a;
+        public static final int str_wechat_moments = 0x7f070316;
+        public static final int str_all = 0x7f070317;
+        public static final int upload_contacts_title = 0x7f070318;
+        public static final int upload_contacts_desc = 0x7f070319;
+        public static final int network_error = 0x7f07031a;
 	}
 	public static final class raw {
         public static final int beep = 0x7f050000;
@@ -1151,6 +1156,7 @@ public final class R {
         public static final int user_info_view = 0x7f03010c;
         
         public static final int view_recommend_warm_layout = 0x7f03010d;
+        public static final int activity_comm_title = 0x7f03010e;
 	}
 	public static final class id {
         public static final int settingPrivacyTxt = 0x7f0b0544;
@@ -1337,6 +1343,43 @@ public final class R {
         public static final int wv_province = 0x7f0b0352;
         public static final int wv_single = 0x7f0b034e;
         public static final int wv_year = 0x7f0b034f;
+        public static final int dialog_loading_text = 0x7f0b0595;
+        public static final int tv_alert_content = 0x7f0b0596;
+        public static final int btn_alert_ok = 0x7f0b0597;
+        public static final int btn_alert_cancel = 0x7f0b0598;
+        public static final int comm_title_root = 0x7f0b0599;
+        public static final int comm_title_content = 0x7f0b059a;
+        public static final int ll_facechoose = 0x7f0b059b;
+        public static final int btn_face = 0x7f0b059c;
+        public static final int dialog_photo_select_camera = 0x7f0b059d;
+        public static final int dialog_photo_select_album = 0x7f0b059e;
+        public static final int dialog_photo_select_cancel = 0x7f0b059f;
+        public static final int dialog_right_top_box = 0x7f0b05a0;
+        public static final int item_dialog_top_right_btn = 0x7f0b05a1;
+        public static final int share_pop_title = 0x7f0b05a2;
+        public static final int share_pop_grid = 0x7f0b05a3;
+        public static final int share_pop_cancel = 0x7f0b05a4;
+        public static final int item_share_pop_icon = 0x7f0b05a5;
+        public static final int item_share_pop_name = 0x7f0b05a6;
+        public static final int report_dialog_title = 0x7f0b05a7;
+        public static final int report_dialog_list = 0x7f0b05a8;
+        public static final int report_dialog_cancel = 0x7f0b05a9;
+        public static final int item_report_content = 0x7f0b05aa;
+        public static final int edit_text_dialog_title = 0x7f0b05ab;
+        public static final int edit_text_dialog_input = 0x7f0b05ac;
+        public static final int edit_text_dialog_ok = 0x7f0b05ad;
+        public static final int edit_text_dialog_cancel = 0x7f0b05ae;
+        public static final int scroll_picker_title = 0x7f0b05af;
+        public static final int scroll_picker_ok = 0x7f0b05b0;
+        public static final int scroll_picker_cancel = 0x7f0b05b1;
+        public static final int profileMenuDialogAllButton = 0x7f0b05b2;
+        public static final int profileMenuDialogSingleButton = 0x7f0b05b3;
+        public static final int upload_contacts_title = 0x7f0b05b4;
+        public static final int upload_contacts_desc = 0x7f0b05b5;
+        public static final int item_tag_name = 0x7f0b05b6;
+        public static final int item_tag_click_num = 0x7f0b05b7;
+        public static final int item_tag_box = 0x7f0b05b8;
+        public static final int eventbus_kick_user_offline = 0x7f0b05b9;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;
@@ -1624,6 +1667,18 @@ public final class R {
 		public static final int yx_bg_circule_grayborder_whitebg = 0x7f0202d6;
 		public static final int yx_bg_circule_whitebg = 0x7f0202d7;
 		public static final int yx_item_bg_circule_border = 0x7f0202d8;
+        public static final int icon_edit_clear = 0x7f0202d9;
+        public static final int share_icon_wechat = 0x7f0202da;
+        public static final int share_icon_moments = 0x7f0202db;
+        public static final int share_icon_sina = 0x7f0202dc;
+        public static final int share_icon_qq = 0x7f0202dd;
+        public static final int bg_dialog_white = 0x7f0202de;
+        public static final int bg_dialog_item = 0x7f0202df;
+        public static final int icon_avatar_famale = 0x7f0202e0;
+        public static final int icon_avatar_male = 0x7f0202e1;
+        public static final int icon_ok = 0x7f0202e2;
+        public static final int icn_system_msg = 0x7f0202e3;
+        public static final int icon_avatar_blur = 0x7f0202e4;
 	}
 	public static final class dimen {
 		public static final int actionbar_vertival_padding = 0x7f0606f1;

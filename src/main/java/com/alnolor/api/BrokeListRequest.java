@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import com.alnolor.config.UrlConstants;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.j_libs.g.a.BaseRequest;
-import com.alnolor.j_libs.net.response.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.UserSession;

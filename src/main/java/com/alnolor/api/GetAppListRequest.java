@@ -36,7 +36,7 @@ public class GetAppListRequest extends BaseRequest {
 		// Parsed whatever the code is; empty content leaves data unset. Content must be a JSON
 		// array.
 		if(!StringUtils.isEmpty(appsBeanJson)){
-			response.data = GsonUtils.parseArray(appsBeanJson,AppBean[].class);
+			response.result = GsonUtils.parseArray(appsBeanJson,AppBean[].class);
 		}
 		return response;
 	}

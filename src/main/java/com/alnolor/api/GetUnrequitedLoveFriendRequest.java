@@ -59,7 +59,7 @@ public class GetUnrequitedLoveFriendRequest extends BaseRequest {
 			if ("".equals(response.content) || response.content == null) {
 				response.content = "{}";
 			}
-			response.data = getGson().fromJson(response.content, UnrequitedLoveFriendBean.class);
+			response.result = getGson().fromJson(response.content, UnrequitedLoveFriendBean.class);
 		}
 		return response;
 	}

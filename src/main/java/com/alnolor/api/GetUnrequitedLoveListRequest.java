@@ -46,7 +46,7 @@ public class GetUnrequitedLoveListRequest extends BaseRequest {
 				response.content = "[]";
 			}
 			Type type = new UnrequitedLoveUserTypeToken().getType();
-			response.data = gson.fromJson(response.content, type);
+			response.result = gson.fromJson(response.content, type);
 		}
 
 		return response;

@@ -3,7 +3,7 @@ package com.alnolor.api;
 import com.alnolor.config.UrlConstants;
 import com.alnolor.data.beans.LoveMeBean;
 import com.alnolor.j_libs.g.a.BaseRequest;
-import com.alnolor.j_libs.net.response.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.StringUtils;
 

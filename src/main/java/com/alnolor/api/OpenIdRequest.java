@@ -37,7 +37,7 @@ public class OpenIdRequest extends BaseRequest {
         bean.data = JsonUtils.getString(json, "data");
         // getInt throws JSONException when "retcode" is missing or not numeric, and the whole
         // parse fails.
-        bean.retCode = json.getInt("retcode");
+        bean.retCode = json.getInt("retcode") + "";
         bean.retMean = JsonUtils.getString(json, "retmean");
 
         // The "data" value must itself be a JSON object string, otherwise this throws. Inside it,

@@ -10,6 +10,7 @@ import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.cache.FileCache;
 import com.alnolor.j_libs.managers.BaiduPushManager;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.ui.activity.BaseActivity;
 import com.alnolor.utils.ContactsReader;
@@ -813,10 +814,10 @@ public class ServerRequests {
 		// 按应用类型选择推送key
 		if (AppConfig.getInstance().appType == 3) {
 			// appType 3 starts push with the first key; every other app type uses the second.
-			BaiduPushManager.getInstance().start(
+			BaiduPushManager.getInstance().startPushWork(
 					"PUSH_API_KEY_PLACEHOLDER_1");
 		} else {
-			BaiduPushManager.getInstance().start(
+			BaiduPushManager.getInstance().startPushWork(
 					"PUSH_API_KEY_PLACEHOLDER_2");
 		}
 		// Order after push start: name lookup 101, stored name and token to 140, refresh time
@@ -1041,6 +1042,13 @@ public class ServerRequests {
 			int source_type, int alumni_type, Handler h, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(203,
 				h, mContext, token, name, source_type, alumni_type);
+	}
+
+	/**
+	 * 取消所有未完成的请求，结果不再交付
+	 */
+	public static void cancelAll() {
+		ImageLoaderManager.getInstance().cancelAll();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.alnolor.api;
 
 import com.alnolor.config.UrlConstants;
-import com.alnolor.data.account.AccountHolder;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
@@ -16,8 +16,7 @@ public class SetActivityActionRequest extends BaseRequest{
 	}
 	
 	public BaseRequest withIdAndActType(String id,String actType){
-		// The uid comes from AccountHolder, not UserSession as in the other requests.
-		putHeader("uid",""+AccountHolder.accountInfo.uid);
+		putHeader("uid",""+UserSession.getInstance().uid);
 		putHeader("id",id);
 		putHeader("act_type",actType);
 		ImageLoaderManager.getInstance().send(this);

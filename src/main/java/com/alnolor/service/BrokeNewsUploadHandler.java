@@ -7,7 +7,7 @@ import com.alnolor.R;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.UploadBrokeNewsPhotoBean;
-import com.alnolor.event.EventDispatcher;
+import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
 
 class BrokeNewsUploadHandler extends Handler {
@@ -44,7 +44,7 @@ class BrokeNewsUploadHandler extends Handler {
 				EventBean eb = new EventBean();
 				eb.setEventId(R.id.eventbus_broke_news_successful);
 				eb.setBrokeNewsBean(service.news);
-				EventDispatcher.getInstance().post(new EventMessage2(eb));
+				EventBus.getInstance().post(new EventMessage2(eb));
 			} else {
 				if (paramMessage.arg1 == -11) {
 					service.postResponseEvent(service

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.R;
-import com.alnolor.constant.ActionNames;
+import com.alnolor.config.ActionNames;
 import com.alnolor.data.chat.ChatListItem;
 import com.alnolor.utils.StringUtils;
 
@@ -88,7 +88,7 @@ class ChatListHandler extends Handler {
 						int k = service.chatManager
 								.getUnreadCount(ActionNames.UNREAD_COUNT_KEY);
 						Intent intent = new Intent();
-						intent.setAction(ActionNames.ACTION_UNREAD_COUNT);
+						intent.setAction(ActionNames.ACTION_UNREAD_MSG_COUNT);
 						intent.putExtra("count", k);
 						StringUtils.sendBroadcast(intent);
 					}

@@ -1,7 +1,7 @@
 package com.alnolor.service;
 
 import com.alnolor.data.beans.EventBean;
-import com.alnolor.event.EventDispatcher;
+import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
 import com.alnolor.j_libs.http.bean.RetData;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
@@ -20,7 +20,7 @@ class NewsPublishCallback implements ImageLoaderManager.ResponseListener {
 		EventBean eventBean = new EventBean();
 		eventBean.setEventName("news_publish_fail");
 		eventBean.setEventParams("发布失败");
-		EventDispatcher.getInstance().post(new EventMessage2(eventBean));
+		EventBus.getInstance().post(new EventMessage2(eventBean));
 	}
 
 	@Override
@@ -31,13 +31,13 @@ class NewsPublishCallback implements ImageLoaderManager.ResponseListener {
 			// 结果正常
 			EventBean eventBean = new EventBean();
 			eventBean.setEventName("news_publish_success");
-			EventDispatcher.getInstance().post(new EventMessage2(eventBean));
+			EventBus.getInstance().post(new EventMessage2(eventBean));
 		} else {
 			// 结果错误
 			EventBean eventBean = new EventBean();
 			eventBean.setEventName("news_publish_fail");
 			eventBean.setEventParams(retDatas.msg);
-			EventDispatcher.getInstance().post(new EventMessage2(eventBean));
+			EventBus.getInstance().post(new EventMessage2(eventBean));
 		}
 	}
 }

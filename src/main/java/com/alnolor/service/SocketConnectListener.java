@@ -61,7 +61,7 @@ class SocketConnectListener
             } else {
                 LogUtil.log("SocketService", "onMsgBack()-----处理推送信息");
                 if (mss instanceof MessageHandler) {
-                    NotificationHelper.handlePushMessage((MessageHandler) mss);
+                    NotificationHelper.dispatchMessage((MessageHandler) mss);
                 }
             }
         }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.data.cache.MessageCache;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.JLibs;
 import com.alnolor.j_libs.f.LogUtils;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
@@ -48,11 +49,11 @@ public class SocketService extends Service {
         super.onCreate();
         LogUtils.logDebug("SocketService", "onCreate-------");
         if (JLibs.getInstance().env == 1) {
-            host = "203.0.113.10";
-            port = 8080;
+            host = AppConfig.getPushHost("203.0.113.10");
+            port = AppConfig.getPushPort(8080);
         } else {
-            host = "203.0.113.20";
-            port = 8080;
+            host = AppConfig.getPushHost("203.0.113.20");
+            port = AppConfig.getPushPort(8080);
         }
 
         // 注册网络监听

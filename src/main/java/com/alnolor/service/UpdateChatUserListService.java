@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.alnolor.R;
 import com.alnolor.config.ActionNames;
-import com.alnolor.data.account.AccountInfo;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.SendSincereWordAnswerBean;
 import com.alnolor.data.beans.SincereWordsBean;
 import com.alnolor.data.chat.ChatItem;
@@ -55,7 +55,7 @@ public class UpdateChatUserListService extends IntentService {
             groupId = JsonUtils.getString(tempItem, "group_id");
 
             String ownerId = JsonUtils.getString(tempItem, "oid");
-            if (ownerId.equals("" + AccountInfo.current.uid)) {
+            if (ownerId.equals("" + UserSession.getInstance().uid)) {
                 item.setType(2);
             } else {
                 item.setType(1);
@@ -95,7 +95,7 @@ public class UpdateChatUserListService extends IntentService {
                 || msgType == 4) {
             // 语音聊天信息
             item.setContent(getString(R.string.voice_msg));
-            JSONObject ext = JsonUtils.getJSONObject(tempItem, "ext");
+            JSONObject ext = JsonUtils.getJsonObject(tempItem, "ext");
             int voiceLength = ext.optInt("dur");
             String voiceUrl = JsonUtils.getString(ext, "voice");
 
@@ -107,7 +107,7 @@ public class UpdateChatUserListService extends IntentService {
                 || msgType == 5) {
             // 图片消息
             item.setContent(getString(R.string.image_msg));
-            JSONObject ext = JsonUtils.getJSONObject(tempItem, "ext");
+            JSONObject ext = JsonUtils.getJsonObject(tempItem, "ext");
             String bigImage = JsonUtils.getString(ext, "pic0");
 
             String thumbImage = JsonUtils.getString(ext, "pic200");

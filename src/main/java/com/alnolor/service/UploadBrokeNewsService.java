@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.alnolor.R;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.EventBean;
-import com.alnolor.event.EventBusManager;
-import com.alnolor.event.model.EventMessage2;
+import com.alnolor.event.EventBus;
+import com.alnolor.event.message.EventMessage2;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.StringUtils;
 
@@ -73,6 +73,6 @@ public class UploadBrokeNewsService extends IntentService {
         EventBean event = new EventBean();
         event.setEventId(R.id.eventbus_broke_news_response);
         event.setName(resp);
-        EventBusManager.getInstance().post(new EventMessage2(event));
+        EventBus.getInstance().post(new EventMessage2(event));
     }
 }

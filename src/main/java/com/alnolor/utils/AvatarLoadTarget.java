@@ -12,7 +12,7 @@ import com.alnolor.j_libs.AppConfig;
  * Glide target that stores the loaded bitmap as the shared large icon, then posts the
  * notification. Both the success path and the failure path post exactly once.
  */
-final class AvatarLoadTarget extends com.bumptech.glide.f.b.g
+final class AvatarLoadTarget extends com.bumptech.glide.request.target.SimpleTarget
 {
     final MessageHandler message;
 
@@ -23,11 +23,11 @@ final class AvatarLoadTarget extends com.bumptech.glide.f.b.g
     }
 
     @Override
-    public void onResourceReady(Object object, com.bumptech.glide.f.a.c_2 animation) {
+    public void onResourceReady(Object object, com.bumptech.glide.request.animation.GlideAnimation animation) {
         setAvatarBitmap((Bitmap) object, animation);
     }
 
-    public void setAvatarBitmap(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> animation)
+    public void setAvatarBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation)
     {
         NotificationHelper.largeIcon = bitmap;
         NotificationHelper.showNotification(message.message);

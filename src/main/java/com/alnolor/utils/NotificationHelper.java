@@ -15,8 +15,8 @@ import com.alnolor.api.ServerRequests;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.chat.ChatBean;
-import com.alnolor.event.EventCenter;
-import com.alnolor.event.model.EventMessage;
+import com.alnolor.event.EventBus;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.j_libs.AppConfig;
 import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.SplashActivity;
@@ -287,15 +287,15 @@ public class NotificationHelper
                 case 330:
                 case 332:
                     //请求头像
-                    com.bumptech.glide.a_2<String, Bitmap> builder = com.bumptech.glide.j.b(AppConfig.getContext()).a(message.message.avatar).j().a();
+                    com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> builder = com.bumptech.glide.Glide.with(AppConfig.getContext()).load(message.message.avatar).asBitmap().centerCrop();
                     // love == 0 adds one extra transformation before the bitmap is delivered.
                     if (message.message.love == 0)
                     {
-                        builder = builder.a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(AppConfig.getContext(), 50)});
+                        builder = builder.transform(new com.bumptech.glide.load.Transformation[]{new a.a.a.a.a_2(AppConfig.getContext(), 50)});
                     }
                     // Loaded at 200x200. The target posts the notification on both success and
                     // failure.
-                    builder.b(new AvatarLoadTarget(200, 200, message));
+                    builder.into(new AvatarLoadTarget(200, 200, message));
                     break;
                 //这几种通知不做处理
                 case 311:
@@ -308,7 +308,7 @@ public class NotificationHelper
                     EventBean eventBean = new EventBean();
                     eventBean.setEventId(R.id.eventbus_kick_user_offline);
                     eventBean.setUid(message.message.userId);
-                    EventCenter.getInstance().post(new EventMessage(eventBean));
+                    EventBus.getInstance().post(new EventMessage(eventBean));
                     break;
                 default:
                     showNotification(message.message);

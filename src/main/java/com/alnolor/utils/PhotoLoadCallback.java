@@ -24,7 +24,7 @@ final class PhotoLoadCallback implements ImageLoaderManager.ReadyCallback
 
 
     @Override
-    public void startAsyncLoad()
+    public void onReady()
     {
         try
         {

@@ -82,7 +82,7 @@ public class ToastUtils
     public static void showCenterToast(String text, boolean animFlag)
     {
         View view = View.inflate(J_Application.appContext, R.layout.toast_center_layout, null);
-        float[] screenSize = ScreenUtils.getScreenSize();
+        float[] screenSize = {StringUtils.getScreenWidth(J_Application.appContext)};
         view.setMinimumWidth((int) (0.4f * screenSize[0]));
         view.setMinimumHeight((int) (0.4f * screenSize[0]));
         ImageView toast_status_iv = (ImageView) view.findViewById(R.id.toast_status_iv);

@@ -15,4 +15,15 @@ public class LocationInfo {
     public String district = "";
     public String city = "";
     public String street = "";
+    /** 经纬度，定位成功后填入 */
+    public String latitude = "";
+    public String longitude = "";
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
 }

@@ -2,7 +2,7 @@ package com.alnolor.message.handler;
 
 import com.alnolor.R;
 import com.alnolor.event.EventBus;
-import com.alnolor.event.model.EventMessage;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.GroupsInfoBean;
 import com.alnolor.data.chat.ChatListDbManager;

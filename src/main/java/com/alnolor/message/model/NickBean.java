@@ -1,6 +1,6 @@
 package com.alnolor.message.model;
 
-import com.alnolor.j_libs.net.bean.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 
 public class NickBean extends HttpResponse {
     public String nick;

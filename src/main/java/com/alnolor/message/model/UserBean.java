@@ -1,7 +1,7 @@
 package com.alnolor.message.model;
 
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.j_libs.net.bean.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 
 public class UserBean extends HttpResponse {
     public UserInfoBean user;

@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity;
 
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.j_libs.managers.ImageLoadManager;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 上传头像结果回调
  */
-class AvatarUploadCallback implements ImageLoadManager.LoadListener {
+class AvatarUploadCallback implements ImageLoaderManager.LoadListener {
     /**
      * Handles the avatar upload reply. The loading dialog is dismissed on every path, including a
      * reply that fails to parse.

@@ -1,12 +1,12 @@
 package com.alnolor.ui.activity;
 
-import com.alnolor.j_libs.managers.ImageLoadManager;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.DialogUtils;
 
 /**
  * 结束加载提示
  */
-class LoadingDismissCallback implements ImageLoadManager.LoadListener {
+class LoadingDismissCallback implements ImageLoaderManager.LoadListener {
     /**
      * Ignores the result and progress; it only closes the loading dialog, whether loading finishes
      * or fails.

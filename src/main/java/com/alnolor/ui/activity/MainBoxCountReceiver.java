@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnolor.constants.ActionNames;
+import com.alnolor.config.ActionNames;
 
 // ####################################################################
 //  动态接收器

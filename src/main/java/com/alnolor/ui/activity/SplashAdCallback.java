@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity;
 
 import com.alnolor.data.beans.AdInfoBean;
-import com.alnolor.j_libs.managers.ImageLoadManager;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.j_libs.utils.FileNameUtils;
 import com.alnolor.utils.LogUtil;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * 广告信息请求回调
  */
-class SplashAdCallback implements ImageLoadManager.ResponseListener {
+class SplashAdCallback implements ImageLoaderManager.ResponseListener {
     final SplashActivity activity;
 
     SplashAdCallback(SplashActivity activity) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alnolor.data.beans.AppBean;
-import com.alnolor.data.user.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.utils.listener.ViewClickListener;
 
 /**

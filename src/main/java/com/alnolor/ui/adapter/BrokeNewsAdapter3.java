@@ -111,7 +111,7 @@ public class BrokeNewsAdapter3 extends BaseAdapter {
         holder.brokerBox.setVisibility(View.VISIBLE);
 
         //set broker user order
-        String broker = "本条由 " + "<font color=\"#2695FF\">" + StringWidthUtils.truncate(item.getSend_info().getNick(), 3) + "</font> 发布";
+        String broker = "本条由 " + "<font color=\"#2695FF\">" + StringWidthUtils.ellipsize(item.getSend_info().getNick(), 3) + "</font> 发布";
         // The poster nick is truncated to 3 by StringWidthUtils and wrapped in a blue font tag for
         // Html.fromHtml. The result reads "本条由 <nick> 发布".
         holder.brokerUser.setText(Html.fromHtml(broker));

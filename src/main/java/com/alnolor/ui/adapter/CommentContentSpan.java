@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.CommentInfoBean;
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.ui.activity.center.ProfileViewActivity;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.alnolor.data.beans.NewsInfoBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
 class NewsItemClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alnolor.api.DynamicOidRequest2;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.data.beans.news.LikeUserBean;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
@@ -67,7 +67,7 @@ class PraiseClickListener3 extends ViewClickListener {
                 bean.is_praise = 1;
                 LikeUserBean user = new LikeUserBean();
                 user.uid = UserSession.account.uid;
-                user.nickname = UserSession.account.nickname;
+                user.nickname = UserSession.account.nick;
                 // The current user is inserted at index 0, so the newest praiser is listed first.
                 bean.praisePeople.add(0, user);
                 adapter.items.set(position, bean);

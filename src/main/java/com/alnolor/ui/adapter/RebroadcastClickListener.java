@@ -3,7 +3,7 @@ package com.alnolor.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.data.beans.news.LikeUserBean;
 import com.alnolor.api.DynamicOidRequest;
@@ -50,7 +50,7 @@ class RebroadcastClickListener implements View.OnClickListener {
             tempBean.is_rebroadcast = 1;
             LikeUserBean user = new LikeUserBean();
             user.uid = UserSession.account.uid;
-            user.nickname = UserSession.account.nickname;
+            user.nickname = UserSession.account.nick;
             tempBean.rebroadcastPeople.add(user);
             tempBean.rebroadcastCount += 1;
             adapter.items.set(position, tempBean);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.alnolor.R;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.SincereWordsBean;
-import com.alnolor.event.EventDispatcher;
+import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.ToastUtils;
@@ -139,7 +139,7 @@ public class ChatQuestionDialog extends DialogFragment
 						EventBean bean = new EventBean();
 						bean.setEventId(R.id.eventbus_chat_send_question_msg);
 						bean.setSwordEntity(wordsBeans.get(showIndex));
-						EventDispatcher.getInstance().post(new EventMessage2(bean));
+						EventBus.getInstance().post(new EventMessage2(bean));
 					}
 					// The dialog closes whether or not a question was sent.
 					dismiss();

@@ -44,7 +44,7 @@ class ProfileMapOtherUserClickListener extends ViewClickListener {
                 // ProfileMapOtherUserHandler when the reply arrives.
                 if (dialog.currentUser.getAllow_add_with_chat() != 2) {
                     DialogUtils.showLoading(dialog.mContext, "添加好友中...");
-                    ServerRequests.requestCode185(UserSession.getInstance().userId, dialog.currentUser.getUid(), dialog.mHandler, dialog.mContext);
+                    ServerRequests.requestCode185(UserSession.getInstance().uid, dialog.currentUser.getUid(), dialog.mHandler, dialog.mContext);
                 }
 
                 break;

@@ -1,7 +1,9 @@
 package com.alnolor.j_libs.g.a;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
-import com.alnolor.j_libs.g.b.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.h.JsonUtils;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
@@ -22,6 +24,7 @@ public abstract class BaseRequest {
     public HashMap<String, String> headers = new HashMap<String, String>();
     private Gson gson;
     private Object userData;
+    public Object tag;
 
     public BaseRequest() {}
 
@@ -49,6 +52,16 @@ public abstract class BaseRequest {
 
     public void putHeader(String key, String value) {
         headers.put(key, value);
+    }
+
+    /** 请求已在构建时发出，这里只记下所属的Context，供 ImageLoaderManager.cancelRequests 取消 */
+    public BaseRequest execute(Context context) {
+        tag = context;
+        return this;
+    }
+
+    public BaseRequest send(Context context) {
+        return execute(context);
     }
 
     public Object getUserData() {
@@ -80,6 +93,9 @@ public abstract class BaseRequest {
         hr.retmean = retmean;
         hr.data = data;
         hr.rawResponse = result;
+        hr.code = hr.status = retcode;
+        hr.message = hr.msg = retmean;
+        hr.content = hr.body = data;
 
         return hr;
 

@@ -1,6 +1,6 @@
 package com.alnolor.ui.activity.center;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.data.beans.InfluenceInfoBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 
 import org.json.JSONArray;

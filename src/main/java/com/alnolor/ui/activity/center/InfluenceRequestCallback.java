@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import com.alnolor.api.DefaultErrorListener;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.event.message.EventMessage2;
-import com.alnolor.event.AppEventBus;
+import com.alnolor.event.EventBus;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.ToastUtils;
 
@@ -29,7 +29,7 @@ class InfluenceRequestCallback extends DefaultErrorListener {
 
             EventBean eventBean = new EventBean();
             eventBean.setEventName("InfluenceEvent");
-            AppEventBus.getDefault().post(new EventMessage2(eventBean));
+            EventBus.getDefault().post(new EventMessage2(eventBean));
         }
         clickListener.profileActivity.dismissLoading();
     }

@@ -2,7 +2,7 @@ package com.alnolor.ui.activity.center;
 
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.event.message.EventMessage2;
-import com.alnolor.event.AppEventBus;
+import com.alnolor.event.EventBus;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.StringUtils;
@@ -39,7 +39,7 @@ class InfluenceUpdateListener implements ImageLoaderManager.ResponseListener {
 
             EventBean eventBean = new EventBean();
             eventBean.setEventName("InfluenceEvent");
-            AppEventBus.getDefault().post(new EventMessage2(eventBean));
+            EventBus.getDefault().post(new EventMessage2(eventBean));
         }
 
         // Runs on every response, because the click handler showed loading before the request.

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.session.UserSession;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.utils.UserSession;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.find.NoFriendsActivity;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;

@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.center;
 
 import com.alnolor.data.beans.UserCommentInfoBean;
-import com.alnolor.data.cache.AccountCache;
+import com.alnolor.utils.UserSession;
 
 /**
  * Fills the comment list with three fixed entries and redraws it.
@@ -27,7 +27,7 @@ class MockCommentLoader implements Runnable {
         UserCommentInfoBean infoBean2 = new UserCommentInfoBean();
         // This entry uses the current account uid, so long-pressing it offers deletion. The other
         // two fixed uids are assumed to differ from it.
-        infoBean2.uid = AccountCache.account.uid;
+        infoBean2.uid = UserSession.getInstance().uid;
         infoBean2.avatar = "http://img0.bdstatic.com/img/image/shouye/bizhi1008.jpg";
         infoBean2.content = "你的文章写的都挺不错的，我会继续关注。你的文章写的都挺不错的，我会继续关注。你的文章写的都挺不错的，我会继续关注。";
         infoBean2.cTime = 1444360190;

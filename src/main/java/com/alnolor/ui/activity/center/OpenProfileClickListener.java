@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnolor.data.beans.user.LikeUserBean;
+import com.alnolor.data.beans.news.LikeUserBean;
 
 /**
  * Opens ProfileViewActivity for the liked user given at construction, passing its uid as the "uid"

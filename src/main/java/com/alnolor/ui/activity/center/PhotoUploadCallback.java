@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.center;
 
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.data.cache.AppCache;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.ToastUtils;
 
@@ -39,16 +39,16 @@ class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
             if(i == 1) {
                 JSONObject jsonobject1 = jsonobject.optJSONObject("data");
                 PhotoInfoBean photoinfobean = new PhotoInfoBean();
-                photoinfobean.uid = AppCache.currentUser.uid;
+                photoinfobean.uid = UserSession.getInstance().uid;
                 // The key 300 fills url_small and the key 800 fills url.
                 photoinfobean.url_small = jsonobject1.optString("300");
                 photoinfobean.url = jsonobject1.optString("800");
                 photoinfobean.pid = jsonobject1.optString("pid");
-                photoinfobean.nick = AppCache.currentUser.nick;
+                photoinfobean.nick = UserSession.getInstance().nick;
                 // Upload time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
                 photoinfobean.uploadTime = System.currentTimeMillis() / 1000L;
                 // Inserted at index 0 so the new photo comes first in the list.
-                AppCache.currentUser.photoList.add(0, photoinfobean);
+                UserSession.getInstance().photoInfos.add(0, photoinfobean);
                 activity.refreshPhotoList();
                 activity.refreshPhotoPreview();
                 ToastUtils.showToast(activity.mContext, "\u56FE\u7247\u4E0A\u4F20\u6210\u529F");

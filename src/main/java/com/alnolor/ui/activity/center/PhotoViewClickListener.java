@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.data.beans.user.LikeUserBean;
+import com.alnolor.data.beans.news.LikeUserBean;
 import com.alnolor.ui.dialog.PhotoManageDialog;
 
 /**

@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.j_libs.http.model.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 
 class ProfileDetailEditHandler extends Handler {

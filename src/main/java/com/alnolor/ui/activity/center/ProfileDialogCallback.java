@@ -17,7 +17,6 @@ class ProfileDialogCallback implements DialogUtils.DialogCallback{
     @Override
     public void onCallBack(String which, String input, String input2) {
         if (which.equals("0")) {
-            // The request uses the session account uid rather than AccountCache.
             ServerRequests.requestCode185(UserSession.getAccountInfo().uid, profileActivity.uid, profileActivity.handler, profileActivity.mContext);
             // Visits are counted only until the guide is marked shown. The guide appears on every
             // second counted visit (2, 4, ...) and only when guideMode is 1.

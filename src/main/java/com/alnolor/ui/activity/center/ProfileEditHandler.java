@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.cache.UserCache;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.find.NoFriendsActivity;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
@@ -48,7 +47,7 @@ class ProfileEditHandler extends Handler {
                 }
                 // The count j is passed to the request and saved to the session. The reply goes to
                 // activity.handler.
-                ServerRequests.requestCode162Flagged((new StringBuilder()).append("").append(UserCache.user.uid).toString(), activity.handler, activity.mContext, 0, 2, 0, j, true);
+                ServerRequests.requestCode162Flagged((new StringBuilder()).append("").append(UserSession.getInstance().uid).toString(), activity.handler, activity.mContext, 0, 2, 0, j, true);
                 UserSession.saveFriendCount(j);
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.share.model.ShareParams;
 import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;

@@ -1,6 +1,6 @@
 package com.alnolor.ui.activity.center;
 
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.DefaultErrorListener;
 import com.alnolor.api.GetUserRequest;
 import com.alnolor.utils.ToastUtils;

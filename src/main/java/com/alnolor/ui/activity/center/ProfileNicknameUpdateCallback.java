@@ -1,11 +1,10 @@
 package com.alnolor.ui.activity.center;
 
 import com.alnolor.data.beans.EventBean;
-import com.alnolor.data.cache.AppCache;
 import com.alnolor.event.EventBus;
-import com.alnolor.event.message.EventMessage;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
 
@@ -39,8 +38,8 @@ class ProfileNicknameUpdateCallback implements ImageLoaderManager.ResponseListen
             // Only a nick present in the saved params is applied. The re-fetched response body is
             // not read.
             if (parent.params.containsKey("nick")) {
-                AppCache.currentUser.nick = (String) parent.params.get("nick");
-                UserSession.saveUserInfo(AppCache.currentUser);
+                UserSession.getInstance().nick = (String) parent.params.get("nick");
+                UserSession.saveUserInfo(UserSession.getInstance());
                 parent.activity.refreshProfile();
             }
         } else {

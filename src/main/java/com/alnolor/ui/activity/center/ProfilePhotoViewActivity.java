@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.data.beans.ResponseObject2Bean;
-import com.alnolor.data.beans.users.LikeUserBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.data.beans.news.LikeUserBean;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.net.request.AbstractRequestListener;
 import com.alnolor.net.request.Errors;
@@ -137,8 +137,8 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		// bar is shown.
 		if(uid > 0){
 			viewType = 2;
-			if(uid == UserSession.AccountInfo.uid){
-				totalCount = UserSession.AccountInfo.photoCount;
+			if(uid == UserSession.accountInfo.uid){
+				totalCount = UserSession.accountInfo.photoCount;
 			}else{
 				totalCount = UserInfoUtils.getUserInfo(uid).photoCount;
 			}
@@ -208,11 +208,11 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 					avatar.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
-							if(userBean.uid == UserSession.AccountInfo.uid){ // 去自己的个人中心
-								if(!StringUtils.isEmpty(UserSession.AccountInfo.nickname)){
+							if(userBean.uid == UserSession.accountInfo.uid){ // 去自己的个人中心
+								if(!StringUtils.isEmpty(UserSession.accountInfo.nick)){
 									Intent myHomePageIntent = new Intent(ProfilePhotoViewActivity.this, ProfileMyHomePageActivity.class);
-									myHomePageIntent.putExtra("uid", UserSession.AccountInfo.uid);
-									myHomePageIntent.putExtra("uname", UserSession.AccountInfo.nickname);
+									myHomePageIntent.putExtra("uid", UserSession.accountInfo.uid);
+									myHomePageIntent.putExtra("uname", UserSession.accountInfo.nick);
 									startActivity(myHomePageIntent);
 								}
 							}else{ 

@@ -1,6 +1,6 @@
 package com.alnolor.ui.activity.center;
 
-import com.alnolor.data.cache.UserCache;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -21,7 +21,7 @@ class ProfileTagAddCallback implements DialogUtils.DialogCallback {
             listener.activity.showLoading("\u6dfb\u52a0\u4e2d...");
             // Same request 135 as ProfileTagAddListener, so both replies go through the same
             // handler case.
-            ServerRequests.requestCode135(listener.activity.mContext, UserCache.user.uid+"", inputString1, listener.activity.handler);
+            ServerRequests.requestCode135(listener.activity.mContext, UserSession.getInstance().uid+"", inputString1, listener.activity.handler);
         }
     }
 }

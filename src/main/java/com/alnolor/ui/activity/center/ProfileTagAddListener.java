@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import android.view.View;
 
 import com.alnolor.data.beans.TagsInfoBean;
-import com.alnolor.data.cache.UserCache;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 
 /**
@@ -22,6 +22,6 @@ class ProfileTagAddListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showLoading("\u6dfb\u52a0\u4e2d...");
-        ServerRequests.requestCode135(activity.mContext, UserCache.user.uid+"", bean.name, activity.handler);
+        ServerRequests.requestCode135(activity.mContext, UserSession.getInstance().uid+"", bean.name, activity.handler);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.data.beans.TagsInfoBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.data.cache.AccountCache;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.FriendUidRequest;
 import com.alnolor.api.RemoveFriendRequest;
 import com.alnolor.api.ServerRequests;
@@ -60,13 +60,13 @@ class ProfileViewClickListener implements View.OnClickListener {
                     case 0:
                         //请求加好友
                         profileActivity.showLoading();
-                        ServerRequests.requestCode185(AccountCache.account.uid, profileActivity.uid, profileActivity.handler, profileActivity.mContext);
+                        ServerRequests.requestCode185(UserSession.getInstance().uid, profileActivity.uid, profileActivity.handler, profileActivity.mContext);
                         break;
                     case 1:
                         if (profileActivity.userInfo.requestCount == 2) {
                             //请求加好友
                             profileActivity.showLoading();
-                            ServerRequests.requestCode185(AccountCache.account.uid, profileActivity.uid, profileActivity.handler, profileActivity.mContext);
+                            ServerRequests.requestCode185(UserSession.getInstance().uid, profileActivity.uid, profileActivity.handler, profileActivity.mContext);
                         } else {
                             addCheckResult = 1;
                         }
@@ -155,7 +155,7 @@ class ProfileViewClickListener implements View.OnClickListener {
                 profileActivity.startActivity(intent23);
                 break;
             case R.id.profile_remark://添加备注
-                new EditTextDialog(profileActivity.mContext, R.style.dialog).setType(2).setDefaultTxt(profileActivity.userInfo.remark).setCallBack(new RemarkCallback(this)).show();
+                new EditTextDialog(profileActivity.mContext, R.style.dialog).setType(2).setDefaultTxt(profileActivity.userInfo.remarkName).setCallBack(new RemarkCallback(this)).show();
                 break;
             case R.id.profile_avatar://头像
                 // A tap is ignored unless avatarStatus is 1. The viewer gets a one-item list built

@@ -4,7 +4,7 @@ import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
 /**
- * Saves a remark for the viewed user, prefilled from userInfo.remark.
+ * Saves a remark for the viewed user, prefilled from userInfo.remarkName.
  */
 class RemarkCallback implements DialogUtils.DialogCallback {
     final ProfileViewClickListener clickListener;

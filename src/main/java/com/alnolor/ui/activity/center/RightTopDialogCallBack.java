@@ -23,7 +23,7 @@ class RightTopDialogCallBack implements DialogUtils.DialogOptionListener {
 	}
 
 	@Override
-	public void onDialogAction(int viewId, Object param) {
+	public void onOptionSelected(int viewId, Object param) {
 
 		if (viewId == R.id.item_dialog_top_right_btn) {
 			// param is the chosen option's string resource id, matching the array passed to

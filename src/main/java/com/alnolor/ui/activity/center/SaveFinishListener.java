@@ -4,8 +4,8 @@ import java.util.HashMap;
 
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.event.EventBus;
-import com.alnolor.event.messages.EventMessage2;
-import com.alnolor.j_libs.http.model.HttpResponse;
+import com.alnolor.event.message.EventMessage2;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager.ResponseListener;
 import com.alnolor.utils.ToastUtils;
 

@@ -2,7 +2,7 @@ package com.alnolor.ui.activity.center;
 
 import java.util.HashMap;
 
-import com.alnolor.j_libs.http.model.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.DefaultErrorListener;
 import com.alnolor.api.GetUserRequest;
 import com.alnolor.utils.ToastUtils;

@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import android.view.View;
 
 import com.alnolor.data.beans.TagsInfoBean;
-import com.alnolor.data.cache.AppCache;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 
 class TagClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class TagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends a tag request for the current user with this listener's tid. The reply goes to
         // activity.tagHandler.
-        ServerRequests.sendTagRequest(activity.mContext, "" + AppCache.currentUser.uid, tagInfo.tid, activity.tagHandler);
+        ServerRequests.requestCode137(activity.mContext, "" + UserSession.getInstance().uid, tagInfo.tid, activity.tagHandler);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.alnolor.data.beans.GetUserByMobileUserBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;

@@ -9,7 +9,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;

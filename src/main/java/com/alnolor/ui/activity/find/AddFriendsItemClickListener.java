@@ -8,7 +8,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.share.ShareManager;
 import com.alnolor.ui.dialog.WeChatShareDialog;
@@ -30,7 +30,7 @@ class AddFriendsItemClickListener implements AdapterView.OnItemClickListener {
                 // With contactUploadStatus 1 the flag is reset, so an empty result offers the
                 // upload dialog. Otherwise the dialog opens now and is flagged, so a later empty
                 // result only shows a toast.
-                if (UserSession.user.contactUploadStatus == 1) {
+                if (UserSession.user.contactsStatus == 1) {
                     activity.uploadTipShown = false;
                     DialogUtils.showDialog(activity.context, "加载中...");
                     // 检测联系人中是否有好友

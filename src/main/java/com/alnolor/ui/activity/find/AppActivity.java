@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
 import com.alnolor.data.beans.AppBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.GetAppListRequest;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.adapter.AppListAdapter;
@@ -78,8 +78,8 @@ public class AppActivity extends CommTitleActivity implements ImageLoaderManager
                 // Advances on every code-1 response, even an empty one. After page 1 loads, page
                 // becomes 2, so the next pull-up asks for page 2.
                 page++;
-                if (resp.data != null && resp.data instanceof List) {
-                    List<AppBean> tempItems = (List<AppBean>) resp.data;
+                if (resp.result != null && resp.result instanceof List) {
+                    List<AppBean> tempItems = (List<AppBean>) resp.result;
 
                     if (tempItems != null && tempItems.size() > 0) {
                         for (int i = 0; i < tempItems.size(); i++) {

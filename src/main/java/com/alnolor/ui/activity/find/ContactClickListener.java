@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 
 class ContactClickListener implements View.OnClickListener {
@@ -68,7 +68,7 @@ class ContactClickListener implements View.OnClickListener {
                     }
                 }
                 if (mobiles.length() > 0) {
-                    CommonUtils.sendSms(mobiles.substring(0, mobiles.length() - 1), a.mContext);
+                    StringUtils.sendInvitation(mobiles.substring(0, mobiles.length() - 1), a.mContext);
                 } else {
                     // With nothing checked, a toast asks for at least one friend and no SMS is
                     // sent.

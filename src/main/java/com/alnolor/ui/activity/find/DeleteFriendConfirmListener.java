@@ -1,6 +1,6 @@
 package com.alnolor.ui.activity.find;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 

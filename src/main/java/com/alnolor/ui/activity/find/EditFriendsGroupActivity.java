@@ -10,10 +10,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.data.account.AccountData;
 import com.alnolor.data.beans.FriendsGroupBean;
 import com.alnolor.data.beans.ManageFriendsBean;
-import com.alnolor.data.manager.GroupManager;
+import com.alnolor.data.group.GroupManager;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.adapter.GroupMemberAdapter;
@@ -100,7 +99,7 @@ public class EditFriendsGroupActivity extends CommTitleActivity {
             DialogUtils.showLoadingDialog(mContext, "加载中...");
             // Requests members from offset 0 up to the group's stored count. The result arrives
             // through handler.
-            ServerRequests.getGroupMembers("" + AccountData.accountInfo.uid, bean.getGroupId(), 0,
+            ServerRequests.requestCode158("" + UserSession.getInstance().uid, bean.getGroupId(), 0,
                     bean.getGroupMembersCount(), handler, mContext);
         } else if (getIntent().hasExtra("data")) {
             titleCenter.setText(R.string.save_group);
@@ -200,7 +199,7 @@ public class EditFriendsGroupActivity extends CommTitleActivity {
             }
             saveGroupLocal();
         } else {
-            ServerRequests.updateGroup("" + AccountData.accountInfo.uid, groupId, handler, mContext, false);
+            ServerRequests.requestCode159("" + UserSession.getInstance().uid, groupId, handler, mContext, false);
             if (memberCount == 0) {
                 removeGroupLocal();
             }

@@ -3,9 +3,9 @@ package com.alnolor.ui.activity.find;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;
 
@@ -28,7 +28,7 @@ class EditGroupClickListener implements View.OnClickListener {
             case R.id.titleRightButton:
                 String groupName = a.groupNameInput.getText().toString().trim();
                 // Because the name is trimmed, a blank or whitespace-only name is rejected here.
-                if (CommonUtils.isEmpty(groupName) && groupName.length() < 1) {
+                if (StringUtils.isEmpty(groupName) && groupName.length() < 1) {
                     ToastUtils.showToast(a.mContext, "分组名不可为空");
                     break;
                 }
@@ -41,7 +41,7 @@ class EditGroupClickListener implements View.OnClickListener {
                 // The untrimmed text is what gets sent. The 168 reply stores the same text
                 // locally.
                 String gName = a.groupNameInput.getText().toString();
-                ServerRequests.requestCode168(UserSession.AccountInfo.uid + "",
+                ServerRequests.requestCode168(UserSession.accountInfo.uid + "",
                         a.groupId, gName, a.handler, a.mContext);
                 break;
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.JsonUtils;
 
@@ -69,7 +69,7 @@ class EditGroupHandler extends Handler {
                         // The sort letter is the uppercase first pinyin letter. It is "#" for an
                         // empty nick or an initial outside A–Z; a nick whose pinyin starts "zh"
                         // sorts under "Z".
-                        if (CommonUtils.isEmpty(nick)) {
+                        if (StringUtils.isEmpty(nick)) {
                             bean.setSortLetter("#");
                         } else {
                             String pinyin = a.pinyinHelper.toPinyin(nick).substring(0, 1).toUpperCase();

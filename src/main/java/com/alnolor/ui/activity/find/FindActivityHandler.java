@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.SharedPreferencesUtils;
 
@@ -23,7 +23,7 @@ class FindActivityHandler extends Handler {
         switch (msg.what) {
             case 166:
                 // Zero or less means the user has no friends of the requested kind.
-                int counts = CommonUtils.parseCount(msg.obj.toString());
+                int counts = StringUtils.toInt(msg.obj.toString());
 
                 if (counts <= 0) {
                     // The empty screen opens for indirect friends, or for direct friends when arg1
@@ -35,7 +35,7 @@ class FindActivityHandler extends Handler {
                         intent.putExtra("type", a.index);
                         a.startActivity(intent);
                     } else {
-                        ServerRequests.requestCode166(UserSession.AccountInfo.uid + "",
+                        ServerRequests.requestCode166(UserSession.accountInfo.uid + "",
                                 a.index, 0, a.handler, a.context);
                     }
                     return;

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.FindFriendsBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.SharedPreferencesUtils;
 
@@ -64,7 +64,7 @@ class FindItemClickListener implements AdapterView.OnItemClickListener {
                 // Any key dismisses the loading dialog, and back also cancels image loads for this
                 // context.
                 a.dialog.setOnKeyListener(a.keyListener);
-                ServerRequests.requestCode166(UserSession.AccountInfo.uid + "",
+                ServerRequests.requestCode166(UserSession.accountInfo.uid + "",
                         a.index, 1, a.handler, a.context);
                 break;
             case R.string.str_manage_friends:
@@ -72,11 +72,11 @@ class FindItemClickListener implements AdapterView.OnItemClickListener {
                 // Without a sync token, the friend count is checked first through 166, whose reply
                 // opens ManageFriendsActivity or NoFriendsActivity. With a token, the page opens
                 // directly.
-                if (CommonUtils.isEmpty(token)) {
+                if (StringUtils.isEmpty(token)) {
                     a.dialog = DialogUtils.showLoading(a.context, "加载中...");
                     a.dialog.setOnKeyListener(a.keyListener);
                     a.index = 1;
-                    ServerRequests.requestCode166(UserSession.AccountInfo.uid + "",
+                    ServerRequests.requestCode166(UserSession.accountInfo.uid + "",
                             a.index, 1, a.handler, a.context);
                 } else {
                     intent = new Intent();

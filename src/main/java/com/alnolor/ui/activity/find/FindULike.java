@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ULikeUserinfoBean;
-import com.alnolor.j_libs.listener.SafeClickListener;
+import com.alnolor.utils.listener.ViewClickListener;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.fragment.RecommendUserFragment;
 import com.alnolor.utils.LogUtil;
-import com.alnolor.utils.ScreenUtil;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.SharedPreUtil;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public class FindULike extends CommTitleActivity{
 
     @Override
     protected void initViews() {
-        screenWidth = ScreenUtil.getScreenWidth(mContext);
-        screenHeight = ScreenUtil.getScreenHeight(mContext);
+        screenWidth = StringUtils.getScreenWidth(mContext);
+        screenHeight = StringUtils.getScreenHeight(mContext);
 
         numLayout = (LinearLayout) findViewById(R.id.find_u_num);
         todayNumText = (TextView) findViewById(R.id.find_u_today_num);
@@ -128,7 +128,7 @@ public class FindULike extends CommTitleActivity{
 
     private final View.OnTouchListener topTouchListener = new ULikeSwipeTouchListener(this);
 
-    private SafeClickListener clickListener = new ULikeClickListener(this);
+    private ViewClickListener clickListener = new ULikeClickListener(this);
     ArrayList<ULikeUserinfoBean> userList = new ArrayList<>();
 
     /**
@@ -136,7 +136,7 @@ public class FindULike extends CommTitleActivity{
      */
     private void loadRecommendData() {
         LogUtil.debug("debug-test", "从网络获取推荐数据----");
-        ServerRequests.getULikeUsers(mContext, loadHandler);
+        ServerRequests.requestCode258OnUiThread(mContext, loadHandler);
     }
 
     /**
@@ -144,7 +144,7 @@ public class FindULike extends CommTitleActivity{
      */
     private void refreshRecommendData() {
         LogUtil.debug("debug-test", "从网络获取推荐数据----刷新数据");
-        ServerRequests.getULikeUsers(mContext, refreshHandler);
+        ServerRequests.requestCode258OnUiThread(mContext, refreshHandler);
     }
 
 
@@ -303,7 +303,7 @@ public class FindULike extends CommTitleActivity{
         // Choice code 2 is sent for dislike and 1 for like. userList must not be empty, or get(0)
         // throws IndexOutOfBoundsException. The user is removed before the animation starts, so
         // the end listener already sees the next user at index 0.
-        ServerRequests.sendULikeChoice(userList.get(0).uid, 2, mContext);
+        ServerRequests.requestCode257(userList.get(0).uid, 2, mContext);
         // The counter is not clamped. updateContent treats any value at or below zero as done for
         // today.
         remainingToday--;
@@ -359,7 +359,7 @@ public class FindULike extends CommTitleActivity{
      * @param level     如果斜线，0为下划线，其他为上划线
      */
     final void likeTopCard(boolean straight, int level) {
-        ServerRequests.sendULikeChoice(userList.get(0).uid, 1, mContext);
+        ServerRequests.requestCode257(userList.get(0).uid, 1, mContext);
         remainingToday--;
         // Only likes raise likedCount, which is the number shown on the empty layer.
         likedCount++;

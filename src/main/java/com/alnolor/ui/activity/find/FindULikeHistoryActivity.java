@@ -139,11 +139,11 @@ public class FindULikeHistoryActivity extends CommTitleActivity {
 
     private void loadMatchList() {
         showLoading();
-        ServerRequests.getMatchLikeList(mContext, handler);
+        ServerRequests.requestCode260(mContext, handler);
     }
 
     private void loadSentList() {
-        ServerRequests.getSentLikeList(mContext, handler);
+        ServerRequests.requestCode259(mContext, handler);
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.constants.ActionNames;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.config.ActionNames;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.PreferenceUtils;

@@ -3,9 +3,9 @@ package com.alnolor.ui.activity.find;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.SharedPreferencesUtils;
 
@@ -26,7 +26,7 @@ class GroupMemberItemClickListener implements AdapterView.OnItemClickListener {
                 // Outside edit mode, tapping a member does nothing.
                 if (a.memberAdapter.isEditMode()) {
                     DialogUtils.showLoading(a.mContext, "加载中...");
-                    ServerRequests.requestCode161(UserSession.AccountInfo.uid + "",
+                    ServerRequests.requestCode161(UserSession.accountInfo.uid + "",
                             a.members.get(position).getUid(), a.groupId, a.handler, a.mContext);
                     // The 161 reply removes the row at clickedPosition, so this is the row that
                     // disappears.
@@ -35,16 +35,16 @@ class GroupMemberItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 1:
                 int count;
-                CommonUtils.hideKeyboard(a.mContext, a.groupNameInput);
+                StringUtils.hideKeyboard(a.mContext, a.groupNameInput);
                 String token = SharedPreferencesUtils.getSyncToken();
                 count = SharedPreferencesUtils.getSyncCount();
 
                 // Without a sync token, contacts are requested with the saved sync count before
                 // selection opens. With a token, message 162 is posted directly and selection
                 // opens at once.
-                if (CommonUtils.isEmpty(token)) {
+                if (StringUtils.isEmpty(token)) {
                     DialogUtils.showLoading(a.mContext, "加载中...");
-                    ServerRequests.requestCode162Flagged(UserSession.AccountInfo.uid + "",
+                    ServerRequests.requestCode162Flagged(UserSession.accountInfo.uid + "",
                             a.handler, a.mContext, 0, 2, 0, count, true);
                 } else {
                     a.handler.sendEmptyMessage(162);
@@ -56,7 +56,7 @@ class GroupMemberItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     a.memberAdapter.setEditMode(true);
                 }
-                CommonUtils.hideKeyboard(a.mContext, a.groupNameInput);
+                StringUtils.hideKeyboard(a.mContext, a.groupNameInput);
                 a.memberAdapter.notifyDataSetChanged();
                 break;
         }

@@ -15,7 +15,7 @@ class IndirectArrowListener implements StringUtils.OnCollapseListener {
     }
 
     @Override
-    public void onArrowStateChange(int visibility, int btnId) {
+    public void onCollapse(int visibility, int btnId) {
         switch (btnId) {
             case R.id.indirect_tag_ll:
                 if (visibility == 8) {

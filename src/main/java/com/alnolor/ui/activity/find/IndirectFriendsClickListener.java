@@ -6,7 +6,7 @@ import android.view.View;
 import com.alnolor.J_Application;
 import com.alnolor.R;
 import com.alnolor.data.beans.FilterIndirectBeans;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.net.request.FindRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;
@@ -245,7 +245,7 @@ class IndirectFriendsClickListener implements View.OnClickListener {
                 long uid = ((Long) v.getTag()).longValue();
                 DialogUtils.showProgressDialog(this.activity.mContext,
                         "加载中...");
-                FindRequests.addFriend(UserSession.AccountInfo.uid, uid,
+                FindRequests.addFriend(UserSession.accountInfo.uid, uid,
                         this.activity.requestHandler,
                         this.activity.mContext);
                 return;

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
 import com.alnolor.data.beans.FilterIndirectBeans;
 import com.alnolor.j_libs.http.response.HttpResponse;
-import com.alnolor.utils.CommonUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;
 
@@ -47,7 +47,7 @@ class IndirectFriendsHandler extends Handler {
                 String data = msg.obj.toString();
                 // An empty or "[]" page means nothing more to load. Pull-to-refresh stays disabled
                 // until its mode is set again.
-                if (CommonUtils.isEmpty(data) || data.equals("[]")) {
+                if (StringUtils.isEmpty(data) || data.equals("[]")) {
                     a.pullRefreshView.onRefreshComplete();
                     a.pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
                     ToastUtils.showToast(a.mContext, a.getString(R.string.no_more_friends));

@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.find;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 
 class ManageFriendsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {

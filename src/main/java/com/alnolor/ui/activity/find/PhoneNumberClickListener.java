@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.GetUserByMobileUserBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.utils.DialogUtils;

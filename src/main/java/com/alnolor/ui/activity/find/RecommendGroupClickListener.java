@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.find;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 

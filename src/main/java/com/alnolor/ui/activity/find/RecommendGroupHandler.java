@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.alnolor.data.beans.GroupsInfoBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
 import com.alnolor.utils.CacheUtils;

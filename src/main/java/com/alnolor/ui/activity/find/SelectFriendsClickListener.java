@@ -7,7 +7,7 @@ import android.view.View;
 import com.alnolor.R;
 import com.alnolor.config.ActionNames;
 import com.alnolor.data.beans.ManageFriendsBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;

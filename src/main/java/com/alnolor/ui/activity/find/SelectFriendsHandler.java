@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.CacheUtils;
 import com.alnolor.utils.DialogUtils;
@@ -77,10 +77,10 @@ class SelectFriendsHandler extends Handler {
                         // At least 20 friends are requested, e.g. size 5 asks for 20, size 35 asks
                         // for 35.
                         if (size > 20) {
-                            ServerRequests.requestFriendList(
+                            ServerRequests.requestCode216(
                                     UserSession.currentUser.uid, 0, size, activity.handler, activity.mContext);
                         } else {
-                            ServerRequests.requestFriendList(
+                            ServerRequests.requestCode216(
                                     UserSession.currentUser.uid, 0, 20, activity.handler, activity.mContext);
                         }
                     }

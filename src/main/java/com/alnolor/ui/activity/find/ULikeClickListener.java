@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.j_libs.listener.SafeClickListener;
+import com.alnolor.utils.listener.ViewClickListener;
 
 /**
  * The buttons act on the top card with true as the first argument, where a swipe passes false. The
  * second argument is always 0 here.
  */
-class ULikeClickListener extends SafeClickListener {
+class ULikeClickListener extends ViewClickListener {
     final FindULike ulike;
 
     ULikeClickListener(FindULike findULike) {
@@ -18,7 +18,7 @@ class ULikeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.find_u_not_like_button:
                 this.ulike.dislikeTopCard(true, 0);

@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.find;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 
 import org.json.JSONObject;

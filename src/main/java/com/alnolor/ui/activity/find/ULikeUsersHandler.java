@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.alnolor.data.beans.TagsInfoBean;
 import com.alnolor.data.beans.ULikeUserinfoBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 
 import org.json.JSONArray;

@@ -21,7 +21,6 @@ import com.alnolor.event.bus.EventMessage;
 import com.alnolor.data.beans.LoveMeBean;
 import com.alnolor.data.beans.UnrequitedLoveFriendBean;
 import com.alnolor.data.beans.UnrequitedLoveFriendBean.UserEntity;
-import com.alnolor.data.session.LoginCache;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.api.GetUnrequitedLoveFriendRequest;
@@ -204,7 +203,7 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 			UserSession.setLastTipDate(datetime);
 				// Priority: the contacts prompt first, then the hint to pick someone, then the
 				// love-me count.
-				if(UserSession.getProfile().contactsUploadState==0){
+				if(UserSession.getProfile().contactsStatus==0){
 					try {
 						uploadDialog.show();
 						uploadDialog.setAutoUpload(false);
@@ -235,8 +234,8 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 				}
 		        try {
 			        HttpResponse response=(HttpResponse)object;
-			        if(response.data!=null){
-				        UnrequitedLoveFriendBean result=(UnrequitedLoveFriendBean)response.data;
+			        if(response.result!=null){
+				        UnrequitedLoveFriendBean result=(UnrequitedLoveFriendBean)response.result;
 				        friendsCountView.setText(getString(R.string.unrequited_love_friends_count,Integer.valueOf(result.nums)));
 				        ArrayList<UserEntity> userList=result.user;
 
@@ -299,12 +298,12 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 			case 303://获取我的暗恋好友列表
 				// Sent before parsing, so the candidate page is requested even if the data below
 				// fails to cast.
-				new GetUnrequitedLoveFriendRequest(this).withUidAndRange(""+LoginCache.user.uid,offset,pageSize).execute(mContext);
+				new GetUnrequitedLoveFriendRequest(this).withUidAndRange(""+UserSession.getInstance().uid,offset,pageSize).execute(mContext);
 				FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
 		        try {
 			        HttpResponse httpResponse=(HttpResponse)object;
-			        if(httpResponse.data!=null){
-				        ArrayList<UserEntity>loveList=(ArrayList<UserEntity>) httpResponse.data;
+			        if(httpResponse.result!=null){
+				        ArrayList<UserEntity>loveList=(ArrayList<UserEntity>) httpResponse.result;
 				        lovedList.clear();
 				        lovedList.addAll(loveList);
 						if(lovedList.size()>0) {
@@ -323,9 +322,9 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 				FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
 				try {
 					HttpResponse hr=(HttpResponse)object;
-					if(hr.data!=null){
+					if(hr.result!=null){
 						loveMeFragment.clearUsers();
-						LoveMeBean loveMeBean=(LoveMeBean)hr.data;
+						LoveMeBean loveMeBean=(LoveMeBean)hr.result;
 						loveMeCount= StringUtils.toInt(loveMeBean.nums);
 						loveMeFragment.setUsers(loveMeBean.user,loveMeBean.nums);
 						// Visibility follows the returned user list, not the nums count.
@@ -372,7 +371,7 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 			case 303:
 				// A failed loved-list load still requests candidates, so the page does not stay
 				// empty.
-				new GetUnrequitedLoveFriendRequest(this).withUidAndRange("" + LoginCache.user.uid, offset, pageSize).execute(mContext);
+				new GetUnrequitedLoveFriendRequest(this).withUidAndRange("" + UserSession.getInstance().uid, offset, pageSize).execute(mContext);
 			   break;
 			case 304:
 				// Counted as loaded even on failure, so later responses can pass the both-loaded

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.GetUnrequitedLoveFriendRequest;
 import com.alnolor.utils.DialogUtils;
 

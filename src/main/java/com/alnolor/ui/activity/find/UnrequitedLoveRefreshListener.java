@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.api.GetUnrequitedLoveFriendRequest;
 import com.alnolor.api.GetUnrequitedLoveListRequest;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.session.UserSession;
-import com.alnolor.j_libs.net.model.HttpResponse;
+import com.alnolor.utils.UserSession;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.ui.activity.center.ProfileMarriageInfoActivity;
 import com.alnolor.ui.activity.center.ProfileMarriageLicenseActivity;
 import com.alnolor.utils.DialogUtils;

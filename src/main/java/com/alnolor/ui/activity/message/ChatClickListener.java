@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
@@ -34,7 +34,7 @@ implements android.view.View.OnClickListener {
             DialogUtils.showLoading(activity.mContext, "\u52A0\u8F7D\u4E2D...");
             // The reply comes back to activity.handler as what 185, which dismisses this loading
             // dialog.
-            ServerRequests.requestCode185(UserSession.AccountInfo.uid, StringUtils.toLong(activity.targetUid), activity.handler, activity.mContext);
+            ServerRequests.requestCode185(UserSession.accountInfo.uid, StringUtils.toLong(activity.targetUid), activity.handler, activity.mContext);
             return;
 
         case R.id.chat_add_friend_avatar:

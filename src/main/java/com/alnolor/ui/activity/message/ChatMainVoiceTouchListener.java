@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.j_libs.storage.SdCardUtils;
+import com.alnolor.j_libs.utils.SdCardUtils;
 import com.alnolor.utils.ToastUtils;
 
 class ChatMainVoiceTouchListener implements View.OnTouchListener {
@@ -45,7 +45,7 @@ class ChatMainVoiceTouchListener implements View.OnTouchListener {
 					activity.titleLeftButton.setClickable(false);
 					activity.titleRightButton.setClickable(false);
 					// 检测sd卡是否可用
-					if (!SdCardUtils.isSdCardAvailable()) {
+					if (!SdCardUtils.hasSdCard()) {
 						ToastUtils.showToast(activity.mContext, activity.getString(R.string.str_not_install_sd_card));
 						return false;
 					}

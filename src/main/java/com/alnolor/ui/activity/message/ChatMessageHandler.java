@@ -11,7 +11,7 @@ import com.alnolor.data.beans.SincereWordsBean;
 import com.alnolor.data.chat.ChatItem;
 import com.alnolor.data.chat.ChatListItem;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
-import com.alnolor.j_libs.net.bean.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.message.model.ChatMessageBean;
 import com.alnolor.net.model.ChatSendResultBean;
 import com.alnolor.message.model.UserBean;
@@ -44,7 +44,7 @@ class ChatMessageHandler extends Handler {
                 if (userbean.user != null) {
                     String s1 = (new StringBuilder()).append("").append(userbean.user.uid).toString();
                     chatlistitem.uid = s1;
-                    chatlistitem.avatar = userbean.user.avatar;
+                    chatlistitem.avatar = userbean.user.avatarUrl;
                     chatlistitem.sex = userbean.user.sex;
                     // A remark name takes precedence over the peer's own nick.
                     if (!StringUtils.isEmpty(userbean.user.remarkName))

@@ -1,6 +1,6 @@
 package com.alnolor.ui.activity.message;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.StringUtils;
 
@@ -19,7 +19,7 @@ class CreateGroupTask implements Runnable {
 	public void run() {
 
 		ArrayList<String> avatars = new ArrayList<String>();
-		avatars.add(UserSession.AccountInfo.avatarUrl);
+		avatars.add(UserSession.accountInfo.avatarUrl);
 		for (int i = 0; i < listener.activity.selectedMembers.size(); i++) {
 			if (i < 3) {
 				avatars.add(listener.activity.selectedMembers.get(i).getAvatar());

@@ -2,7 +2,7 @@ package com.alnolor.ui.activity.message;
 
 import android.content.Intent;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.StringUtils;
 
@@ -27,7 +27,7 @@ class ExitGroupTask implements Runnable {
             // of the four slots.
             if (avatars.size() >= 4)
                 break;
-            if (owner.activity.groupInfo.userList.get(i).userId != UserSession.currentAccount.userId) {
+            if (owner.activity.groupInfo.userList.get(i).uid != UserSession.currentAccount.uid) {
                 avatars.add(owner.activity.groupInfo.userList.get(i).avatar);
             }
         }

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.events.AppEventBus;
-import com.alnolor.events.messages.EventBeanMessage;
+import com.alnolor.event.EventBus;
+import com.alnolor.event.model.EventBeanMessage;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.ui.activity.CommTitleActivity;
@@ -138,7 +138,7 @@ public class GroupMembersActivity extends CommTitleActivity {
         bean.setFriendsBeans(members);
         bean.setEventId(R.id.eventbus_chat_group_update_mebmbers);
 
-        AppEventBus.getInstance().post(new EventBeanMessage(bean));
+        EventBus.getInstance().post(new EventBeanMessage(bean));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.find.NoFriendsActivity;
 import com.alnolor.utils.DialogUtils;
@@ -51,7 +51,7 @@ class GroupMembersHandler extends Handler {
                 // With no stored account key, request 162 runs first. Otherwise 162 is sent
                 // directly, so both paths end in case 162.
                 if (StringUtils.isEmpty(PreferenceUtils.getAccountKey())) {
-                    ServerRequests.requestCode162Flagged(UserSession.currentAccount.userId + "",
+                    ServerRequests.requestCode162Flagged(UserSession.currentAccount.uid + "",
                             activity.handler, activity.mContext, 0, 2, 0, count, true);
                 } else
                     activity.handler.sendEmptyMessage(162);

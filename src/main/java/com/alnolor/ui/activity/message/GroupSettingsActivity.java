@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.events.messages.EventMessage;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.event.bus.EventMessage;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.group.GroupManager;
 import com.alnolor.data.beans.GroupsInfoBean;
 import com.alnolor.data.beans.ManageFriendsBean;
@@ -140,7 +140,7 @@ public class GroupSettingsActivity extends CommTitleActivity {
 
         // The ImageView is created here and never added to a layout.
         ImageLoaderManager.getInstance().loadImage(
-                mContext, UserSession.AccountInfo.avatarUrl,
+                mContext, UserSession.accountInfo.avatarUrl,
                 new ImageView(mContext), 0, 0);
 
         groupNameView = (TextView) findViewById(R.id.group_settings_group_name);
@@ -185,7 +185,7 @@ public class GroupSettingsActivity extends CommTitleActivity {
             privilegeNames = getResources().getStringArray(R.array.group_privilege);
 
             //群信息
-            ServerRequests.getGroupInfo(groupId, handler, mContext);
+            ServerRequests.requestCode179(groupId, handler, mContext);
         } else {
             finish();
         }
@@ -201,7 +201,7 @@ public class GroupSettingsActivity extends CommTitleActivity {
             privilegeView.setText(privilegeNames[groupInfo.privilege]);
         }
         // Only the group master sees the privilege row; nothing here hides it again.
-        if (groupInfo.masterId == UserSession.AccountInfo.uid) {
+        if (groupInfo.masterId == UserSession.accountInfo.uid) {
             privilegeBox.setVisibility(View.VISIBLE);
         }
 

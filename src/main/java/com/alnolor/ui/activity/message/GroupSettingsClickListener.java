@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -49,7 +49,7 @@ class GroupSettingsClickListener implements View.OnClickListener {
             case R.id.group_settings_group_privilege: {
                 // Only the group master may open the privilege editor. For anyone else the tap
                 // does nothing.
-                if (activity.groupInfo.masterId == UserSession.currentAccount.userId) {
+                if (activity.groupInfo.masterId == UserSession.currentAccount.uid) {
                     Intent intent = new Intent(activity.mContext, EditGroupPrivilegeActivity.class);
                     intent.putExtra("data", activity.groupInfo);
                     activity.startActivityForResult(intent, 10002);
@@ -62,7 +62,7 @@ class GroupSettingsClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.group_settings_group_status_box: {
-                if (activity.groupInfo.masterId == UserSession.currentAccount.userId) {
+                if (activity.groupInfo.masterId == UserSession.currentAccount.uid) {
                     // A checked box sends privilege 0 and an unchecked one sends 1. The value is
                     // kept on the activity as tempPrivilege.
                     if (activity.statusCheck.isChecked())
@@ -83,14 +83,14 @@ class GroupSettingsClickListener implements View.OnClickListener {
                 else
                     activity.tempShow = 1;
                 DialogUtils.showLoading(activity.mContext, "加载中...");
-                ServerRequests.requestCode181(UserSession.currentAccount.userId, activity.groupId,
+                ServerRequests.requestCode181(UserSession.currentAccount.uid, activity.groupId,
                         activity.groupInfo.show, activity.tempShow, activity.handler, activity.mContext);
                 break;
             }
             case R.id.group_settings_group_show_box: {
                 // Allowed for the master, or for anyone when groupInfo.status is 1. Checked maps
                 // to 1 here, the reverse of the two boxes above.
-                if (activity.groupInfo.masterId == UserSession.currentAccount.userId
+                if (activity.groupInfo.masterId == UserSession.currentAccount.uid
                         || activity.groupInfo.status == 1) {
                     if (activity.showCheck.isChecked())
                         activity.tempStatus = 1;

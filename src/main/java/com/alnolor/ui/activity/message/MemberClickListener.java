@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.message;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -34,7 +34,7 @@ implements android.view.View.OnClickListener {
             // that it opens adding members directly.
             if (activity.initialized) {
                 DialogUtils.showLoading(activity.mContext, "\u52A0\u8F7D\u4E2D...");
-                ServerRequests.requestCode166((new StringBuilder()).append("").append(UserSession.AccountInfo.uid).toString(), 1, 1, activity.handler, activity.mContext);
+                ServerRequests.requestCode166((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString(), 1, 1, activity.handler, activity.mContext);
             } else {
                 activity.startAddMembers();
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alnolor.data.beans.ManageFriendsBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.utils.DialogUtils;
 
 /**
@@ -22,7 +22,7 @@ implements android.widget.AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
         // Only the group owner may remove members, and not himself
-        if (activity.userId == UserSession.AccountInfo.uid && !((ManageFriendsBean)activity.members.get(i)).getUid().equals((new StringBuilder()).append("").append(UserSession.AccountInfo.uid).toString()))
+        if (activity.userId == UserSession.accountInfo.uid && !((ManageFriendsBean)activity.members.get(i)).getUid().equals((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString()))
             DialogUtils.showConfirmDialog(activity.mContext, "\u5220\u9664\u6210\u5458", "\u786E\u5B9A\u5220\u9664\u8BE5\u6210\u5458?", new MemberDeleteCallback(this, i));
         // Always consumed, so a long press never also fires the item click.
         return true;

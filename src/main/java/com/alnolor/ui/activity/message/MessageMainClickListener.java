@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -22,7 +22,7 @@ class MessageMainClickListener implements View.OnClickListener {
             // activity's handler.
             case R.id.titleRightButton:
                 DialogUtils.showLoading(activity.mContext, "加载中...");
-                ServerRequests.requestCode166(UserSession.currentAccount.userId + "", 1, 1,
+                ServerRequests.requestCode166(UserSession.currentAccount.uid + "", 1, 1,
                         activity.handler, activity.mContext);
                 break;
             // Opens the assistant chat with no extras.

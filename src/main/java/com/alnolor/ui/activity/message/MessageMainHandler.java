@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
-import com.alnolor.data.account.AccountHolder;
 import com.alnolor.data.chat.ChatEntry;
 import com.alnolor.data.chat.ChatListItem;
 import com.alnolor.api.ServerRequests;
@@ -54,7 +53,7 @@ class MessageMainHandler extends Handler {
                         // With no cached list, the friends are fetched first and friendCount goes
                         // along with the request. A non-empty cache skips the fetch and goes
                         // straight to case 162.
-                        ServerRequests.getFriends((new StringBuilder()).append(AccountHolder.current.uid).toString(), mainActivity.handler, mainActivity.mContext, 0, 2, 0, friendCount, true);
+                        ServerRequests.requestCode162Flagged((new StringBuilder()).append(UserSession.getInstance().uid).toString(), mainActivity.handler, mainActivity.mContext, 0, 2, 0, friendCount, true);
                     } else {
                         mainActivity.handler.sendEmptyMessage(162);
                     }
@@ -78,7 +77,7 @@ class MessageMainHandler extends Handler {
                     if (chatType == 1) {
                         // Only group chats are deleted on the server. One-to-one chats are removed
                         // locally only.
-                        ServerRequests.deleteGroupChat(groupId);
+                        ServerRequests.requestCode198(groupId);
                     }
                     mainActivity.chatList.remove(mainActivity.selectedPosition);
                     // Stored rows are deleted only when the store holds any for this conversation.

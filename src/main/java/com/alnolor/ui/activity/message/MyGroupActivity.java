@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.GroupsInfoBean;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.adapter.GroupsAdapter;
@@ -53,7 +53,7 @@ public class MyGroupActivity extends CommTitleActivity {
         groupListView.setOnItemClickListener(itemClickListener);
 
         DialogUtils.showLoading(mContext, "加载中...");
-        ServerRequests.requestGroups(handler, mContext);
+        ServerRequests.requestCode188(handler, mContext);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.android.friendly.message.exit.group");
@@ -66,7 +66,7 @@ public class MyGroupActivity extends CommTitleActivity {
         super.onResume();
         // Runs on every return to the foreground, so the user's groups are fetched again each
         // time, not only on first creation.
-        ServerRequests.requestUserGroups(UserSession.currentUser.uid + "", handler, mContext);
+        ServerRequests.requestCode172(UserSession.currentUser.uid + "", handler, mContext);
     }
 
     @Override protected void onDestroy() {

@@ -30,7 +30,7 @@ class MyGroupClickListener implements android.view.View.OnClickListener {
 
             case R.id.my_group_btn_refresh:
                 DialogUtils.showDialog(groupActivity.mContext, "\u52A0\u8F7D\u4E2D...");
-                ServerRequests.getMyGroups(groupActivity.handler, groupActivity.mContext);
+                ServerRequests.requestCode188(groupActivity.handler, groupActivity.mContext);
                 break;
 
             case R.id.my_group_btn_join:
@@ -38,7 +38,7 @@ class MyGroupClickListener implements android.view.View.OnClickListener {
                 // The join button's tag must hold its row position as an Integer. That position
                 // indexes displayGroups, the filtered list shown, not allGroups.
                 int position = ((Integer) view.getTag()).intValue();
-                ServerRequests.joinGroup(((GroupsInfoBean) groupActivity.displayGroups.get(position)).id, (new StringBuilder()).append("").append(((GroupsInfoBean) groupActivity.displayGroups.get(position)).uid).toString(), groupActivity.handler, groupActivity.mContext);
+                ServerRequests.requestCode173(((GroupsInfoBean) groupActivity.displayGroups.get(position)).id, (new StringBuilder()).append("").append(((GroupsInfoBean) groupActivity.displayGroups.get(position)).uid).toString(), groupActivity.handler, groupActivity.mContext);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
-import com.alnolor.constants.ActionNames;
+import com.alnolor.config.ActionNames;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.SystemMsgInfoBean;
 import com.alnolor.ui.activity.CommTitleActivity;
@@ -80,7 +80,7 @@ public class SystemReadMsgActivity extends CommTitleActivity {
     }
 
     final void loadMessages() {
-        ServerRequests.requestMessages("sys", pageIndex, ActionNames.PAGE_SIZE, 100, 1, 0, handler, mContext);
+        ServerRequests.requestCode163("sys", pageIndex, ActionNames.PAGE_SIZE, 100, 1, 0, handler, mContext);
     }
 
     @Override protected void onDestroy() {

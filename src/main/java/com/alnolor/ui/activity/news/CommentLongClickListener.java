@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.news;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.utils.DialogUtils;
 
 class CommentLongClickListener implements AdapterView.OnItemLongClickListener {

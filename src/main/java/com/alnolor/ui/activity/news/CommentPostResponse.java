@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.news;
 
 import com.alnolor.data.beans.CommentInfoBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.DefaultErrorListener;
 import com.alnolor.utils.StringUtils;
@@ -30,7 +30,7 @@ class CommentPostResponse extends DefaultErrorListener {
 			commentInfoBean.uid = UserSession.user.uid;
 			commentInfoBean.nick = UserSession.user.nick;
 			commentInfoBean.content = content;
-			commentInfoBean.avatar = UserSession.user.avatar;
+			commentInfoBean.avatar = UserSession.user.avatarUrl;
 			// Stored as Unix seconds in text: 1234567890123 ms becomes "1234567890".
 			commentInfoBean.time = (System.currentTimeMillis() / 1000) + "";
 			// The new comment's id is taken from the response data.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alnolor.data.beans.CommentInfoBean;
 import com.alnolor.data.beans.news.LikeUserBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.DynamicOidRequest;
 

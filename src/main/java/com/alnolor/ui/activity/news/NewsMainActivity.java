@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alnolor.R;
 import com.alnolor.data.beans.chat.ChatBean;
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.event.bus.EventMessage;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.activity.MainBoxActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
 class UserProfileClickListener implements View.OnClickListener {

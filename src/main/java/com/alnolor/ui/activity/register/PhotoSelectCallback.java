@@ -23,7 +23,7 @@ class PhotoSelectCallback implements DialogCallback
         else
             if (selectType.equals("1"))
             {
-                if (SdCardUtils.getAvailableSpace() < 1.0D)
+                if (SdCardUtils.getAvailableSize() < 1.0D)
                     ToastUtils.showToast(listener.activity.mContext, listener.activity.getString(R.string.str_memory_not_enough));
                 else
                     listener.activity.photoHelper.takePhoto();

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.api.ServerRequests;
-import com.alnolor.data.cache.UserCache;
 import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.utils.UserSession;
 
@@ -40,10 +39,10 @@ class UserInfoHandler extends Handler
             // Saves the registered mobile number only when cached user info with a positive uid
             // exists. It opens the main screen either way.
             case 101:
-                if (UserCache.userInfo != null && UserCache.userInfo.uid > 0L)
+                if (UserSession.getInstance() != null && UserSession.getInstance().uid > 0L)
                 {
-                    UserCache.userInfo.mobile = activity.getIntent().getStringExtra("moblie_number");
-                    UserSession.saveUserInfo(UserCache.userInfo);
+                    UserSession.getInstance().mobile = activity.getIntent().getStringExtra("moblie_number");
+                    UserSession.saveUserInfo(UserSession.getInstance());
                 }
                 Intent intent = new Intent(activity.mContext, MainBoxActivity.class);
                 activity.startActivity(intent);

@@ -20,6 +20,6 @@ class QRCodeShareCallback
     {
         // The profile link carries the current uid, and the avatar is drawn into the code image.
         String url = "http://m.site.example/wechat/share_profile/?uid=" + UserSession.getInstance().uid;
-        StringUtils.createQRCode(UserSession.getInstance().avatar, url, this.qrCodePage.qrCodeImage);
+        StringUtils.createQRCode(UserSession.getInstance().avatarUrl, url, this.qrCodePage.qrCodeImage);
     }
 }

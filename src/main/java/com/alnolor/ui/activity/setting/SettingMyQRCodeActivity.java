@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.data.profile.ProfileData;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.utils.AvatarUtils;
@@ -40,8 +39,8 @@ public class SettingMyQRCodeActivity extends CommTitleActivity {
 	}
 
 	/**
-	 * The avatar comes from UserSession while all other fields come from ProfileData.current; the
-	 * same sex-based default avatar is passed for both fallback images.
+	 * All fields come from the UserSession user; the same sex-based default avatar is passed for
+	 * both fallback images.
 	 */
 	@Override
 	protected void initViews() {
@@ -61,7 +60,7 @@ public class SettingMyQRCodeActivity extends CommTitleActivity {
 				AvatarUtils.getDefaultAvatar(UserSession.getUser().sex));
 
 		// 性别
-		if (ProfileData.current.sex == 0) {
+		if (UserSession.getInstance().sex == 0) {
 			// Only 0 maps to the female icon; every other value shows the male icon.
 			sexImage.setImageResource(R.drawable.icon_famale_b);
 		} else {
@@ -69,23 +68,23 @@ public class SettingMyQRCodeActivity extends CommTitleActivity {
 		}
 
 		// 婚姻状况
-		marriageText.setText(AvatarUtils.getMarriageText(ProfileData.current.marriage));
+		marriageText.setText(AvatarUtils.getMarriageText(UserSession.getInstance().marriageStatus));
 
 		// 地址显示：省份和城市都有时才显示
-		if (!StringUtils.isEmpty(ProfileData.current.province)
-				&& !StringUtils.isEmpty(ProfileData.current.city)) {
+		if (!StringUtils.isEmpty(UserSession.getInstance().province)
+				&& !StringUtils.isEmpty(UserSession.getInstance().city)) {
 			// For example province "A" and city "B" shows "A B"; if either is empty the view is
 			// removed from the layout.
 			locationText.setVisibility(View.VISIBLE);
-			locationText.setText(ProfileData.current.province
+			locationText.setText(UserSession.getInstance().province
 					+ " "
-					+ ProfileData.current.city);
+					+ UserSession.getInstance().city);
 		} else {
 			locationText.setVisibility(View.GONE);
 		}
 
 		// 昵称
-		nickText.setText(ProfileData.current.nick);
+		nickText.setText(UserSession.getInstance().nick);
 
 		setSwipeBackEnable(true);
 	}

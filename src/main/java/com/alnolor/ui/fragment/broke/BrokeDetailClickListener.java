@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.account.AccountInfo;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.api.BrokeIdQueryRequest;
 import com.alnolor.api.BrokeIdRemoveRequest;
@@ -47,7 +46,7 @@ class BrokeDetailClickListener extends ViewClickListener {
                 // only shows a toast, so no request is repeated.
                 if (fragment.newsBean.getCuid_info().getFriend() == 0 || fragment.newsBean.getCuid_info().getFriend() == 2) {
                     DialogUtils.showProgressDialog(fragment.context, "加载中...");
-                    ServerRequests.requestWithForm(AccountInfo.Type.info, StringUtils.toLong(fragment.newsBean.getCuid_info().getCuid()), fragment.handler, fragment.context);
+                    ServerRequests.requestWithForm("info", fragment.newsBean.getCuid_info().getCuid(), fragment.handler, fragment.context);
                     return;
                 }
                 if (fragment.newsBean.getCuid_info().getFriend() == 1) {

@@ -2,7 +2,7 @@ package com.alnolor.ui.fragment.broke;
 
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;
@@ -31,7 +31,7 @@ class BrokeDetailCommentCallback implements ImageLoaderManager.ResponseListener 
         if (responseCreateComment.status == 1) {
             long cmt_id = StringUtils.toLong(responseCreateComment.data);
             BrokeNewsBean.CommentEntity commentEntity = new BrokeNewsBean.CommentEntity();
-            commentEntity.setAvatar(UserSession.getInstance().avatar);
+            commentEntity.setAvatar(UserSession.getInstance().avatarUrl);
             commentEntity.setContent(content);
             commentEntity.setNick(UserSession.getInstance().nick);
             commentEntity.setSex(UserSession.getInstance().sex);

@@ -20,7 +20,7 @@ class BrokeDetailDialogListener implements DialogUtils.DialogOptionListener {
     }
 
     @Override
-    public void onDialogOption(int optionId, Object param) {
+    public void onOptionSelected(int optionId, Object param) {
         // Only the top-right button's options are handled. param must be a non-null Integer
         // holding the chosen item's string resource id, or unboxing throws.
         if (optionId == R.id.item_dialog_top_right_btn) {

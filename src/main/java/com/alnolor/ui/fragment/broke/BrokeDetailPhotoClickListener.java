@@ -3,7 +3,7 @@ package com.alnolor.ui.fragment.broke;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.event.EventCenter;
+import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.utils.listener.ViewClickListener;
@@ -27,6 +27,6 @@ class BrokeDetailPhotoClickListener extends ViewClickListener {
         EventBean bean = new EventBean();
         bean.setEventId(R.id.eventbus_broke_news_show_large_photo_activity);
         bean.setPostion(fragment.position);
-        EventCenter.getDefault().post(new EventMessage2(bean));
+        EventBus.getDefault().post(new EventMessage2(bean));
     }
 }

@@ -12,7 +12,7 @@ import com.alnolor.R;
 import com.alnolor.api.BrokeListRequest;
 import com.alnolor.api.BrokeNewsPageRequest;
 import com.alnolor.api.GetBrokeNewsRequest;
-import com.alnolor.event.bus.EventMessage2;
+import com.alnolor.event.message.EventMessage2;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.ui.adapter.BrokeNewsAdapter;
 import com.alnolor.ui.fragment.BaseFragment;

@@ -26,7 +26,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.model.event.EventMessage;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.model.share.ShareParams;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.PhotoInfoBean;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 public class BrokeNewsDetailFragment extends BaseFragment {
 
     /**
-     * Passed to StringWidthUtils.truncate to shorten the sender nick before it is shown.
+     * Passed to StringWidthUtils.ellipsize to shorten the sender nick before it is shown.
      */
     private static final int MAX_NAME_LEN = 3;
 
@@ -271,7 +271,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         DialogUtils.showProgressDialog(context, "加载中...");
         // The result arrives asynchronously through handler. replyComment is cleared so the input
         // starts with no reply target.
-        ServerRequests.getBrokeNewsDetail(handler, context, broId);
+        ServerRequests.requestCode276(handler, context, broId);
         replyComment = null;
 
     }
@@ -481,7 +481,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
 
         result.append("本条由 ");
         // Used both in the sender box and in the photo caption of a claimed item.
-        String nick = StringWidthUtils.truncate(newsBean.getSend_info().getNick(), MAX_NAME_LEN);
+        String nick = StringWidthUtils.ellipsize(newsBean.getSend_info().getNick(), MAX_NAME_LEN);
         SpannableString one = new SpannableString(nick);
         one.setSpan(new BrokeDetailProfileSpan(this), 0,
                 nick.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -588,7 +588,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         }
 
         // The server is notified of the chat before the chat screen is started.
-        ServerRequests.notifyBrokeNewsChat(handler, context, newsBean.getBro_id());
+        ServerRequests.requestCode288(handler, context, newsBean.getBro_id());
 
         Intent i = new Intent(context, ChatMainActivity.class);
         i.putExtra("nick", chatNick);
@@ -716,7 +716,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         }
 
         //加载一页的评论内容
-        ServerRequests.getBrokeNewsComments(handler, context, pageNum, pageSize, newsBean.getBro_id(),
+        ServerRequests.requestCode284(handler, context, pageNum, pageSize, newsBean.getBro_id(),
                 newsBean.getSend_info().getRuid());
 
         //显示footer加载指示

@@ -7,9 +7,9 @@ import android.widget.ListView;
 import com.alnolor.R;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.EventBean;
-import com.alnolor.event.EventCenter;
+import com.alnolor.event.EventBus;
 import com.alnolor.event.model.EventBeanMessage;
-import com.alnolor.j_libs.http.model.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;
@@ -157,7 +157,7 @@ class BrokeNewsDetailHandler extends Handler {
 			// Posts the delete event with this bro_id before closing the screen.
 			bean.setEventId(R.id.eventbus_broke_news_delete);
 			bean.setBroId(fragment.newsBean.getBro_id());
-			EventCenter.getInstance().post(new EventBeanMessage(bean));
+			EventBus.getInstance().post(new EventBeanMessage(bean));
 
 			fragment.getActivity().finish();
 			break;
@@ -177,7 +177,7 @@ class BrokeNewsDetailHandler extends Handler {
 				cuidInfo.setCuid("" + UserSession.getInstance().uid);
 				cuidInfo.setSex(UserSession.getInstance().sex);
 				cuidInfo.setNick(UserSession.getInstance().nick);
-				cuidInfo.setAvatar(UserSession.getInstance().avatar);
+				cuidInfo.setAvatar(UserSession.getInstance().avatarUrl);
 				cuidInfo.setStar(UserSession.getInstance().star + "");
 				cuidInfo.setBirthday(UserSession.getInstance().birthday + "");
 				fragment.newsBean.setCuid_info(cuidInfo);

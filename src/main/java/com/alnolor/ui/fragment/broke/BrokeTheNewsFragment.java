@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.event.message.EventMessage;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.api.ServerRequests;
@@ -97,7 +97,7 @@ public class BrokeTheNewsFragment extends BaseFragment {
             // replaces news and redraws the view.
             if (news.getPhoto().size() <= 0) {
                 DialogUtils.showLoading(context, "\u52a0\u8f7d\u4e2d...");
-                ServerRequests.requestBrokeNewsDetail(handler, context, news.getBro_id());
+                ServerRequests.requestCode276(handler, context, news.getBro_id());
             }
         } else {
             isUpdate = false;

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
-import com.alnolor.event.message.EventMessage;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.api.MyBrokeNewsRequest;
 import com.alnolor.api.MyClaimNewsRequest;

@@ -119,7 +119,7 @@ class ProfileMyBrokeHandler extends Handler {
                             // Each item gets a fresh CuidInfoEntity built from UserSession.
                             // Whatever cuid_info the item had before is replaced.
                             BrokeNewsBean.CuidInfoEntity cu = new BrokeNewsBean.CuidInfoEntity();
-                            cu.setCuid("" + UserSession.getInstance().cuid);
+                            cu.setCuid("" + UserSession.getInstance().uid);
                             cu.setStar("" + UserSession.getInstance().star);
                             cu.setBirthday("" + UserSession.getInstance().birthday);
                             cu.setNick(UserSession.getInstance().nick);

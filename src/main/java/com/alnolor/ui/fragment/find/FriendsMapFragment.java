@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.alnolor.R;
 import com.alnolor.data.beans.NewsMainFriendsBean;
-import com.alnolor.data.cache.UserCache;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.adapter.MyFragmentPagerAdapter;
 import com.alnolor.ui.adapter.RecommFriendsAdapter;
@@ -277,7 +276,7 @@ public class FriendsMapFragment extends Fragment {
                                    int positionOffsetPixels) {
             // Prefetches when within five pages of the end, e.g. from position 15 of 20. This
             // fires on every scroll frame; the requesting guard keeps it to one request.
-            if (position >= friends.size() - 5 && hasMore && UserCache.current.friendCount > 10) {
+            if (position >= friends.size() - 5 && hasMore && UserSession.getInstance().friendCount > 10) {
                 loadFriends();
             }
         }

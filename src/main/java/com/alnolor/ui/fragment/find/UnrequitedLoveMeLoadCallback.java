@@ -1,7 +1,7 @@
 package com.alnolor.ui.fragment.find;
 
 import com.alnolor.data.beans.LoveMeBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
 import java.util.HashMap;
@@ -23,10 +23,10 @@ class UnrequitedLoveMeLoadCallback implements ImageLoaderManager.ResponseListene
         // added before the failure stay.
         try {
             HttpResponse loveMeResponse = (HttpResponse) response;
-            if(loveMeResponse.data != null){
+            if(loveMeResponse.result != null){
                 // pageNo advances on any non-null data, even an empty page.
                 fragment.pageNo++;
-                LoveMeBean data = (LoveMeBean) loveMeResponse.data;
+                LoveMeBean data = (LoveMeBean) loveMeResponse.result;
 
                 if (data.user.size() > 0) {
                     int newCount = data.user.size();

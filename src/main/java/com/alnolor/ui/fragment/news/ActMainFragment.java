@@ -24,7 +24,7 @@ public class ActMainFragment extends BaseFragment {
 
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return inflater.inflate(R.layout.fragment_act_main_layout, container, false);
     }
 

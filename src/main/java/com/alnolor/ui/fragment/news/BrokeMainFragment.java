@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.api.BrokeTypeListRequest;
-import com.alnolor.event.bus.EventMessage2;
+import com.alnolor.event.message.EventMessage2;
 import com.alnolor.data.beans.BrokeTypeBean;
 import com.alnolor.ui.adapter.BrokeTypeAdapter;
 import com.alnolor.ui.adapter.GlobalFragmentViewPagerAdapter;
@@ -54,7 +54,7 @@ public class BrokeMainFragment extends BaseFragment {
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return inflater.inflate(R.layout.fragment_disclose_main, container, false);
     }
 

@@ -1,7 +1,7 @@
 package com.alnolor.ui.fragment.news;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.alnolor.data.account.AccountInfo;
+import com.alnolor.utils.UserSession;
 import com.alnolor.api.GetCurrentUserRequest;
 import com.alnolor.utils.DialogUtils;
 
@@ -27,8 +27,8 @@ class ContactsUploadCallback implements DialogUtils.DialogCallback {
                 this.fragment.showProgress();
                 this.fragment.handler.postDelayed(new DelayedReloadTask(this), 1500l);
             }
-            if (this.fragment.recommendUsers.size() <= 0&&AccountInfo.user.contactsStatus==1&& ((AccountInfo.user.friendCount == 1 && AccountInfo.user.recommendCount < 5)
-                    || (AccountInfo.user.friendCount == 0 && AccountInfo.user.recommendCount <= 0))){
+            if (this.fragment.recommendUsers.size() <= 0&&UserSession.getInstance().contactsStatus==1&& ((UserSession.getInstance().friendCount == 1 && UserSession.getInstance().recommendCount < 5)
+                    || (UserSession.getInstance().friendCount == 0 && UserSession.getInstance().recommendCount <= 0))){
                 this.fragment.loadRecommendUsers();
             }
         } else if (flag.equals("2")) {

@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
 import com.alnolor.api.GetNearbyUsersRequest;
-import com.alnolor.event.bus.EventMessage2;
+import com.alnolor.event.message.EventMessage2;
 import com.alnolor.data.beans.NearbySearchInfoBean;
 import com.alnolor.data.beans.NearbyUserInfoBean;
 import com.alnolor.ui.adapter.NearbyGridAdapter;
@@ -52,7 +52,7 @@ public class NearbyMainFragment extends BaseFragment {
     Handler handler = new NearbyMessageHandler(this);
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return inflater.inflate(R.layout.fragment_nearby_main, container, false);
     }
 

@@ -1,10 +1,10 @@
 package com.alnolor.ui.fragment.news;
 
 import com.alnolor.api.DefaultErrorListener;
-import com.alnolor.data.session.UserSession;
+import com.alnolor.utils.UserSession;
 import com.alnolor.data.beans.CommentInfoBean;
 import com.alnolor.data.beans.NewsInfoBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 

@@ -15,12 +15,11 @@ import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
-import com.alnolor.data.account.AccountInfo;
 import com.alnolor.data.beans.CommentInfoBean;
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.data.beans.chat.ChatBean;
-import com.alnolor.data.beans.user.LikeUserBean;
+import com.alnolor.data.beans.news.LikeUserBean;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.api.DynamicCommentRequest;
@@ -41,7 +40,7 @@ import com.alnolor.utils.LogUtil;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
-import com.alnolor.utils.comparators.PhotoPidComparator;
+import com.alnolor.utils.comparator.PhotoPidComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,7 +145,7 @@ public class NewsMainFragment extends BaseFragment {
     final Handler handler = new NewsMessageHandler(NewsMainFragment.this);
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return inflater.inflate(R.layout.activity_news_main_news, container, false);
     }
 
@@ -196,13 +195,13 @@ public class NewsMainFragment extends BaseFragment {
             // With recommendations, load and show the cache first. With no contacts imported and
             // no friends, pull is disabled and the empty view becomes an import prompt. In every
             // other case, show progress and load.
-            if (AccountInfo.user.recommendCount > 0) {
+            if (UserSession.getInstance().recommendCount > 0) {
                 loadRecommendNews(true);
             } else {
                 //尚未导入通讯录
-                if (AccountInfo.user.contactsStatus != 1) {
+                if (UserSession.getInstance().contactsStatus != 1) {
                     //没有任何好友的新用户还没导入通讯录,就直接提示去导入通讯录
-                    if (AccountInfo.user.friendCount == 0) {
+                    if (UserSession.getInstance().friendCount == 0) {
                         listView.setMode(PullToRefreshBase.Mode.DISABLED);
                         emptyView.setText(Html.fromHtml("你还没有好友，赶快<font color=\"#2695FF\">导入通讯录</font>，<br />看看好友在干什么"));
                         emptyView.setOnClickListener(new ReloadClickListener(this));
@@ -219,8 +218,8 @@ public class NewsMainFragment extends BaseFragment {
             // Recommended users load only after contacts are imported, with one friend and fewer
             // than 5 recommendations, or no friends and no recommendations. The same test is
             // repeated in onResume and ContactsUploadCallback, and the three must match.
-            if (AccountInfo.user.contactsStatus == 1 && ((AccountInfo.user.friendCount == 1 && AccountInfo.user.recommendCount < 5)
-                    || (AccountInfo.user.friendCount == 0 && AccountInfo.user.recommendCount <= 0))) {
+            if (UserSession.getInstance().contactsStatus == 1 && ((UserSession.getInstance().friendCount == 1 && UserSession.getInstance().recommendCount < 5)
+                    || (UserSession.getInstance().friendCount == 0 && UserSession.getInstance().recommendCount <= 0))) {
                 loadRecommendUsers();
             }
         }
@@ -238,8 +237,8 @@ public class NewsMainFragment extends BaseFragment {
                     if (newsList.size() <= 0) {
                         loadRecommendNews(false);
                     }
-                    if (recommendUsers.size() <= 0 && AccountInfo.user.contactsStatus == 1 && ((AccountInfo.user.friendCount == 1 && AccountInfo.user.recommendCount < 5)
-                            || (AccountInfo.user.friendCount == 0 && AccountInfo.user.recommendCount <= 0))) {
+                    if (recommendUsers.size() <= 0 && UserSession.getInstance().contactsStatus == 1 && ((UserSession.getInstance().friendCount == 1 && UserSession.getInstance().recommendCount < 5)
+                            || (UserSession.getInstance().friendCount == 0 && UserSession.getInstance().recommendCount <= 0))) {
                         loadRecommendUsers();
                     }
                 }
@@ -366,7 +365,7 @@ public class NewsMainFragment extends BaseFragment {
             ((NewsMainActivity) activity).hideInputBox();
             showProgress();
             // replyTarget must be set to the comment being answered before postReply is called.
-            new ReplyRequest(new NewsReplyCallback(this, content, relNews)).send(relNews.uid, AccountInfo.user.uid, relNews.feedId,
+            new ReplyRequest(new NewsReplyCallback(this, content, relNews)).send(relNews.uid, UserSession.getInstance().uid, relNews.feedId,
                     replyTarget.id, replyTarget.uid, content);
         }
     }
@@ -397,7 +396,7 @@ public class NewsMainFragment extends BaseFragment {
     private void showNoFriendWarm() {
         // Shown only on the recommend feed of a user with no friends. In every other case the
         // layer is hidden.
-        if (AccountInfo.user.friendCount == 0 && uid == 0l) {
+        if (UserSession.getInstance().friendCount == 0 && uid == 0l) {
             TextView warmInfoTv = (TextView) findView(R.id.noFriendWarmInfo);
             Button warmCloseButton = (Button) findView(R.id.warmLayerCloseButton);
             contactLayer.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.chat.ChatBean;
-import com.alnolor.j_libs.net.http.HttpResponse;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.UserInfoUtils;

@@ -3,7 +3,7 @@ package com.alnolor.ui.fragment.news;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnolor.data.beans.user.LikeUserBean;
+import com.alnolor.data.beans.news.LikeUserBean;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
 /**
