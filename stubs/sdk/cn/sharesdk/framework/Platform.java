@@ -1,7 +1,8 @@
 // Stand-in for the ShareSDK sign-in and share SDK (cn.sharesdk), which is not available to this
 // build. A platform (Sina Weibo, QQ, WeChat, ...) as the app uses it. The service cannot be
 // reached from here: authorize, showUser and share each report onError to the listener the app
-// set (on the main thread), no platform client app is there, and no account is ever stored.
+// set (on the main thread; WeChat reports its client app missing), no platform client app is
+// there, and no account is ever stored.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -33,6 +34,13 @@ public abstract class Platform {
         db.removeAccount();
     }
 
+    /**
+     * Whether an authorized account is stored: never here, since nothing signs in.
+     */
+    public boolean isValid() {
+        return db.getUserId() != null;
+    }
+
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }
@@ -47,6 +55,21 @@ public abstract class Platform {
 
     public void share(ShareParams params) {
         reportUnavailable(ACTION_SHARE);
+    }
+
+    /**
+     * Calls the platform's own open API; the result reaches the listener under the given action.
+     */
+    public void customerProtocol(String url, String method, short action,
+                                 java.util.HashMap<String, Object> values, java.util.HashMap<String, String> files) {
+        reportUnavailable(action);
+    }
+
+    /**
+     * The error an action reports.
+     */
+    protected Throwable unavailableError() {
+        return new IllegalStateException(getName() + ": sign-in and share service not available in this build");
     }
 
     private void reportUnavailable(int action) {

@@ -5,12 +5,24 @@ package cn.sharesdk.framework;
 public class PlatformDb {
 
     private String userId;
+    private String userName;
+    private String userIcon;
 
     public String getUserId() {
         return userId;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
     public void removeAccount() {
         userId = null;
+        userName = null;
+        userIcon = null;
     }
 }

@@ -15,7 +15,6 @@ class UnavailableReport implements Runnable {
 
     @Override
     public void run() {
-        listener.onError(platform, action,
-                new IllegalStateException(platform.getName() + ": sign-in and share service not available in this build"));
+        listener.onError(platform, action, platform.unavailableError());
     }
 }

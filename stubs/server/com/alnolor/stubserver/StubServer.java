@@ -49,6 +49,10 @@ public class StubServer {
 
     public StubServer() {
         AccountEndpoints.register(this);
+        BrokeEndpoints.register(this);
+        StartEndpoints.register(this);
+        AccountExtraEndpoints.register(this);
+        NearbyEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */

@@ -6,10 +6,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.data.beans.BrokeNewsBean;
+import com.alnolor.data.beans.SincereWordsBean;
+import com.alnolor.data.beans.UploadBrokeNewsPhotoBean;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.message.model.ChatMessageBean;
 import com.alnolor.message.model.UserBean;
+import com.alnolor.net.model.ChatSendResultBean;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
@@ -52,6 +56,64 @@ public class BrokeNewsRequests {
         row(118, "/user/register", "token", null);
         row(122, "/user/contacts", FILE, null);
         NULL_ON_FAILURE.addAll(Arrays.asList(101, 105, 106, 118, 122));
+        // 聊天：文本、图片、语音、记录、已读、语音模式、真心话
+        row(134, "/chat/send", "msg", "time");
+        row(193, "/chat/group/send", "msg", "time");
+        row(149, "/chat/image", FILE, null);
+        row(150, "/chat/voice", FILE, null);
+        row(194, "/chat/group/image", FILE, null);
+        row(195, "/chat/group/voice", FILE, null);
+        row(139, "/chat/history", "uid", "type", "time", "num");
+        row(196, "/chat/group/history", "group_id", "time", "num");
+        row(197, "/chat/read", "uid", "type");
+        row(223, "/chat/voice_mode");
+        row(224, "/chat/voice_mode/set", "flag");
+        row(266, "/chat/sincere_words", "page");
+        row(269, "/chat/sincere/ask", "touid", "sword_id", "time", "mode", "love");
+        row(270, "/chat/sincere/answer", "touid", "iid", "ans_description", "oid", "time", "mode", "love");
+        row(271, "/chat/group/sincere/ask", "group_id", "sword_id", "time");
+        row(272, "/chat/group/sincere/answer", "group_id", "ans_description", "iid", "oid", "time");
+        NULL_ON_FAILURE.addAll(Arrays.asList(139, 196, 266));
+        // 爆料
+        row(274, "/broke/photo/upload", FILE, null);
+        row(275, "/broke/publish", "news");
+        row(276, "/broke/detail", "bro_id");
+        row(278, "/broke/tags/recommend");
+        row(279, "/broke/edit", "news");
+        row(280, "/broke/delete", "bro_id");
+        row(282, "/broke/comment", "uid", "bro_id", "content");
+        row(284, "/broke/comments", "page", "pageSize", "bro_id", "ruid");
+        row(288, "/broke/chat/notify", "bro_id");
+        row(292, "/broke/claim", "bro_id", "ruid");
+        row(293, "/broke/likers", "bro_id");
+        row(298, "/broke/comment/delete", "bro_id", "comment_id", "ruid");
+        NULL_ON_FAILURE.addAll(Arrays.asList(274, 275, 276, 278, 279, 280, 282, 284, 292, 293, 298));
+        // 消息页、群组、系统消息
+        row(162, "/friend/list", "uid", "start", "group_id", "sort", "num", "all");
+        row(166, "/friend/count", "uid", "type", "flag");
+        row(172, "/group/mine", "uid");
+        row(173, "/group/join", "group_id", "uid");
+        row(174, "/group/info", "group_id");
+        row(179, "/group/info", "group_id");
+        row(180, "/group/create", FILE, null);
+        row(181, "/group/remind", "uid", "group_id", "old", "hint");
+        row(182, "/group/update", "group_id", "intro", "privilege");
+        row(183, "/group/exit", "group_id");
+        row(184, "/group/member/add", "uids", "group_id");
+        row(186, "/group/member/remove", "uid", "group_id");
+        row(187, "/group/icon", FILE, null);
+        row(188, "/group/recommend");
+        row(189, "/chat/sessions", "page", "type");
+        row(192, "/chat/session/delete", "oid", "type");
+        row(198, "/chat/session/delete_group", "group_id");
+        row(212, "/group/rename", "group_id", "title");
+        row(213, "/group/status", "group_id", "status");
+        row(219, "/group/show", "group_id", "show");
+        row(222, "/group/shownick", "group_id", "shownick");
+        row(163, "/message/system", "type", "page", "num", "category", "read", "clear");
+        NULL_ON_FAILURE.add(189);
+        // 好友申请
+        row(185, "/friend/add", "uid", "friend_uid");
     }
 
     private static BrokeNewsRequests instance;
@@ -134,7 +196,7 @@ public class BrokeNewsRequests {
     }
 
     /** 按请求号把成功的回复转成 Handler 读取的对象（后台线程） */
-    private static Object convert(int code, HttpResponse hr) {
+    private static Object convert(int code, HttpResponse hr) throws JSONException {
         switch (code) {
             case 101:
             case 105:
@@ -146,9 +208,62 @@ public class BrokeNewsRequests {
                 return bean;
             case 284:
                 return new CommentHolder().parse(hr.data);
+            case 274:
+                return gson.fromJson(hr.data, UploadBrokeNewsPhotoBean.class);
+            case 276:
+                return gson.fromJson(hr.data, BrokeNewsBean.class);
+            case 282:
+                return gson.fromJson(hr.data, BrokeNewsBean.CommentEntity.class);
+            case 293:
+                return gson.fromJson(hr.data, BrokeNewsBean.FansListEntity.class);
+            case 278:
+            case 292:
+            case 298:
+                return hr.data;
+            case 162:
+            case 163:
+            case 166:
+            case 172:
+            case 173:
+            case 174:
+            case 179:
+            case 188:
+            case 189:
+                return hr.data;
+            case 180:
+                // 创建群组的处理读取整个回复
+                return hr.rawResponse;
+            case 134:
+                return chatResult(gson.fromJson(hr.data, ChatSendResultBean.class), hr);
+            case 193:
+                return chatResult(gson.fromJson(hr.data, ChatMessageBean.class), hr);
+            case 139:
+            case 196:
+            case 149:
+            case 150:
+            case 194:
+            case 195:
+            case 269:
+            case 270:
+            case 271:
+            case 272:
+                return hr.data;
+            case 223:
+            case 224:
+                return Integer.valueOf(new JSONObject(hr.data).optInt("mode"));
+            case 266:
+                return gson.fromJson(hr.data, SincereWordsBean.class);
             default:
                 return hr;
         }
+    }
+
+    /** 聊天发送的回复：带上回复的状态和返回码 */
+    private static HttpResponse chatResult(HttpResponse bean, HttpResponse hr) {
+        bean.code = bean.status = bean.retcode = hr.code;
+        bean.retCode = bean.retmean = hr.retmean;
+        bean.message = bean.msg = hr.message;
+        return bean;
     }
 
     /** 回复到达（主线程） */
@@ -168,8 +283,19 @@ public class BrokeNewsRequests {
             case 118:
                 saveLogin(hr, (UserBean) result);
                 break;
+            case 162:
+                // 取全部好友时缓存好友列表（UserSession.getFriendsCache 读取）
+                if ("true".equals(request.getHeaders().get("all"))) {
+                    UserSession.setFriendsCache(hr.data);
+                }
+                break;
             default:
                 break;
+        }
+        if (code == 266) {
+            // 真心话问题：可再次请求，取到的问题存起来供聊天的问题框使用
+            ServerRequests.isSync = false;
+            UserSession.cacheJson(gson.toJson(((SincereWordsBean) result).getSword()), "sword_list");
         }
         send(request.handler, code, result, 0);
     }
@@ -177,6 +303,37 @@ public class BrokeNewsRequests {
     /** 请求失败（主线程）：hr 为 null 时是网络错误 */
     final void onFailure(CodeRequest request, int error, String message, HttpResponse hr) {
         int code = request.type;
+        int chatError = error == 0 ? -1 : error;
+        switch (code) {
+            case 134:
+            case 193:
+                // 聊天发送失败：obj 为消息的发送时间，图片、语音为本地编号
+                send(request.handler, code, Long.valueOf(request.headers.get("time")), chatError);
+                return;
+            case 269:
+            case 270:
+            case 271:
+            case 272:
+                send(request.handler, code, request.headers.get("time"), chatError);
+                return;
+            case 149:
+            case 150:
+            case 194:
+            case 195:
+                send(request.handler, code, request.headers.get("lcMsgId"), chatError);
+                return;
+            case 223:
+            case 224:
+                // 语音模式的处理只接受模式值
+                DialogUtils.dismissLoading();
+                ServerRequests.showNetworkError(request.context);
+                return;
+            case 266:
+                ServerRequests.isSync = false;
+                break;
+            default:
+                break;
+        }
         if (NULL_ON_FAILURE.contains(code)) {
             DialogUtils.dismissLoading();
             if (hr == null) {
@@ -208,6 +365,7 @@ public class BrokeNewsRequests {
             String commonHash = data.optString("common_hash");
             if (commonHash.length() > 0) {
                 ImageLoaderManager.saveHashes(commonHash, data.optString("hash"));
+                UserSession.setLoginToken(commonHash);
             }
         } catch (JSONException e) {
             e.printStackTrace();

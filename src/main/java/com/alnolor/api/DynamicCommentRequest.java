@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 /**
  * 动态评论
  */
@@ -18,8 +20,7 @@ public class DynamicCommentRequest extends BaseRequest {
 
 
     /**
-     * Posts a comment on the item identified by oid and dy_id. parseResult always returns null, so
-     * the server reply is never parsed.
+     * Posts a comment on the item identified by oid and dy_id.
      */
     public BaseRequest commentDynamic(String oid, String dy_id, String content){
         putHeader("oid", oid);
@@ -30,7 +31,7 @@ public class DynamicCommentRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws JSONException {
+        return parseResponse(respString);
     }
 }

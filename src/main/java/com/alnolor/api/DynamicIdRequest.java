@@ -4,6 +4,8 @@ import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.config.UrlConstants;
 
+import org.json.JSONException;
+
 /**
  * 查看一条详细的说说
  */
@@ -16,15 +18,14 @@ public class DynamicIdRequest extends BaseRequest {
     }
 
     public BaseRequest requestDynamic(String dyId) {
-        // dy_id is passed through as given; the reply body is ignored and listeners always receive
-        // null.
+        // dy_id is passed through as given.
         putHeader("dy_id", dyId);
         ImageLoaderManager.getInstance().send(this);
         return this;
     }
 
     @Override
-    public Object parseResult(String result) {
-        return null;
+    public Object parseResult(String result) throws JSONException {
+        return parseResponse(result);
     }
 }

@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 public class GetDynamicCommentsRequest extends BaseRequest {
 
 	public GetDynamicCommentsRequest(ImageLoaderManager.ResponseListener listener) {
@@ -26,9 +28,9 @@ public class GetDynamicCommentsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
+	public Object parseResult(String body) throws JSONException {
 		
-		return null;
+		return parseResponse(body);
 	}
 
 }

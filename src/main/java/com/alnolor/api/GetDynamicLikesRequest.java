@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 public class GetDynamicLikesRequest extends BaseRequest{
 
 	public GetDynamicLikesRequest(ImageLoaderManager.ResponseListener listener) {
@@ -25,8 +27,8 @@ public class GetDynamicLikesRequest extends BaseRequest{
 	}
 
 	@Override
-	public Object parseResult(String body) {
-		return null;
+	public Object parseResult(String body) throws JSONException {
+		return parseResponse(body);
 	}
 
 }

@@ -53,7 +53,7 @@ public class MyBrokeNewsRequest extends BaseRequest {
             }
 
             // The raw data is cached under "broke_my_broke" before parsing.
-            UserSession.save("broke_my_broke", response.data);
+            if (!headers.containsKey("uid")) UserSession.save("broke_my_broke", response.data);
             Type listType = new MyBrokeNewsListType().getType();
             list = (ArrayList<BrokeNewsBean>) getGson().fromJson(json, listType);
         }

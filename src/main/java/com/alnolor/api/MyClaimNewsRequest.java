@@ -54,7 +54,7 @@ public class MyClaimNewsRequest extends BaseRequest {
 
             // response.data, not json, is cached under "broke_my_claim", so an empty object is
             // stored as the server sent it.
-            UserSession.save("broke_my_claim", response.data);
+            if (!headers.containsKey("uid")) UserSession.save("broke_my_claim", response.data);
             Type listType = new MyClaimNewsListType().getType();
             list = (ArrayList<BrokeNewsBean>) getGson().fromJson(json, listType);
         }

@@ -6,6 +6,8 @@ import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.config.UrlConstants;
 import com.alnolor.utils.StringUtils;
 
+import org.json.JSONException;
+
 /**
  * 发表新的说说
  */
@@ -102,7 +104,7 @@ public class NewsUploadRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String result) {
-        return null;
+    public Object parseResult(String result) throws JSONException {
+        return parseResponse(result);
     }
 }

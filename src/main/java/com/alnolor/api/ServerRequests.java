@@ -716,6 +716,8 @@ public class ServerRequests {
 		// The uid is read from the session at call time and sent as a decimal string in the "uid"
 		// entry.
 		map.put("uid", "" + UserSession.getInstance().uid);
+		// 本地路径随请求带上，回复的 extData 原样带回，用来找到对应的照片
+		map.put("extData", token);
 		BrokeNewsRequests.getInstance().sendRequest(274, h,
 				mContext, token, map);
 	}

@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 public class SimpleActionRequest extends BaseRequest {
 
     public SimpleActionRequest(ImageLoaderManager.ResponseListener responseListener) {
@@ -13,8 +15,7 @@ public class SimpleActionRequest extends BaseRequest {
     }
 
     /**
-     * Queues this request with no headers added here. parseResult always returns null, so the
-     * response body is never parsed.
+     * Queues this request with no headers added here.
      */
     public BaseRequest send() {
         ImageLoaderManager.getInstance().addRequest(this);
@@ -22,7 +23,7 @@ public class SimpleActionRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws JSONException {
+        return parseResponse(respString);
     }
 }

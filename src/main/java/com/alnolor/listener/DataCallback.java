@@ -3,17 +3,17 @@ package com.alnolor.listener;
 import java.util.ArrayList;
 
 /**
- * Delivers one T through onSuccess or a whole list through onListSuccess.
+ * Delivers one T through appendMessage or a whole list through onListSuccess.
  */
 public interface DataCallback <T>{
 	
-	public void onStart();
+	public void onLoadFinished();
 	
 	public void onProgress(long percent);
 	
-	public void onSuccess(T t);
+	public void appendMessage(T t);
 	
 	public void onListSuccess(ArrayList<T> list);
 	
-	public void onItem(T item);
+	public void removeMessage(T item);
 }

@@ -3,7 +3,7 @@ package com.alnolor.service;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
-import com.alnolor.j_libs.http.bean.RetData;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ class NewsPublishCallback implements ImageLoaderManager.ResponseListener {
 
 	@Override
 	public void onResponse(int responseFlag, Object response) {
-		RetData retDatas = (RetData) response;
+		HttpResponse retDatas = (HttpResponse) response;
 
 		if (retDatas.retcode == 1) {
 			// 结果正常

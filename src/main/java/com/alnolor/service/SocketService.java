@@ -162,7 +162,7 @@ public class SocketService extends Service {
                     // 心跳消息
                     ResponseMessage responseMessage =
                             MessageCache.getInstance().getMessage(14);
-                    SocketManager.getInstance().sendMessage(responseMessage.getData());
+                    SocketManager.getInstance().send(responseMessage.getData());
                 }
             }
 
@@ -204,7 +204,7 @@ public class SocketService extends Service {
         return request;
     }
 
-    private SocketManager.SocketCallback connectCallback =
+    private SocketManager.ConnectListener connectCallback =
             new SocketConnectListener(SocketService.this);
 
     @Override

@@ -40,7 +40,7 @@ public class UploadNewsService extends IntentService {
         localPhotoPath = findPendingPhotoPath();
         if (!StringUtils.isEmpty(localPhotoPath)) { // 有待发的照片
             Map<String, String> params = new HashMap<String, String>();
-            String uid = UserSession.getUserInfo().uid + "'";
+            String uid = UserSession.getUserInfo().uid + "";
             params.put("uid", uid);
             String url = UrlConstants.newsUpload;
             PhotoUploadCallback callback = new PhotoUploadCallback(this, localPhotoPath);

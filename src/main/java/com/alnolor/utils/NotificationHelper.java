@@ -52,7 +52,7 @@ public class NotificationHelper
     public static void showNotification(ChatBean chatBean)
     {
         String tickerText = chatBean.content;
-        long userId = chatBean.uid;
+        long userId = chatBean.fromUid;
         int cmd = chatBean.cmd;
         // 304 is folded into 302, so both share one notification slot and one PendingIntent.
         if (cmd == 304)
@@ -67,7 +67,7 @@ public class NotificationHelper
         mBuilder.setAutoCancel(true);
         mBuilder.setWhen(System.currentTimeMillis());
         //love为0时使用默认的模糊头像
-        if (chatBean.love == 0 && largeIcon == null)
+        if (chatBean.loveType == 0 && largeIcon == null)
         {
             largeIcon = BitmapFactory.decodeResource(J_Application.appContext.getResources(), R.drawable.icon_avatar_blur);
         }
@@ -118,9 +118,9 @@ public class NotificationHelper
                 ServerRequests.refreshWithNewHandler();
                 intent.setClass(J_Application.appContext, ChatMainActivity.class);
                 intent.putExtra("group_id", chatBean.groupId);
-                intent.putExtra("nick", chatBean.nick);
+                intent.putExtra("nick", chatBean.fromNick);
                 mBuilder.setTicker(tickerText);
-                mBuilder.setContentTitle(chatBean.nick);
+                mBuilder.setContentTitle(chatBean.fromNick);
                 break;
             case 305:
             case 306:
@@ -145,12 +145,12 @@ public class NotificationHelper
                 }
                 else
                 {
-                    mBuilder.setContentTitle(chatBean.nick);
+                    mBuilder.setContentTitle(chatBean.fromNick);
                 }
                 // 305 always shows the nick as title, even when the system icon was set above.
                 if (cmd == 305)
                 {
-                    mBuilder.setContentTitle(chatBean.nick);
+                    mBuilder.setContentTitle(chatBean.fromNick);
                 }
 
                 mBuilder.setTicker(tickerText);
@@ -168,8 +168,8 @@ public class NotificationHelper
                 {
                     intent.setClass(J_Application.appContext, ChatMainActivity.class);
                     intent.putExtra("group_id", chatBean.groupId);
-                    intent.putExtra("nick", chatBean.nick);
-                    mBuilder.setContentTitle(chatBean.nick);
+                    intent.putExtra("nick", chatBean.fromNick);
+                    mBuilder.setContentTitle(chatBean.fromNick);
                 }
                 mBuilder.setTicker(tickerText);
                 break;
@@ -183,8 +183,8 @@ public class NotificationHelper
                 else
                 {
                     intent.setClass(J_Application.appContext, ProfileViewActivity.class);
-                    intent.putExtra("uid", chatBean.uid);
-                    mBuilder.setContentTitle(chatBean.nick);
+                    intent.putExtra("uid", chatBean.fromUid);
+                    mBuilder.setContentTitle(chatBean.fromNick);
                 }
                 mBuilder.setTicker(tickerText);
                 break;
@@ -193,21 +193,21 @@ public class NotificationHelper
             case 301:
                 mBuilder.setTicker(tickerText);
                 intent.setClass(J_Application.appContext, ChatMainActivity.class);
-                intent.putExtra("oid", chatBean.uid + "");
-                intent.putExtra("nick", chatBean.nick);
-                mBuilder.setContentTitle(chatBean.nick);
+                intent.putExtra("oid", chatBean.fromUid + "");
+                intent.putExtra("nick", chatBean.fromNick);
+                mBuilder.setContentTitle(chatBean.fromNick);
                 break;
             case 128:
             case 332:
                 mBuilder.setTicker(tickerText);
                 intent.setClass(J_Application.appContext, ChatMainActivity.class);
-                intent.putExtra("oid", chatBean.uid + "");
-                intent.putExtra("nick", chatBean.nick);
+                intent.putExtra("oid", chatBean.fromUid + "");
+                intent.putExtra("nick", chatBean.fromNick);
                 intent.putExtra("avatar", chatBean.avatar);
-                intent.putExtra("love", chatBean.love);
-                intent.putExtra("mode", chatBean.mode);
+                intent.putExtra("love", chatBean.loveType);
+                intent.putExtra("mode", chatBean.sourceType);
                 intent.putExtra("sex", chatBean.sex);
-                mBuilder.setContentTitle(chatBean.nick);
+                mBuilder.setContentTitle(chatBean.fromNick);
                 break;
             case 321:
                 mBuilder.setTicker(tickerText);
@@ -289,7 +289,7 @@ public class NotificationHelper
                     //请求头像
                     com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> builder = com.bumptech.glide.Glide.with(AppConfig.getContext()).load(message.message.avatar).asBitmap().centerCrop();
                     // love == 0 adds one extra transformation before the bitmap is delivered.
-                    if (message.message.love == 0)
+                    if (message.message.loveType == 0)
                     {
                         builder = builder.transform(new com.bumptech.glide.load.Transformation[]{new a.a.a.a.a_2(AppConfig.getContext(), 50)});
                     }
@@ -307,7 +307,7 @@ public class NotificationHelper
                     //强制下线的处理
                     EventBean eventBean = new EventBean();
                     eventBean.setEventId(R.id.eventbus_kick_user_offline);
-                    eventBean.setUid(message.message.userId);
+                    eventBean.setUid(message.message.fromUid);
                     EventBus.getInstance().post(new EventMessage(eventBean));
                     break;
                 default:

@@ -69,4 +69,8 @@ public class PreferenceUtils {
     public static int getGroupCount() {
         return userData().getInt("group_count", 0);
     }
+
+    public static void setGroupCount(int count) {
+        userData().edit().putInt("group_count", count).apply();
+    }
 }

@@ -158,6 +158,10 @@ public class UserSession {
         return prefs().getString("login_token", "");
     }
 
+    public static void setLoginToken(String token) {
+        prefs().edit().putString("login_token", token).apply();
+    }
+
     public static String getName() {
         return prefs().getString("name", "");
     }

@@ -3,6 +3,7 @@
 package cn.sharesdk.wechat.friends;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 public class Wechat extends Platform {
     public static final String NAME = "Wechat";
@@ -10,5 +11,13 @@ public class Wechat extends Platform {
     @Override
     public String getName() {
         return NAME;
+    }
+
+    /**
+     * The WeChat client app is never installed here, so every action reports that it is missing.
+     */
+    @Override
+    protected Throwable unavailableError() {
+        return new WechatClientNotExistException();
     }
 }

@@ -457,7 +457,7 @@ public class BrokeNewsBean implements Serializable {
      * Fields are public and have no defaults. time is an int here, whereas CommentEntity.time is a
      * long.
      */
-    public static class ReplyEntity {
+    public static class ReplyEntity implements Serializable {
 
         public String nick;
         public String sex;

@@ -19,6 +19,9 @@ public class ManageFriendsBean implements Serializable {
     private boolean checked;
     private boolean hasRegistered;
     private boolean hasAdd;
+    /** 入群时间（秒） */
+    private long joinTime;
+    private String gid = "";
 
     public String getUid() {
         return uid;
@@ -114,5 +117,17 @@ public class ManageFriendsBean implements Serializable {
 
     public void setHasAdd(boolean hasAdd) {
         this.hasAdd = hasAdd;
+    }
+
+    public long getJoinTime() {
+        return joinTime;
+    }
+
+    public void setJoinTime(long joinTime) {
+        this.joinTime = joinTime;
+    }
+
+    public String getGid() {
+        return gid;
     }
 }

@@ -36,6 +36,7 @@ public class MessageDecoder extends CumulativeProtocolDecoder {
                     if (headerBuffer.toString().indexOf("13101310") != -1) {
                         LogUtil.log("Raven", "发现消息头，跳出while循环!!!");
                         headerParsed = true;
+                        headerBuffer = null;
                         msgLength = -1;
                         break;
                     }
@@ -47,7 +48,7 @@ public class MessageDecoder extends CumulativeProtocolDecoder {
             LogUtil.log("Raven", "54、57号命名已出现，没有必要读取头部");
         }
         
-        if (buffer.remaining() >= 4) {
+        if (lengthRead || buffer.remaining() >= 4) {
             LogUtil.log("Raven", "正在获取信息长度...");
             if (!lengthRead) {
                 LogUtil.log("Raven", "之前未获取过消息长度，正在获取...");

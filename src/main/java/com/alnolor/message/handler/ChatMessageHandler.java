@@ -74,12 +74,12 @@ public class ChatMessageHandler extends MessageHandler {
         }
         
         chatListItem = new ChatListItem();
-        chatListItem.uid = message.fromUid + "";
+        chatListItem.oid = message.fromUid + "";
         chatListItem.avatar = message.avatar;
         chatListItem.sex = message.sex;
         chatListItem.nick = message.fromNick;
         chatListItem.chatType = 0;
-        chatListItem.msgStatus = 0;
+        chatListItem.state = 0;
         chatListItem.sourceType = sourceType;
         /*保存聊天记录*/
         int iid = saveMessage(dataObject, message.timer);
@@ -92,12 +92,12 @@ public class ChatMessageHandler extends MessageHandler {
             }
         }
         
-        if (iid == -100) {
+        if (iid == -1) {
             return b;
         }
-        chatDao.checkChatUser(chatListItem.uid, sourceType);
+        chatDao.checkChatUser(chatListItem.oid, sourceType);
         //查询未读消息
-        int unReadCount = chatDao.getUnreadCount(chatListItem.uid, "", 0, sourceType);
+        int unReadCount = chatDao.getUnreadCount(chatListItem.oid, "", 0, sourceType);
         if (unReadCount > 1) {
             message.content = "[" + unReadCount + "条]" + chatMsg;
         } else {
@@ -146,12 +146,12 @@ public class ChatMessageHandler extends MessageHandler {
         }
         
         chatListItem = new ChatListItem();
-        chatListItem.uid = message.fromUid + "";
+        chatListItem.oid = message.fromUid + "";
         chatListItem.avatar = message.avatar;
         chatListItem.sex = message.sex;
         chatListItem.nick = message.fromNick;
         chatListItem.chatType = 0;
-        chatListItem.msgStatus = 0;
+        chatListItem.state = 0;
         chatListItem.sourceType = sourceType;
         /*保存聊天记录*/
         int iid = saveMessage(dataObject, message.timer);
@@ -164,12 +164,12 @@ public class ChatMessageHandler extends MessageHandler {
             }
         }
         
-        if (iid == -100) {
+        if (iid == -1) {
             return b;
         }
-        chatDao.checkChatUser(chatListItem.uid, sourceType);
+        chatDao.checkChatUser(chatListItem.oid, sourceType);
         //查询未读消息
-        int unReadCount = chatDao.getUnreadCount(chatListItem.uid, "", 0, sourceType);
+        int unReadCount = chatDao.getUnreadCount(chatListItem.oid, "", 0, sourceType);
         if (unReadCount > 1) {
             message.content = "[" + unReadCount + "条]" + chatMsg;
         } else {

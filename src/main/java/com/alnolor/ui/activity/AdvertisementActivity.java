@@ -56,6 +56,7 @@ public class AdvertisementActivity extends BaseActivity{
 
             // 没有广告图片时直接进入主页
             goToMainBox();
+            return;
 
         }
 

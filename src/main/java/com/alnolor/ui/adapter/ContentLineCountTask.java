@@ -28,19 +28,19 @@ class ContentLineCountTask implements Runnable {
         // Content longer than 3 lines is cut to 3 and gets the 全文 link. For example, 5 lines show
         // as 3.
         if (lineCount > 3) {
-            holder.expandText.setVisibility(View.VISIBLE);
-            holder.expandText.setText("全文");
+            holder.expandButton.setVisibility(View.VISIBLE);
+            holder.expandButton.setText("全文");
             holder.contentText.setMaxLines(3);
         } else {
 
-            holder.expandText.setVisibility(View.GONE);
+            holder.expandButton.setVisibility(View.GONE);
             holder.contentText.setMaxLines(lineCount);
         }
 
-        // The count and an open state of 0 are recorded on the bean in items.
+        // The count and an open state of 0 are recorded on the bean in news.
         bean.contentIsGetLineCount = true;
         bean.contentIsOpenStatus = 0;
         bean.contentLineCount = lineCount;
-        adapter.items.set(position, bean);
+        adapter.news.set(position, bean);
     }
 }

@@ -54,7 +54,7 @@ class PraiseClickListener3 extends ViewClickListener {
                         break;
                     }
                 }
-                adapter.items.set(position, bean);
+                adapter.news.set(position, bean);
                 adapter.notifyDataSetChanged();
 
                 // Un-praise goes through DynamicOidRequest2. Praise goes through requestCode145
@@ -67,10 +67,10 @@ class PraiseClickListener3 extends ViewClickListener {
                 bean.is_praise = 1;
                 LikeUserBean user = new LikeUserBean();
                 user.uid = UserSession.account.uid;
-                user.nickname = UserSession.account.nick;
+                user.nick = UserSession.account.nick;
                 // The current user is inserted at index 0, so the newest praiser is listed first.
                 bean.praisePeople.add(0, user);
-                adapter.items.set(position, bean);
+                adapter.news.set(position, bean);
                 adapter.notifyDataSetChanged();
                 // The animation plays only when praising, not when un-praising.
                 adapter.playAction(holder.praiseIcon, holder.praiseText);

@@ -45,15 +45,15 @@ class RebroadcastClickListener implements View.OnClickListener {
 
             // The list entry is updated first, so the icon animation, the count and the name list
             // change before the request is sent.
-            NewsInfoBean tempBean = adapter.items.get(position);
+            NewsInfoBean tempBean = adapter.news.get(position);
             adapter.playAction(holder.rebroadcastIcon, holder.rebroadcastText);
             tempBean.is_rebroadcast = 1;
             LikeUserBean user = new LikeUserBean();
             user.uid = UserSession.account.uid;
-            user.nickname = UserSession.account.nick;
+            user.nick = UserSession.account.nick;
             tempBean.rebroadcastPeople.add(user);
             tempBean.rebroadcastCount += 1;
-            adapter.items.set(position, tempBean);
+            adapter.news.set(position, tempBean);
             adapter.notifyDataSetChanged();
 
             int realFeedId = tempBean.feedId;

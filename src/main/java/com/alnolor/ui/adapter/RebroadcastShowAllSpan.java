@@ -23,10 +23,10 @@ class RebroadcastShowAllSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        // The flag is stored on the bean kept in items, so the expanded state lasts across later
+        // The flag is stored on the bean kept in news, so the expanded state lasts across later
         // redraws of this row.
         bean.isRebroadcastShowAll = true;
-        adapter.items.set(position, bean);
+        adapter.news.set(position, bean);
         adapter.notifyDataSetChanged();
     }
 

@@ -3,7 +3,7 @@ package com.alnolor.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnolor.chat.presenter.ChatPresenter;
+import com.alnolor.mvp.presenter.ChatPresenter;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.ui.activity.center.ProfilePhotoViewActivity;

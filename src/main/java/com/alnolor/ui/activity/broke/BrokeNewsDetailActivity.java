@@ -47,6 +47,7 @@ public class BrokeNewsDetailActivity extends CommTitleActivity {
         if (broId <= 0) {
             ToastUtils.showToast(mContext, getString(R.string.broke_has_delete));
             BrokeNewsDetailActivity.this.finish();
+            return;
         }
         // 把id传给fragment
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

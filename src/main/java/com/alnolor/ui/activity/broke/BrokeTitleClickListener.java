@@ -24,7 +24,7 @@ class BrokeTitleClickListener implements android.view.View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case R.id.titleRightButton:
-                this.activity.fragment.submit();
+                this.activity.fragment.publish();
                 break;
             case R.id.titleCenter:{
                 Intent intent=new Intent(activity.mContext, BrokeFAQActivity.class);

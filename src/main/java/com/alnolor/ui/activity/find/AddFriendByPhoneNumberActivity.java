@@ -62,7 +62,7 @@ public class AddFriendByPhoneNumberActivity extends CommTitleActivity {
         adapter = new FriendAdapter(users, clickListener, mContext);
 
         LinearLayoutManager mgr = new LinearLayoutManager(mContext);
-        mgr.b(LinearLayoutManager.VERTICAL);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
 
         userList.setLayoutManager(mgr);
         userList.setAdapter(adapter);

@@ -32,6 +32,7 @@ class AddFriendByPhoneNumberHandler extends Handler {
             // Results are only appended to activity.users and never cleared here, so each reply
             // adds to what earlier replies left.
             case 233:
+                DialogUtils.dismissLoading();
                 if (msg.obj != null) {
                     String json = (String) msg.obj;
                     if (!StringUtils.isEmpty(json)) {

@@ -18,6 +18,7 @@ import com.alnolor.ui.activity.CommTitleActivity;
 import com.alnolor.ui.adapter.GroupMemberAdapter;
 import com.alnolor.ui.views.ClearEditText;
 import com.alnolor.utils.DialogUtils;
+import com.alnolor.utils.PinyinHelper;
 import com.alnolor.utils.UserSession;
 import com.alnolor.utils.comparator.GroupComparator;
 
@@ -50,7 +51,8 @@ public class EditFriendsGroupActivity extends CommTitleActivity {
     String groupName;
     String groupId = "";
     int memberCount = 0;
-    int selectedPosition = -1;
+    int clickedPosition = -1;
+    final PinyinHelper pinyinHelper = new PinyinHelper();
 
     private boolean isNewGroup = false;
 
@@ -153,7 +155,7 @@ public class EditFriendsGroupActivity extends CommTitleActivity {
                 members.addAll(list);
                 Collections.sort(members, sortComparator);
                 addActionItems();
-                memberAdapter.setDeleteMode(false);
+                memberAdapter.setEditMode(false);
                 // Guards against a negative count when only the buttons remain.
                 if (members.size() > 2) {
                     memberCount = members.size() - 2;

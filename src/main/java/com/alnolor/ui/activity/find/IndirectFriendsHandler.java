@@ -63,7 +63,7 @@ class IndirectFriendsHandler extends Handler {
                     jsonArray = new JSONArray(msg.obj.toString());
                     // An empty tag array keeps the previous tags and does not redraw them.
                     if (jsonArray.length() > 0) {
-                        a.filterList.clear();
+                        a.tagList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject o = jsonArray.optJSONObject(i);
                             FilterIndirectBeans bean = new FilterIndirectBeans();
@@ -72,14 +72,14 @@ class IndirectFriendsHandler extends Handler {
                             bean.setSelected(false);
                             // Tags with no tid default to 0 and are dropped.
                             if (bean.getTagId() != 0) {
-                                a.filterList.add(bean);
+                                a.tagList.add(bean);
                             }
                         }
-                        if(a.filterList.size()>0){
+                        if(a.tagList.size()>0){
                             // Tag order is shuffled every time tags arrive.
-                            Collections.shuffle(a.filterList);
+                            Collections.shuffle(a.tagList);
                         }
-                        a.showFilterTags();
+                        a.refreshTagList();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

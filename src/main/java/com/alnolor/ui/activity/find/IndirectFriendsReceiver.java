@@ -28,12 +28,12 @@ class IndirectFriendsReceiver extends BroadcastReceiver {
             // getUid() returns a String, so the long uid extra is turned into text for the
             // comparison. A missing extra reads as 0. Only the first matching friend is marked as
             // added.
-            for (int i = 0; i < this.activity.friendList.size(); i++) {
+            for (int i = 0; i < this.activity.friends.size(); i++) {
                 long uid = intent.getLongExtra("uid", 0L);
-                if (((ManageFriendsBean) this.activity.friendList.get(i))
+                if (((ManageFriendsBean) this.activity.friends.get(i))
                         .getUid().equals("" + uid)) {
-                    ((ManageFriendsBean) this.activity.friendList.get(i)).setHasAdd(true);
-                    this.activity.friendAdapter.notifyDataSetChanged();
+                    ((ManageFriendsBean) this.activity.friends.get(i)).setHasAdd(true);
+                    this.activity.friendsAdapter.notifyDataSetChanged();
                     return;
                 }
             }

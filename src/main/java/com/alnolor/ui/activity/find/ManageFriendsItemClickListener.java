@@ -18,9 +18,9 @@ class ManageFriendsItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 is ignored. Any other position goes to adapter.getItem unshifted.
+        // Position 0 is the pull-to-refresh header, so row n is adapter item n - 1.
         if (position > 0) {
-            ManageFriendsBean bean = (ManageFriendsBean) activity.adapter.getItem(position);
+            ManageFriendsBean bean = (ManageFriendsBean) activity.adapter.getItem(position - 1);
             if (bean.isHasRegistered()) {
                 String uid = bean.getUid();
                 // A registered user opens the profile only when uid is non-empty and numeric, so

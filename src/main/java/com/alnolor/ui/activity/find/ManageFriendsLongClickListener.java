@@ -23,7 +23,7 @@ class ManageFriendsLongClickListener implements AdapterView.OnItemLongClickListe
         // non-empty uid.
         if (i > 0) {
             if (activity.isEditMode) {
-                ManageFriendsBean item = (ManageFriendsBean) activity.adapter.getItem(i);
+                ManageFriendsBean item = (ManageFriendsBean) activity.adapter.getItem(i - 1);
                 if (item.isHasRegistered()) {
                     String uid = item.getUid();
                     if (!StringUtils.isEmpty(uid)) {

@@ -67,7 +67,7 @@ class AddGroupMembersHandler extends Handler {
             case 184://添加群成员
                 Intent intent = new Intent();
                 // Hands the selected members back to the caller with RESULT_OK.
-                intent.putExtra("data", activity.selectedData);
+                intent.putExtra("data", activity.selectedMembers);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;

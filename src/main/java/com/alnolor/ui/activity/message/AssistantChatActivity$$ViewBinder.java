@@ -19,16 +19,16 @@ public class AssistantChatActivity$$ViewBinder<T extends com.alnolor.ui.activity
         // missing from the layout.
         view = finder.findRequiredView(source, R.id.btn_choose_camera, "field 'btnDalliance' and method 'onClick'");
         target.btnDalliance = finder.castView(view, R.id.btn_choose_camera, "field 'btnDalliance'");
-        view.setOnClickListener(new AssistantChatDallianceClickListener(this, target));
+        view.setOnClickListener(new AssistantChatClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_choose_gallery, "field 'btnPoem' and method 'onClick'");
         target.btnPoem = finder.castView(view, R.id.btn_choose_gallery, "field 'btnPoem'");
-        view.setOnClickListener(new AssistantChatPoemClickListener(this, target));
+        view.setOnClickListener(new AssistantChatSecondClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_choose_question, "field 'btnRecommend' and method 'onClick'");
         target.btnRecommend = finder.castView(view, R.id.btn_choose_question, "field 'btnRecommend'");
-        view.setOnClickListener(new AssistantChatRecommendClickListener(this, target));
+        view.setOnClickListener(new AssistantChatThirdClickListener(this, target));
         view = finder.findRequiredView(source, R.id.assistant_chat_btn_show_options, "field 'btnShowOptions' and method 'onClick'");
         target.btnShowOptions = finder.castView(view, R.id.assistant_chat_btn_show_options, "field 'btnShowOptions'");
-        view.setOnClickListener(new AssistantChatShowOptionsClickListener(this, target));
+        view.setOnClickListener(new AssistantChatFourthClickListener(this, target));
         // The input, list, options box and refresh layout get no click listener, matching the ids
         // listed in the activity's @OnClick.
         view = finder.findRequiredView(source, R.id.assistant_chat_input_msg_text, "field 'inputText'");
@@ -42,7 +42,7 @@ public class AssistantChatActivity$$ViewBinder<T extends com.alnolor.ui.activity
         target.chatPtr = finder.castView(view, R.id.assistant_chat_ptr, "field 'chatPtr'");
         view = finder.findRequiredView(source, R.id.assistant_chat_btn_send, "field 'btnSend' and method 'onClick'");
         target.btnSend = finder.castView(view, R.id.assistant_chat_btn_send, "field 'btnSend'");
-        view.setOnClickListener(new AssistantChatSendClickListener(this, target));
+        view.setOnClickListener(new AssistantChatFifthClickListener(this, target));
     }
 
     /**

@@ -108,7 +108,7 @@ public class AssistantChatActivity extends CommTitleActivity implements DataCall
         chatPtr.setHeaderView(header);
         chatPtr.addPtrUIHandler(header);
 
-        chatList.a(new AssistantChatScrollListener(this));
+        chatList.addOnScrollListener(new AssistantChatScrollListener(this));
 
         chatPtr.setPtrHandler(new AssistantChatRefreshListener(this));
 
@@ -164,7 +164,7 @@ public class AssistantChatActivity extends CommTitleActivity implements DataCall
         // A new message always goes at the end, so the inserted position is the last index.
         messages.add(message);
         adapter.notifyItemInserted(messages.size() - 1);
-        chatList.a(messages.size() - 1);
+        chatList.scrollToPosition(messages.size() - 1);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AssistantChatActivity extends CommTitleActivity implements DataCall
             // rebound.
             if (messages.size() - msglist.size() == 0) {
                 adapter.notifyDataSetChanged();
-                chatList.a(messages.size() - 1);
+                chatList.scrollToPosition(messages.size() - 1);
             } else {
                 // Otherwise only the front rows are inserted. For example, with 20 shown and 10
                 // new, rows 0–9 are inserted and the old rows move to 10–29.

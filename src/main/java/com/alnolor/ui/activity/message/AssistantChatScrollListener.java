@@ -13,7 +13,7 @@ class AssistantChatScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// 列表滚动到顶部时才允许下拉刷新
-		int firstVisiblePosition = activity.layoutManager.m();
+		int firstVisiblePosition = activity.layoutManager.findFirstVisibleItemPosition();
 		// Pull-to-refresh is enabled only while position 0 is the first visible item. This is
 		// rechecked on every scroll.
 		boolean enable = (firstVisiblePosition == 0);

@@ -63,13 +63,13 @@ implements android.view.View.OnClickListener {
             // The millisecond timestamp becomes the photo file name, so picks made in the same
             // millisecond would share one name.
             activity.photoName = (new StringBuilder()).append("").append(System.currentTimeMillis()).toString();
-            activity.photoHelper.setFileName(activity.photoName);
+            activity.photoHelper.setImageName(activity.photoName);
             activity.photoHelper.openCamera();
             return;
 
         case R.id.btn_choose_gallery:
             activity.photoName = (new StringBuilder()).append("").append(System.currentTimeMillis()).toString();
-            activity.photoHelper.setFileName(activity.photoName);
+            activity.photoHelper.setImageName(activity.photoName);
             activity.photoHelper.openGallery();
             return;
 

@@ -25,7 +25,7 @@ class ChatMainCallbackListener implements DialogUtils.DialogCallback {
 			StringUtils.copyToClipboard(activity.mContext, item.getContent());
 		} else if (key.equals("2")) {
 			// 切换开关
-			int flag = (activity.sourceType == 0) ? 1 : 0;
+			int flag = (activity.voicePlayMode == 0) ? 1 : 0;
 			DialogUtils.showLoadingDialog(activity.mContext, "加载中...");
 			ServerRequests.requestCode224(activity.handler, activity.mContext, flag);
 		}

@@ -19,10 +19,10 @@ class ChatMainLoadHistoryTask implements Runnable {
 	@Override
 	public void run() {
 		ArrayList<ChatItem> totalItems = new ArrayList<>();
-		if (activity.chatStore != null) {
+		if (activity.chatManager != null) {
 			// Fetches up to 20 items older than oldestId. With no chatStore the list stays empty
 			// and no-more-history is reported.
-			totalItems = activity.chatStore.queryHistory(activity.chatId, activity.oldestId, 20, activity.chatKind, ""+ activity.otherUserId, activity.queryFilter);
+			totalItems = activity.chatManager.queryHistory(activity.chatId, activity.oldestId, 20, activity.chatType, ""+ activity.targetUid, activity.queryFilter);
 		}
 
 		if (totalItems.size() > 0) {
@@ -58,7 +58,7 @@ class ChatMainLoadHistoryTask implements Runnable {
 			ChatItem item = activity.chatItems.get(activity.chatItems.size() - 1);
 			ChatMainActivity.updateHistoryHeader(activity, item, item.getTime(), item.getStatus());
 
-			activity.refreshLayout.onRefreshComplete(PullToRefreshBase.Mode.PULL_FROM_START);
+			activity.refreshLayout.onRefreshComplete();
 
 			activity.chatAdapter.notifyDataSetChanged();
 			// The first load keeps the default position. Later pages select the new-item count +

@@ -43,7 +43,7 @@ class ChatMessageHandler extends Handler {
                 ChatListItem chatlistitem = new ChatListItem();
                 if (userbean.user != null) {
                     String s1 = (new StringBuilder()).append("").append(userbean.user.uid).toString();
-                    chatlistitem.uid = s1;
+                    chatlistitem.oid = s1;
                     chatlistitem.avatar = userbean.user.avatarUrl;
                     chatlistitem.sex = userbean.user.sex;
                     // A remark name takes precedence over the peer's own nick.
@@ -53,7 +53,7 @@ class ChatMessageHandler extends Handler {
                         chatlistitem.nick = userbean.user.nick;
                     if (StringUtils.isEmpty(activity.extraMessage)) {
                         // The add-friend bar is never shown for the two fixed accounts
-                        if (userbean.user.isFriend != 1 && (activity.loginUser.type == 1 && !activity.targetUid.equals("1114450") || activity.loginUser.type == 3 && !activity.targetUid.equals("29645860"))) {
+                        if (userbean.user.isFriend != 1 && (activity.loginUser.userType == 1 && !activity.targetUid.equals("1114450") || activity.loginUser.userType == 3 && !activity.targetUid.equals("29645860"))) {
                             activity.addFriendBar.setVisibility(0);
                             // The chat limit applies only while the add-friend bar is shown;
                             // otherwise it is reset to 0.
@@ -68,13 +68,13 @@ class ChatMessageHandler extends Handler {
                         activity.chatManager.updateSessionState(activity.targetUid, null, 3, activity.myUid);
                         if (userbean.user.isFriend != 1) {
                             activity.addFriendBar.setVisibility(0);
-                            ChatMainActivity.access$7000(activity, chatlistitem.uid, chatlistitem.nick, chatlistitem.sex);
+                            ChatMainActivity.access$7000(activity, chatlistitem.oid, chatlistitem.nick, chatlistitem.sex);
                         }
                     }
                     chatlistitem.chatType = activity.chatType;
                     activity.titleCenter.setText(chatlistitem.nick);
                     activity.chatListItem = chatlistitem;
-                    activity.chatManager.updateSessionInfo(chatlistitem.uid, chatlistitem.avatar, activity.chatType, chatlistitem.nick, activity.myUid);
+                    activity.chatManager.updateSessionInfo(chatlistitem.oid, chatlistitem.avatar, activity.chatType, chatlistitem.nick, activity.myUid);
                     activity.chatAdapter.setPeerInfo(chatlistitem.avatar, chatlistitem.nick, chatlistitem.sex, activity.myUid, activity.myAvatar);
                     activity.chatAdapter.notifyDataSetChanged();
                     // StringBuilder appends a null part as the text "null".
@@ -232,6 +232,7 @@ class ChatMessageHandler extends Handler {
                 break;
             case 266: {//'\u010A'
                 SincereWordsBean sincewrdbean_list = (SincereWordsBean)message.obj;
+                DialogUtils.dismissLoading();
                   // A null or empty list shows a toast instead of the dialog.
                   if (sincewrdbean_list == null || sincewrdbean_list.getSword().size() == 0)
                      ToastUtils.showToast(activity.mContext,activity.getString(R.string.no_sincere_words));

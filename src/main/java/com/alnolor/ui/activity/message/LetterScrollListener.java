@@ -12,7 +12,7 @@ class LetterScrollListener implements SideBar.OnTouchingLetterChangedListener {
     @Override public void onTouchingLetterChanged(String s) {
         // Requires a non-empty letter string. A result of -1 means no row matches, and then the
         // list is left where it is.
-        int position = activity.memberAdapter.getPositionForLetter(s.charAt(0));
+        int position = activity.adapter.getPositionForSection(s.charAt(0));
 
         if (position != -1) {
             activity.memberListView.setSelection(position);

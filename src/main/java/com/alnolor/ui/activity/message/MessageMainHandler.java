@@ -67,9 +67,9 @@ class MessageMainHandler extends Handler {
                 DialogUtils.dismissDialog();
                 // All three fields come from the entry at selectedPosition before it is removed
                 // below. Reading them after the removal would pick up the next entry.
-                String oid = ((ChatEntry) mainActivity.chatList.get(mainActivity.selectedPosition)).oid;
-                String groupId = ((ChatEntry) mainActivity.chatList.get(mainActivity.selectedPosition)).groupId;
-                int chatType = ((ChatEntry) mainActivity.chatList.get(mainActivity.selectedPosition)).chatType;
+                String oid = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).oid;
+                String groupId = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).groupId;
+                int chatType = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).chatType;
                 // A group chat needs a group id and a one-to-one chat needs an oid. Any other
                 // combination leaves the list and the store untouched, though the dialog is still
                 // dismissed.
@@ -79,11 +79,11 @@ class MessageMainHandler extends Handler {
                         // locally only.
                         ServerRequests.requestCode198(groupId);
                     }
-                    mainActivity.chatList.remove(mainActivity.selectedPosition);
+                    mainActivity.chatEntries.remove(mainActivity.selectedIndex);
                     // Stored rows are deleted only when the store holds any for this conversation.
                     if (mainActivity.chatDao.countChats(oid, groupId, chatType, 0) > 0) {
                         mainActivity.chatDao.deleteChats(oid, groupId, chatType, 0);
-                        mainActivity.selectedPosition = -1;
+                        mainActivity.selectedIndex = -1;
                     }
                     mainActivity.adapter.notifyDataSetChanged();
                     ((MainBoxActivity) mainActivity.getParent()).updateBadge(1);
@@ -95,7 +95,7 @@ class MessageMainHandler extends Handler {
                 // toast, otherwise the network-error toast. Pull-from-end stays enabled so the
                 // user can retry, and the early return skips the badge update.
                 if (message.obj == null) {
-                    mainActivity.listView.onRefreshComplete(PullToRefreshBase.Mode.PULL_FROM_END);
+                    mainActivity.listView.onRefreshComplete(); mainActivity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     if (message.arg1 < 0) {
                         ToastUtils.showToast(mainActivity.mContext, "\u8BF7\u6C42\u5931\u8D25");
                     } else {
@@ -118,11 +118,11 @@ class MessageMainHandler extends Handler {
                             if (!StringUtils.isEmpty(chatlistitem.groupId)) {
                                 chatlistitem.chatType = 1;
                                 chatlistitem.avatar = jsonobject.optString("logo");
-                                chatlistitem.name = jsonobject.optString("title");
+                                chatlistitem.nick = jsonobject.optString("title");
                             } else {
                                 chatlistitem.chatType = 0;
                                 chatlistitem.avatar = jsonobject.optString("avatar");
-                                chatlistitem.name = jsonobject.optString("nick");
+                                chatlistitem.nick = jsonobject.optString("nick");
                             }
                             int msgType = jsonobject.optInt("msgtype");
                             // Appending three zeros scales sendtime by 1000 as text, so
@@ -173,13 +173,13 @@ class MessageMainHandler extends Handler {
                         } else {
                             mainActivity.refreshChatList(false, true);
                         }
-                        mainActivity.listView.onRefreshComplete(PullToRefreshBase.Mode.PULL_FROM_END);
+                        mainActivity.listView.onRefreshComplete(); mainActivity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     } else {
-                        mainActivity.listView.onRefreshComplete(PullToRefreshBase.Mode.DISABLED);
+                        mainActivity.listView.onRefreshComplete(); mainActivity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
                     }
                 } catch (JSONException jsonexception) {
                     // A malformed reply disables further loading from the end.
-                    mainActivity.listView.onRefreshComplete(PullToRefreshBase.Mode.DISABLED);
+                    mainActivity.listView.onRefreshComplete(); mainActivity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
                     jsonexception.printStackTrace();
                 }
                 ((MainBoxActivity) mainActivity.getParent()).updateBadge(1);

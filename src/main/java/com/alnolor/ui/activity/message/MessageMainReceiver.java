@@ -21,7 +21,7 @@ class MessageMainReceiver extends BroadcastReceiver {
         ((MainBoxActivity) activity.getParent()).updateBadge(1);
         String action = intent.getAction();
         if (ActionNames.ACTION_MESSAGE_REFRESH.equals(action)) {
-            activity.loadConversations(true, false);
+            activity.refreshChatList(true, false);
         } else if ("com.android.friendly.message.exit.group".equals(action)) {//删除群
             String removeGroupId = intent.getStringExtra("group_id");
             if (StringUtils.isEmpty(removeGroupId))

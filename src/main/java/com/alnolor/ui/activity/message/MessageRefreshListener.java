@@ -7,8 +7,8 @@ import com.alnolor.config.ActionNames;
 import com.alnolor.api.ServerRequests;
 
 /**
- * Pull-to-refresh loads the message list with request 124 from activity.pageCursor. The reply goes
- * to activity.handler.
+ * Pull-to-refresh loads the next page of the message list with request 189 from activity.page. The
+ * reply goes to activity.handler.
  */
 class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MessageMainActivity activity;
@@ -19,7 +19,7 @@ class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        ServerRequests.requestCode124(activity.pageCursor,
+        ServerRequests.requestCode189(activity.page,
                 ActionNames.MESSAGE_LIST_TYPE,
                 activity.handler, activity.mContext);
     }

@@ -21,8 +21,8 @@ class MyGroupItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         if (i < groupActivity.allGroups.size()) {
             Intent intent = new Intent(groupActivity.mContext, ChatMainActivity.class);
-            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.displayGroups.get(i)).name);
-            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.displayGroups.get(i)).id);
+            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.allGroups.get(i)).name);
+            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.allGroups.get(i)).id);
             groupActivity.startActivity(intent);
         }
     }

@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.news;
 
-import android.os.Process;
 import android.view.View;
 
 import com.alnolor.R;
@@ -19,8 +18,6 @@ class ImageScanClickListener extends ViewClickListener {
 		switch (view.getId()) {
 			case R.id.titleLeftButton:
 				activity.finish();
-				//系统退出当前进程
-				Process.killProcess(Process.myPid());
 				break;
 		}
 	}

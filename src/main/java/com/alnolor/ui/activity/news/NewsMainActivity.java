@@ -374,7 +374,7 @@ public class NewsMainActivity extends CommTitleActivity {
      *
      * @param index 位置
      */
-    private void updateTitleButtons(int index) {
+    void updateTitleButtons(int index) {
         // Index 0 and 2 show search on the left and an action on the right. Index 1 and 3 hide
         // both buttons. Any other index leaves them as they are.
         switch (index) {

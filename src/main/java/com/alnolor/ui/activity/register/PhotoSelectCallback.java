@@ -29,6 +29,6 @@ class PhotoSelectCallback implements DialogCallback
                     listener.activity.photoHelper.takePhoto();
             } else
                 if (selectType.equals("2"))
-                    listener.activity.photoHelper.pickPhoto();
+                    listener.activity.photoHelper.pickFromAlbum();
     }
 }

@@ -46,7 +46,7 @@ class BrokeDetailClickListener extends ViewClickListener {
                 // only shows a toast, so no request is repeated.
                 if (fragment.newsBean.getCuid_info().getFriend() == 0 || fragment.newsBean.getCuid_info().getFriend() == 2) {
                     DialogUtils.showProgressDialog(fragment.context, "加载中...");
-                    ServerRequests.requestWithForm("info", fragment.newsBean.getCuid_info().getCuid(), fragment.handler, fragment.context);
+                    ServerRequests.requestCode185(UserSession.getInstance().uid, StringUtils.toLong(fragment.newsBean.getCuid_info().getCuid()), fragment.handler, fragment.context);
                     return;
                 }
                 if (fragment.newsBean.getCuid_info().getFriend() == 1) {
@@ -72,11 +72,11 @@ class BrokeDetailClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.broke_news_detail_header_btn_left:
-                int first = fragment.photoLayoutManager.l();
+                int first = fragment.photoLayoutManager.findFirstVisibleItemPosition();
                 // Stepping left from 1 lands on 0, so the left arrow is disabled. From 0 nothing
                 // moves.
                 if (first > 0) {
-                    fragment.photoList.a(first - 1);
+                    fragment.photoList.scrollToPosition(first - 1);
                     fragment.updatePhotoArrows();
                     // Any step left leaves room to the right again.
                     fragment.btnRight.setEnabled(true);
@@ -90,11 +90,11 @@ class BrokeDetailClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.broke_news_detail_header_btn_right:
-                int last = fragment.photoLayoutManager.n();
+                int last = fragment.photoLayoutManager.findLastVisibleItemPosition();
                 // Moves only while another photo exists to the right. For example, with 5 photos a
                 // step from 3 lands on 4, the last one.
                 if (last < fragment.newsBean.getPhoto().size() - 1) {
-                    fragment.photoList.a(last + 1);
+                    fragment.photoList.scrollToPosition(last + 1);
                     fragment.updatePhotoArrows();
                     fragment.btnLeft.setEnabled(true);
                     // the new position is the last photo

@@ -39,10 +39,10 @@ class BrokeListHandler extends Handler {
                 } else {
                     isArrayListEmpty = true;
                 }
-                fragment.adapter.setData(fragment.brokeList);
+                fragment.adapter.setBeans(fragment.brokeList);
                 fragment.adapter.notifyDataSetChanged();
                 // Called on every outcome, so the pull indicator always stops.
-                fragment.refreshListView.onRefreshComplete();
+                fragment.listView.onRefreshComplete();
                 if (isArrayListEmpty) {
                     fragment.updateFooterState(3);
                 } else {

@@ -27,7 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.event.bus.EventMessage;
-import com.alnolor.model.share.ShareParams;
+import com.alnolor.share.model.ShareParams;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
@@ -43,7 +43,7 @@ import com.alnolor.ui.fragment.BaseFragment;
 import com.alnolor.ui.views.NewsFaceRelativeLayout;
 import com.alnolor.utils.AvatarUtils;
 import com.alnolor.utils.DialogUtils;
-import com.alnolor.utils.LinkUtils;
+import android.text.method.LinkMovementMethod;
 import com.alnolor.utils.ShareUtils;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.StringWidthUtils;
@@ -227,12 +227,12 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         btnRight.setEnabled(false);
 
         photoLayoutManager = new LinearLayoutManager(context);
-        photoLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        photoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photoList.setLayoutManager(photoLayoutManager);
         photoAdapter = new PhotoGridAdapter3();
         photoList.setAdapter(photoAdapter);
 
-        photoList.a(photoScrollListener);
+        photoList.addOnScrollListener(photoScrollListener);
 
         listView.setPullToRefreshOverScrollEnabled(false);
         // Header and footer are added before setAdapter further down. Older ListView versions
@@ -379,7 +379,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         fansText.setVisibility(View.VISIBLE);
         fansText.setText(result);
         // Lets the name and count spans above react to taps.
-        fansText.setMovementMethod(LinkUtils.getInstance());
+        fansText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -396,7 +396,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         //刷新评论列表和照片列表
         commentAdapter.notifyDataSetChanged();
         photoAdapter.setPhotos(newsBean.getPhoto());
-        photoAdapter.c();
+        photoAdapter.notifyDataSetChanged();
 
         //显示简介
         introduceText.setText(newsBean.getContent());
@@ -423,7 +423,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
             SpannableStringBuilder result0 = new SpannableStringBuilder();
             appendSenderText(result0);
             createName.setText(result0);
-            createName.setMovementMethod(LinkUtils.getInstance());
+            createName.setMovementMethod(LinkMovementMethod.getInstance());
 
             sendUserBox.setVisibility(View.VISIBLE);
             claimUserBox.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         SpannableStringBuilder result0 = new SpannableStringBuilder();
         appendSenderText(result0);
         photosSendUserName.setText(result0);
-        photosSendUserName.setMovementMethod(LinkUtils.getInstance());
+        photosSendUserName.setMovementMethod(LinkMovementMethod.getInstance());
         photosSendTime.setText(newsBean.getSend_info().getRtime());
         photosSendBox.setVisibility(View.VISIBLE);
 
@@ -543,7 +543,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
     }
 
     // 图片滚动监听
-    RecyclerView.j photoScrollListener = new BrokeDetailPagerScrollListener(this);
+    RecyclerView.OnScrollListener photoScrollListener = new BrokeDetailPagerScrollListener(this);
 
     // 详情页的listView滚动监听
     AbsListView.OnScrollListener listScrollListener = new BrokeDetailListScrollListener(this);
@@ -552,13 +552,13 @@ public class BrokeNewsDetailFragment extends BaseFragment {
 
         // Left arrow is disabled while l() returns 0. Right arrow is disabled while n() equals the
         // last photo index.
-        if (photoLayoutManager.l() == 0) {
+        if (photoLayoutManager.findFirstVisibleItemPosition() == 0) {
             btnLeft.setEnabled(false);
         } else {
             btnLeft.setEnabled(true);
         }
 
-        if (photoLayoutManager.n() == newsBean.getPhoto().size() - 1) {
+        if (photoLayoutManager.findLastVisibleItemPosition() == newsBean.getPhoto().size() - 1) {
             btnRight.setEnabled(false);
         } else {
             btnRight.setEnabled(true);

@@ -133,6 +133,7 @@ class BrokeNewsDetailHandler extends Handler {
 			}
 			break;
 		case 282: // 回复评论
+			DialogUtils.dismissLoading();
 			if (msg.obj != null) {
 				fragment.replyComment = null;
 				fragment.inputMsgText.setHint("说点什么吧");

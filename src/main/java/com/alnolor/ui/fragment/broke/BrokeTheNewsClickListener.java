@@ -11,6 +11,8 @@ import com.alnolor.ui.dialog.BrokeNewsAddTagDialog;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.listener.ViewClickListener;
 
+import java.util.ArrayList;
+
 /**
  * Handles clicks on the create screen. Both add-photo buttons go to the same listener on the
  * fragment. Photo cells carry their index in news.getPhoto() as the view tag.
@@ -32,7 +34,7 @@ class BrokeTheNewsClickListener extends ViewClickListener {
                 break;
             case R.id.create_broke_the_news_add_tag:
                 // The dialog is given the fragment's recommended titles and its current tags list.
-                BrokeNewsAddTagDialog dialog = BrokeNewsAddTagDialog.newInstance(fragment.recommendTitles, fragment.tags);
+                BrokeNewsAddTagDialog dialog = BrokeNewsAddTagDialog.newInstance(new ArrayList<>(fragment.recommendTitles), fragment.tags);
                 dialog.show(fragment.getChildFragmentManager(), dialog.getClass().getSimpleName());
                 break;
 
@@ -79,10 +81,10 @@ class BrokeTheNewsClickListener extends ViewClickListener {
                 fragment.news.getPhoto().remove(p);
                 //如果原来第九个存在，但是被删了，接着把第九个添上
                 if (fragment.news.getPhoto().size() == 8
-                        && !StringUtils.isEmpty(fragment.news.getPhoto().get(7).getPicPath())
-                        && !StringUtils.isEmpty(fragment.news.getPhoto().get(7).getPid())
+                        && (!StringUtils.isEmpty(fragment.news.getPhoto().get(7).getPicPath())
+                        || !StringUtils.isEmpty(fragment.news.getPhoto().get(7).getPid()))
                         ) {
-                    // This only happens when the last entry has both a pid and a picPath. The
+                    // This only happens when the last entry is a photo (a pid or a picPath). The
                     // appended empty PhotoEntity then serves as the add slot. For example, 9
                     // photos minus one leaves 8 photos plus 1 slot.
                     fragment.news.getPhoto().add(new BrokeNewsBean.PhotoEntity());

@@ -37,9 +37,10 @@ class DeleteBrokeHandler extends Handler {
             owner.fragment.refreshList();
             //发个信息，通示一下
             EventBean eb = new EventBean();
-            // After a successful delete, the eventbus_delete_broke event is posted so that other
+            // After a successful delete, the eventbus_broke_news_delete event is posted with the bro_id so that other
             // screens can drop the item too.
-            eb.setEventId(R.id.eventbus_delete_broke);
+            eb.setEventId(R.id.eventbus_broke_news_delete);
+            eb.setBroId(bean.getBro_id());
             EventMessage2 message = new EventMessage2(eb);
             EventBus.getInstance().post(message);
         } else {

@@ -8,7 +8,9 @@ import com.alnolor.api.BrokeContactDetailRequest;
 import com.alnolor.api.BrokeIdDeleteRequest;
 import com.alnolor.api.BrokeIdRemoveRequest;
 import com.alnolor.api.ServerRequests;
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.DialogUtils;
+import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
 
 import java.util.ArrayList;
@@ -187,6 +189,11 @@ class ProfileMyBrokeHandler extends Handler {
                 BrokeContactDetailRequest contactDetailRequest = new BrokeContactDetailRequest(new CancelBrokeErrorCallback(this, position3));
                 contactDetailRequest.requestDetail(bean3.getBro_id());
 
+                break;
+            case 297:
+                // 取消认领失败（CancelBrokeErrorCallback）
+                DialogUtils.dismissLoading();
+                ToastUtils.showToast(fragment.context, ((HttpResponse) msg.obj).message);
                 break;
             default:
                 break;

@@ -28,6 +28,6 @@ class RemoveBrokeItemCallback implements ImageLoaderManager.ResponseListener {
 
     @Override
     public void onError(int i, HashMap<String, Object> hashMap) {
-
+        DialogUtils.dismissLoading();
     }
 }

@@ -216,7 +216,7 @@ public class FriendsMapFragment extends Fragment {
         if (position < friends.size() && position >= 0) {
             nickNameView.setText(context.getString(R.string.his_friends, friends.get(position).getNick()));
             friendsAdapter.setSelected(position);
-            friendsAdapter.notifyDataChanged();
+            friendsAdapter.notifyDataSetChanged();
             friendsList.scrollToPosition(position);
             viewPager.setCurrentItem(position);
             // Hides the list again after 500 ms unless a scroll cancels it.
@@ -258,7 +258,7 @@ public class FriendsMapFragment extends Fragment {
     }
 
     final void buildTreePages() {
-        friendsAdapter.notifyDataChanged();
+        friendsAdapter.notifyDataSetChanged();
         for (int i = 0; i < friendsForTree.size(); i++) {
             FriendsTreeViewFragment page = FriendsTreeViewFragment.newInstance(friendsForTree.get(i));
             pages.add(page);

@@ -4,7 +4,7 @@ import com.alnolor.data.beans.ActInfoBean;
 import com.alnolor.utils.DialogUtils;
 
 /**
- * Appends three fixed entries to items on each run, so repeated runs add duplicates.
+ * Adds three fixed entries to items; page 1 (pull-down) replaces the list.
  */
 class ActDataLoader implements Runnable {
     final ActMainFragment fragment;
@@ -15,6 +15,7 @@ class ActDataLoader implements Runnable {
 
     @Override
     public void run() {
+        if (fragment.page == 1) fragment.items.clear();
 
         ActInfoBean bean1 = new ActInfoBean();
         bean1.actImgUrl = "http://imgnews.gmw.cn/attachement/jpg/site2/20160421/f04da22dd1f9188301d949.jpg";

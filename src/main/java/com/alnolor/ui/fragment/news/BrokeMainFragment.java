@@ -65,12 +65,12 @@ public class BrokeMainFragment extends BaseFragment {
         viewPager = (ViewPager) findView(R.id.brokeMainVp);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(0);
-        tabView.a(layoutManager);
+        layoutManager.setOrientation(0);
+        tabView.setLayoutManager(layoutManager);
 
         adapter = new BrokeTypeAdapter(typeList);
         adapter.setOnItemSelectListener(new BrokePageSelectListener(this));
-        tabView.a(adapter);
+        tabView.setAdapter(adapter);
         // typeList is already filled if loadTypes ran before the views were built. In that case
         // the loading dialog is closed here.
         if (typeList.size() > 0) {
@@ -144,17 +144,17 @@ public class BrokeMainFragment extends BaseFragment {
             }
             typeList.set(i, gb);
         }
-        adapter.c();
-        int first = layoutManager.l();// do not hide the first one...so use +1
-        int end = layoutManager.n();// do not hide the last one..so use -1
+        adapter.notifyDataSetChanged();
+        int first = layoutManager.findFirstVisibleItemPosition();// do not hide the first one...so use +1
+        int end = layoutManager.findLastVisibleItemPosition();// do not hide the last one..so use -1
         // If index sits at or next to first, scroll to index - 1, floored at 0. For example, first
         // 2 and index 3 scrolls to 2.
         if ((index <= (first + 1))) {
             int next = (index - 1) >= 0 ? index - 1 : 0;
-            tabView.a(next);
+            tabView.scrollToPosition(next);
         } else if (index >= (end - 1)) {
             int next = (index + 1) >= typeList.size() ? typeList.size() - 1 : index + 1;
-            tabView.a(next);
+            tabView.scrollToPosition(next);
         }
     }
 

@@ -184,7 +184,7 @@ public class NearbyMainFragment extends BaseFragment {
                 .setUserData(this);
     }
 
-    private void refreshUsers(boolean isPageOne) {
+    void refreshUsers(boolean isPageOne) {
         // compute missing distances, then sort users by distance
         for (int i = 0; i < users.size(); i++) {
             NearbyUserInfoBean temp = users.get(i);

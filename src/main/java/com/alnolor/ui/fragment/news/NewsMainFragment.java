@@ -278,7 +278,7 @@ public class NewsMainFragment extends BaseFragment {
      * 没有未读消息时隐藏消息提示,并发起消息请求
      */
     private void loadMessageWarm() {
-        if (UserSession.getChatInfo().unreadCount <= 0) {
+        if (UserSession.getChatInfo().count <= 0) {
             msgLayer.setVisibility(View.GONE);
         }
         new SimpleActionRequest(new PushMsgResponseListener(this)).send();
@@ -319,11 +319,11 @@ public class NewsMainFragment extends BaseFragment {
         recommendFriendsBox.removeAllViews();
         if (recommendUsers.size() > 0) {
             for (int i = 0; i < recommendUsers.size(); i++) {
-                LikeUserBean bean = recommendUsers.get(i);
+                UserInfoBean bean = recommendUsers.get(i);
                 View view = View.inflate(context, R.layout.item_recommend_friends, null);
                 CircularImage cicleSc = (CircularImage) view.findViewById(R.id.recommend_friend_avatar);
                 TextView tv = (TextView) view.findViewById(R.id.recommend_friend_nick);
-                ImageLoaderManager.getInstance().displayImage(context, bean.avatar, cicleSc, R.drawable.icon_avatar, R.drawable.icon_avatar);
+                ImageLoaderManager.getInstance().displayImage(context, bean.avatarUrl, cicleSc, R.drawable.icon_avatar, R.drawable.icon_avatar);
                 tv.setText(bean.nick);
                 cicleSc.setOnClickListener(new UserProfileClickListener(this, bean));
                 tv.setOnClickListener(new UserAvatarClickListener(this, bean));
@@ -377,12 +377,12 @@ public class NewsMainFragment extends BaseFragment {
         ChatBean bean = UserSession.getChatInfo();
         TextView msgInfo = (TextView) findView(R.id.msgCountWarmInfo);
         ImageView msgWarmLayerCloseButton = (ImageView) findView(R.id.msgWarmLayerCloseButton);
-        // Shown only when there are unread messages and nextWarmTime has passed. Counts above 99
+        // Shown only when there are unread messages and expireTime has passed. Counts above 99
         // read "99+", so 150 shows "99+" and 42 shows "42".
-        if (bean.unreadCount > 0 && bean.nextWarmTime < System.currentTimeMillis()) {
+        if (bean.count > 0 && bean.expireTime < System.currentTimeMillis()) {
             msgLayer.setVisibility(View.VISIBLE);
-            String msgStr = bean.unreadCount + "";
-            msgInfo.setText("新消息：" + (bean.unreadCount > 99 ? "99+" : msgStr));
+            String msgStr = bean.count + "";
+            msgInfo.setText("新消息：" + (bean.count > 99 ? "99+" : msgStr));
             msgInfo.setOnClickListener(new WarmInfoClickListener(this));
             msgWarmLayerCloseButton.setOnClickListener(new WarmCloseListener(this));
         }

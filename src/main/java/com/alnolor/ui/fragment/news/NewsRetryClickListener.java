@@ -14,7 +14,7 @@ class NewsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.fragment.resetFooter();
+        listener.fragment.showFooterState(1);
         listener.fragment.refreshNews();
     }
 }

@@ -36,8 +36,8 @@ class PushMsgResponseListener implements ImageLoaderManager.ResponseListener {
             ChatBean cb = UserInfoUtils.getChatBean();
             int count = StringUtils.toInt(hr.data);
             // expireTime is pushed to now plus 60 000 ms only when the count actually changes.
-            if (cb.msgCount != count) {
-                cb.msgCount = count;
+            if (cb.count != count) {
+                cb.count = count;
                 cb.expireTime = System.currentTimeMillis() + 60 * 1000;
             }
 

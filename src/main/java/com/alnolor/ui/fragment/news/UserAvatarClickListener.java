@@ -3,7 +3,7 @@ package com.alnolor.ui.fragment.news;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnolor.data.beans.news.LikeUserBean;
+import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.alnolor.ui.activity.center.ProfileViewActivity;
  */
 class UserAvatarClickListener implements View.OnClickListener {
     final NewsMainFragment fragment;
-    final LikeUserBean user;
+    final UserInfoBean user;
 
-    UserAvatarClickListener(NewsMainFragment fragment, LikeUserBean user) {
+    UserAvatarClickListener(NewsMainFragment fragment, UserInfoBean user) {
         this.fragment = fragment;
         this.user = user;
     }

@@ -1,0 +1,28 @@
+package com.alnolor.ui.activity.news;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alnolor.ui.activity.center.ProfilePhotoViewActivity;
+
+/**
+ * 设置内容图片展示列表点击
+ */
+class PhotoItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NewsDetailActivity activity;
+
+    PhotoItemClickListener(NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        Intent intent = new Intent(activity.mContext, ProfilePhotoViewActivity.class);
+        intent.putExtra("photoInfo", activity.newsInfo.contentPhoto);
+        intent.putExtra("index", i);
+        intent.putExtra("viewType", 1);
+        activity.mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alnolor.utils;
+
+import com.alnolor.j_libs.AppConfig;
+import com.alnolor.share.model.ShareParams;
+
+/**
+ * 各处分享的内容
+ */
+public class ShareUtils {
+
+    /**
+     * 爆料分享：发布人和内容，第一张图，链接到这条爆料
+     */
+    public static ShareParams getBrokeShareParams(String broId, String nick, String content, String imageUrl) {
+        ShareParams params = new ShareParams();
+        params.setTitle(nick + "的爆料");
+        params.setText(content);
+        params.setImageUrl(imageUrl);
+        params.setUrl(AppConfig.getUrl("/broke/detail?bro_id=" + broId));
+        return params;
+    }
+
+    /**
+     * 邀请好友：给出的文字加邀请语，链接到我的主页
+     */
+    public static ShareParams createShareParams(String text) {
+        ShareParams params = new ShareParams();
+        params.setTitle("一起来交朋友吧");
+        params.setText(text + " 我正在用这个交友应用，一起来认识更多朋友吧！");
+        params.setImageUrl(UserSession.getInstance().avatarUrl);
+        params.setUrl(AppConfig.getUrl("/wechat/share_profile/?uid=" + UserSession.getInstance().uid));
+        return params;
+    }
+}
