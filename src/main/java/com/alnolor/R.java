@@ -687,6 +687,17 @@ public final class R {
         public static final int assistant_recommend_user = 0x7f070368;
         public static final int assistant_name = 0x7f070369;
         public static final int assistant_desc = 0x7f07036a;
+        public static final int guess_like_desc = 0x7f07036b;
+        public static final int search_no_user = 0x7f07036c;
+        public static final int capture_hint = 0x7f07036d;
+        public static final int opposite_sex = 0x7f07036e;
+        public static final int friends_group_empty = 0x7f07036f;
+        public static final int not_join_tip = 0x7f070370;
+        public static final int refresh_location = 0x7f070371;
+        public static final int str_emotional = 0x7f070372;
+        public static final int str_distance = 0x7f070373;
+        public static final int str_collapse = 0x7f070374;
+        public static final int no_friends_tip = 0x7f070375;
 	}
 	public static final class raw {
         public static final int beep = 0x7f050000;
@@ -1244,6 +1255,7 @@ public final class R {
         public static final int item_news_ad_layout = 0x7f030112;
         public static final int item_assistant_text_send = 0x7f030113;
         public static final int item_assistant_text_receive = 0x7f030114;
+        public static final int item_profile_group_row = 0x7f030115;
 	}
 	public static final class id {
         public static final int settingPrivacyTxt = 0x7f0b0544;
@@ -1983,6 +1995,88 @@ public final class R {
         public static final int message_item_content = 0x7f0b07bb;
         public static final int message_item_time = 0x7f0b07bc;
         public static final int message_item_count = 0x7f0b07bd;
+        public static final int group_privilege_item_name = 0x7f0b07be;
+        public static final int group_privilege_item_check = 0x7f0b07bf;
+        public static final int profile_address_text = 0x7f0b07c0;
+        public static final int profile_avatar = 0x7f0b07c1;
+        public static final int profile_avatar_change = 0x7f0b07c2;
+        public static final int profile_birth_text = 0x7f0b07c3;
+        public static final int profile_confirm_invite = 0x7f0b07c4;
+        public static final int profile_edit_address_box = 0x7f0b07c5;
+        public static final int profile_edit_birth_box = 0x7f0b07c6;
+        public static final int profile_edit_company = 0x7f0b07c7;
+        public static final int profile_edit_done = 0x7f0b07c8;
+        public static final int profile_edit_height_box = 0x7f0b07c9;
+        public static final int profile_edit_job_box = 0x7f0b07ca;
+        public static final int profile_edit_location_box = 0x7f0b07cb;
+        public static final int profile_edit_marry_box = 0x7f0b07cc;
+        public static final int profile_edit_weight_box = 0x7f0b07cd;
+        public static final int profile_group_toggle = 0x7f0b07ce;
+        public static final int profile_groups_box = 0x7f0b07cf;
+        public static final int profile_height_text = 0x7f0b07d0;
+        public static final int profile_job_text = 0x7f0b07d1;
+        public static final int profile_location_text = 0x7f0b07d2;
+        public static final int profile_main_comment = 0x7f0b07d3;
+        public static final int profile_main_disclose = 0x7f0b07d4;
+        public static final int profile_main_influence = 0x7f0b07d5;
+        public static final int profile_main_marriage_youxun = 0x7f0b07d6;
+        public static final int profile_main_setting_button = 0x7f0b07d7;
+        public static final int profile_marry_text = 0x7f0b07d8;
+        public static final int profile_news_box = 0x7f0b07d9;
+        public static final int profile_nick = 0x7f0b07da;
+        public static final int profile_photo_add_button = 0x7f0b07db;
+        public static final int profile_photo_box = 0x7f0b07dc;
+        public static final int profile_photo_count = 0x7f0b07dd;
+        public static final int profile_photo_empty = 0x7f0b07de;
+        public static final int profile_right_icon2 = 0x7f0b07df;
+        public static final int profile_right_icon6 = 0x7f0b07e0;
+        public static final int profile_signer = 0x7f0b07e1;
+        public static final int profile_singer_box = 0x7f0b07e2;
+        public static final int profile_tag_toggle = 0x7f0b07e3;
+        public static final int profile_tags_box = 0x7f0b07e4;
+        public static final int profile_tags_empty = 0x7f0b07e5;
+        public static final int profile_weight_text = 0x7f0b07e6;
+        public static final int profile_menu_share = 0x7f0b07e7;
+        public static final int profile_menu_report = 0x7f0b07e8;
+        public static final int profile_menu_black = 0x7f0b07e9;
+        public static final int profile_menu_delete = 0x7f0b07ea;
+        public static final int profile_menu_cancel = 0x7f0b07eb;
+        public static final int profile_add_friend_button = 0x7f0b07ec;
+        public static final int profile_add_new_tag_button = 0x7f0b07ed;
+        public static final int profile_chat_button = 0x7f0b07ee;
+        public static final int profile_remark = 0x7f0b07ef;
+        public static final int profile_same_friends = 0x7f0b07f0;
+        public static final int profile_view_comment = 0x7f0b07f1;
+        public static final int profile_view_disclose = 0x7f0b07f2;
+        public static final int profile_view_influence = 0x7f0b07f3;
+        public static final int profile_view_info = 0x7f0b07f4;
+        public static final int item_marriage_check = 0x7f0b07f5;
+        public static final int item_marriage_name = 0x7f0b07f6;
+        public static final int profile_address_edit = 0x7f0b07f7;
+        public static final int profile_birth_edit_box = 0x7f0b07f8;
+        public static final int profile_fields_box = 0x7f0b07f9;
+        public static final int profile_height_edit_box = 0x7f0b07fa;
+        public static final int profile_job_edit_box = 0x7f0b07fb;
+        public static final int profile_location_edit_box = 0x7f0b07fc;
+        public static final int profile_marriage_list = 0x7f0b07fd;
+        public static final int profile_weight_edit_box = 0x7f0b07fe;
+        public static final int profileIntroBox = 0x7f0b07ff;
+        public static final int profile_signer_edit = 0x7f0b0800;
+        public static final int item_tags_history_content = 0x7f0b0801;
+        public static final int item_tags_history_time = 0x7f0b0802;
+        public static final int profile_my_tags_box = 0x7f0b0803;
+        public static final int profile_recommend_tags_box = 0x7f0b0804;
+        public static final int profile_tag_tab1 = 0x7f0b0805;
+        public static final int profile_tag_tab1_indicator = 0x7f0b0806;
+        public static final int profile_tag_tab2 = 0x7f0b0807;
+        public static final int profile_tag_tab2_indicator = 0x7f0b0808;
+        public static final int profile_tags_add_button = 0x7f0b0809;
+        public static final int profile_tags_change = 0x7f0b080a;
+        public static final int profile_tags_history_empty = 0x7f0b080b;
+        public static final int profile_tags_history_list = 0x7f0b080c;
+        public static final int profile_tags_pager = 0x7f0b080d;
+        public static final int profile_detail_avatar = 0x7f0b080e;
+        public static final int profile_detail_nick_edit = 0x7f0b080f;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;
@@ -2342,6 +2436,11 @@ public final class R {
         public static final int icon_search = 0x7f02031e;
         public static final int icon_create_new = 0x7f02031f;
         public static final int icon_message_group = 0x7f020320;
+        public static final int bg_filter_friends_item = 0x7f020321;
+        public static final int bg_indirect_option = 0x7f020322;
+        public static final int bg_add_friend_button = 0x7f020323;
+        public static final int icon_map_left = 0x7f020324;
+        public static final int icon_map_right = 0x7f020325;
 	}
 	public static final class dimen {
 		public static final int actionbar_vertival_padding = 0x7f0606f1;
@@ -3059,5 +3158,8 @@ public final class R {
         public static final int text_normal_black = 0x7f0a0004;
         public static final int news_tab_text = 0x7f0a0005;
         public static final int news_action_text = 0x7f0a0006;
+        public static final int filter_selected_bg = 0x7f0a0007;
+        public static final int filter_normal_bg = 0x7f0a0008;
+        public static final int add_friend_disabled_bg = 0x7f0a0009;
 	}
 }

@@ -49,10 +49,15 @@ public class StubServer {
 
     public StubServer() {
         AccountEndpoints.register(this);
+        ChatEndpoints.register(this);
         BrokeEndpoints.register(this);
         StartEndpoints.register(this);
         AccountExtraEndpoints.register(this);
         NearbyEndpoints.register(this);
+        NewsEndpoints.register(this);
+        FindEndpoints.register(this);
+        GroupEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */

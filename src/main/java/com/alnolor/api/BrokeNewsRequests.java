@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alnolor.data.beans.BrokeNewsBean;
+import com.alnolor.data.beans.NewsMainFFriendsBean;
+import com.alnolor.data.beans.NewsMainFriendsBean;
 import com.alnolor.data.beans.SincereWordsBean;
 import com.alnolor.data.beans.UploadBrokeNewsPhotoBean;
 import com.alnolor.j_libs.g.a.BaseRequest;
@@ -15,9 +17,11 @@ import com.alnolor.message.model.ChatMessageBean;
 import com.alnolor.message.model.UserBean;
 import com.alnolor.net.model.ChatSendResultBean;
 import com.alnolor.utils.DialogUtils;
+import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,6 +92,11 @@ public class BrokeNewsRequests {
         row(293, "/broke/likers", "bro_id");
         row(298, "/broke/comment/delete", "bro_id", "comment_id", "ruid");
         NULL_ON_FAILURE.addAll(Arrays.asList(274, 275, 276, 278, 279, 280, 282, 284, 292, 293, 298));
+        // 动态：赞、删除评论、推荐用户、广告
+        row(145, "/news/praise", "oid", "dy_id");
+        row(155, "/news/comment/delete", "dy_id", "oid", "comment_id", null);
+        row(177, "/user/recommend", "page", "num");
+        row(261, "/ad/news");
         // 消息页、群组、系统消息
         row(162, "/friend/list", "uid", "start", "group_id", "sort", "num", "all");
         row(166, "/friend/count", "uid", "type", "flag");
@@ -114,6 +123,36 @@ public class BrokeNewsRequests {
         NULL_ON_FAILURE.add(189);
         // 好友申请
         row(185, "/friend/add", "uid", "friend_uid");
+        // 发现：好友、通讯录、间接好友、好友分组、标签、好友地图
+        row(167, "/friend/contacts", "uid", "start", "type", "num");
+        row(216, "/friend/all", "uid", "start", "num");
+        row(217, "/friend/total", "uid", "status");
+        row(233, "/user/search", "keyword", "is_myfriends");
+        row(234, "/friend/delete", "uid", "friend_uid");
+        row(201, "/friend/indirect", "start", "num", "uid", "condition", "tags");
+        row(243, "/friend/map", "start");
+        row(244, "/friend/friends", "uid", "page");
+        row(156, "/friend/group/create", "uid", "title");
+        row(157, "/friend/groups", "uid");
+        row(158, "/friend/group/members", "uid", "group_id", "start", "num");
+        row(159, "/friend/group/delete", "uid", "group_id", "auto");
+        row(160, "/friend/group/member/add", "uid", "group_id", "uids");
+        row(161, "/friend/group/member/remove", "uid", "friend_uid", "group_id");
+        row(168, "/friend/group/rename", "uid", "group_id", "title");
+        row(202, "/tag/list");
+        row(135, "/tag/add", "uid", "title");
+        row(137, "/tag/vote", "uid", "tid");
+        row(138, "/tag/user", "uid");
+        row(228, "/tag/common", "type");
+        // 个人中心：签名、保存我的标签、备注、共同好友、标签记录、删除标签记录、拉黑
+        row(102, "/user/intro", "intro");
+        row(136, "/tag/save", "tids");
+        row(141, "/friend/remark", "uid", "remark");
+        row(170, "/friend/same", "uid");
+        row(235, "/tag/records", "page", "num");
+        row(237, "/tag/record/delete", "tid", "id", "type");
+        row(239, "/user/black", "uid", "status");
+        NULL_ON_FAILURE.addAll(Arrays.asList(201, 233, 243, 244));
     }
 
     private static BrokeNewsRequests instance;
@@ -253,6 +292,23 @@ public class BrokeNewsRequests {
                 return Integer.valueOf(new JSONObject(hr.data).optInt("mode"));
             case 266:
                 return gson.fromJson(hr.data, SincereWordsBean.class);
+            case 156:
+            case 157:
+            case 158:
+            case 167:
+            case 201:
+            case 202:
+            case 216:
+            case 217:
+            case 233:
+                return hr.data;
+            case 234:
+                // 删除好友的处理读取被删的uid
+                return new JSONObject(hr.data).optString("friend_uid");
+            case 243:
+                return gson.fromJson(hr.data, TypeToken.getParameterized(ArrayList.class, NewsMainFriendsBean.class).getType());
+            case 244:
+                return gson.fromJson(hr.data, TypeToken.getParameterized(ArrayList.class, NewsMainFFriendsBean.class).getType());
             default:
                 return hr;
         }
@@ -289,6 +345,27 @@ public class BrokeNewsRequests {
                     UserSession.setFriendsCache(hr.data);
                 }
                 break;
+            case 157:
+                // 好友分组缓存（PreferenceUtils.getGroupsJson 读取）
+                UserSession.saveFriendsGroupsJson(hr.data);
+                break;
+            case 216:
+                // 全部好友缓存（CacheUtils.getAllFriendsData 读取）
+                UserSession.setFriendsCache(hr.data);
+                break;
+            case 234:
+                // 删除好友：好友数更新，好友列表缓存作废
+                try {
+                    UserSession.saveFriendCount(new JSONObject(hr.data).optInt("count"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                UserSession.setFriendsCache("");
+                break;
+            case 166:
+                // 好友数：arg1 为请求时的 flag
+                send(request.handler, code, result, StringUtils.toInt(request.headers.get("flag")));
+                return;
             default:
                 break;
         }
@@ -331,6 +408,14 @@ public class BrokeNewsRequests {
             case 266:
                 ServerRequests.isSync = false;
                 break;
+            case 166:
+                // 好友数的处理把 obj 当作数字文字，arg1 为请求时的 flag
+                send(request.handler, code, "", StringUtils.toInt(request.headers.get("flag")));
+                return;
+            case 157:
+                // 分组的处理把 obj 当作文字
+                send(request.handler, code, "", error);
+                return;
             default:
                 break;
         }

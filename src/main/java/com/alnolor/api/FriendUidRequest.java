@@ -4,6 +4,8 @@ import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.config.UrlConstants;
 
+import org.json.JSONException;
+
 /**
  * 查看朋友信息
  */
@@ -16,15 +18,14 @@ public class FriendUidRequest extends BaseRequest {
 	}
 
 	public BaseRequest requestFriend(long friendUid){
-		// The long uid is sent as a decimal string; parseResult ignores the body and always
-		// returns null.
+		// The long uid is sent as a decimal string.
 		putHeader("friend_uid", "" + friendUid);
 		ImageLoaderManager.getInstance().send(this);
 		return this;
 	}
 
 	@Override
-	public Object parseResult(String result) {
-		return null;
+	public Object parseResult(String result) throws JSONException {
+		return parseResponse(result);
 	}
 }

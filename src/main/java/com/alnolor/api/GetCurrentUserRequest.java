@@ -4,6 +4,10 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.UserSession;
+import com.alnolor.data.beans.user.UserInfoBean;
+import com.alnolor.j_libs.http.response.HttpResponse;
+
+import org.json.JSONException;
 
 public class GetCurrentUserRequest extends BaseRequest {
 	
@@ -23,9 +27,13 @@ public class GetCurrentUserRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
-		
-		return null;
+	public Object parseResult(String body) throws JSONException {
+		// 取到的当前用户存入会话
+		HttpResponse hr = parseResponse(body);
+		if (hr.code == 1) {
+			UserSession.saveUserInfo(getGson().fromJson(hr.data, UserInfoBean.class));
+		}
+		return hr;
 	}
 
 }

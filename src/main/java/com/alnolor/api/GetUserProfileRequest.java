@@ -3,6 +3,10 @@ package com.alnolor.api;
 import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.j_libs.http.response.HttpResponse;
+import com.alnolor.message.model.UserBean;
+
+import org.json.JSONException;
 
 public class GetUserProfileRequest extends BaseRequest {
 
@@ -23,9 +27,13 @@ public class GetUserProfileRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
-		
-		return null;
+	public Object parseResult(String body) throws JSONException {
+		// 回复的 data 为 {"user":{...}}
+		HttpResponse hr = parseResponse(body);
+		UserBean bean = hr.code == 1 ? getGson().fromJson(hr.data, UserBean.class) : new UserBean();
+		bean.code = bean.status = bean.retcode = hr.code;
+		bean.message = bean.msg = bean.retmean = hr.message;
+		return bean;
 	}
 
 }

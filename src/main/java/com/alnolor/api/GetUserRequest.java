@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 public class GetUserRequest extends BaseRequest {
 
 	public GetUserRequest(ImageLoaderManager.ResponseListener listener) {
@@ -21,9 +23,9 @@ public class GetUserRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
+	public Object parseResult(String body) throws JSONException {
 		
-		return null;
+		return parseResponse(body);
 	}
 
 }

@@ -4,6 +4,8 @@ import com.alnolor.config.UrlConstants;
 import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
+import org.json.JSONException;
+
 /**
  * 删除好友
  */
@@ -21,15 +23,14 @@ public class RemoveFriendRequest extends BaseRequest {
      * @param uid 要删除的好友uid
      */
     public BaseRequest removeFriend(String uid){
-        // The caller's uid goes out under the header name "friend_uid". parseResult always returns
-        // null, so the reply is not parsed.
+        // The caller's uid goes out under the header name "friend_uid".
         this.putHeader("friend_uid", uid);
         ImageLoaderManager.getInstance().addRequest(this);
         return this;
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws JSONException {
+        return parseResponse(respString);
     }
 }

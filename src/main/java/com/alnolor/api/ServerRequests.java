@@ -969,6 +969,13 @@ public class ServerRequests {
 		BrokeNewsRequests.getInstance().sendRequest(237, dodoHandler, mContext, token, status, code);
 	}
 
+	/**
+	 * 拉黑（status 1）或取消拉黑（0）
+	 */
+	public static void requestCode239(Context mContext, String uid, int status, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(239, h, mContext, uid, status);
+	}
+
 	public static void requestCode240(long token, Context mContext, Handler dodoHandler) {
 		BrokeNewsRequests.getInstance().sendRequest(240, dodoHandler, mContext, token);
 	}

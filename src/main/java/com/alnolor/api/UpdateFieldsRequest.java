@@ -8,6 +8,7 @@ import com.alnolor.j_libs.g.a.BaseRequest;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.UserSession;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -44,7 +45,7 @@ public class UpdateFieldsRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws JSONException {
+        return parseResponse(respString);
     }
 }

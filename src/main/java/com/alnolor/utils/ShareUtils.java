@@ -1,5 +1,6 @@
 package com.alnolor.utils;
 
+import com.alnolor.config.ActionNames;
 import com.alnolor.j_libs.AppConfig;
 import com.alnolor.share.model.ShareParams;
 
@@ -17,6 +18,32 @@ public class ShareUtils {
         params.setText(content);
         params.setImageUrl(imageUrl);
         params.setUrl(AppConfig.getUrl("/broke/detail?bro_id=" + broId));
+        return params;
+    }
+
+    /**
+     * 邀请好友帮我认证：链接到我的名片
+     */
+    public static ShareParams getInviteParams() {
+        ShareParams params = new ShareParams();
+        params.setTitle("帮我认证");
+        params.setText(UserSession.getInstance().nick + "邀请你帮TA认证，快来看看吧！");
+        params.setImageUrl(UserSession.getInstance().avatarUrl);
+        params.setUrl(ActionNames.PROFILE_CARD_URL + "?myuid=" + UserSession.getInstance().uid
+                + "&uid=" + UserSession.getInstance().uid);
+        return params;
+    }
+
+    /**
+     * 求脱单：请朋友帮我介绍对象，链接到我的名片
+     */
+    public static ShareParams getSosParams() {
+        ShareParams params = new ShareParams();
+        params.setTitle("求脱单");
+        params.setText(UserSession.getInstance().nick + "正在求脱单，快来帮TA介绍对象吧！");
+        params.setImageUrl(UserSession.getInstance().avatarUrl);
+        params.setUrl(ActionNames.PROFILE_CARD_URL + "?myuid=" + UserSession.getInstance().uid
+                + "&uid=" + UserSession.getInstance().uid);
         return params;
     }
 

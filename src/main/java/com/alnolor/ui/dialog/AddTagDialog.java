@@ -88,6 +88,7 @@ public class AddTagDialog extends Dialog {
             findViewById(R.id.add_tag_btn_change).setVisibility(View.GONE);
             return;
         }
+        findViewById(R.id.add_tag_btn_change).setVisibility(recommendTags.size() > SHOW_SIZE ? View.VISIBLE : View.GONE);
         int size = Math.min(SHOW_SIZE, recommendTags.size());
         View[] views = new View[size];
         for (int i = 0; i < size; i++) {

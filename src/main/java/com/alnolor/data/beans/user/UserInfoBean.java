@@ -29,6 +29,9 @@ public class UserInfoBean implements Serializable {
     public String province = "";
     public String city = "";
     public String district = "";
+    public String address = "";
+    /** 签名 */
+    public String intro = "";
     public int marriageStatus;
     public int maritalStatus;
 

@@ -31,8 +31,8 @@ class ProfileEditHandler extends Handler {
                 else
                 if(activity.userInfo.marriageStatus == 3)
                     intent1.putExtra("from", "profile_marriage_for_card");
-                // The result comes back under ProfileMarriageInfoActivity.REQUEST_CODE.
-                activity.startActivityForResult(intent1, ProfileMarriageInfoActivity.REQUEST_CODE);
+                // The result comes back under ProfileMarriageInfoActivity.REQUEST_CODE_MARRIAGE.
+                activity.startActivityForResult(intent1, ProfileMarriageInfoActivity.REQUEST_CODE_MARRIAGE);
                 break;
             }
             case 166: {

@@ -19,7 +19,7 @@ class UserInfoLoadCallback implements ImageLoaderManager.ResponseListener {
     @Override
     public void onResponse(int type, Object response) {
         UserBean userBean = (UserBean) response;
-        if (userBean.result == 1) {
+        if (userBean.code == 1) {
             // userInfo is replaced as a whole. It is refreshed before loadDetails so the page
             // shows the base data first.
             profileActivity.userInfo = userBean.user;

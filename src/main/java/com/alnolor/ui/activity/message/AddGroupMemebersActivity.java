@@ -102,7 +102,7 @@ public class AddGroupMemebersActivity extends CommTitleActivity {
     }
 
     /**
-     * 好友列表 [{uid, nick, sex, marriage, avatars:{"200"}, mutualnums}]，不含已在群里的成员
+     * 好友列表 [{uid, nick, sex, marriage, avatar, mutualnums}]，不含已在群里的成员
      */
     final void loadFriends(String json) {
         dismissLoading();
@@ -121,8 +121,7 @@ public class AddGroupMemebersActivity extends CommTitleActivity {
                 bean.setName(user.optString("nick"));
                 bean.setSex(user.optInt("sex"));
                 bean.setMarriage(user.optInt("marriage"));
-                JSONObject avatars = user.optJSONObject("avatars");
-                bean.setAvatar(avatars == null ? "" : avatars.optString("200"));
+                bean.setAvatar(user.optString("avatar"));
                 bean.setMutualFriendsCount(user.optInt("mutualnums"));
                 bean.setSortLetter(sortLetter(bean.getName()));
                 bean.setHasRegistered(true);

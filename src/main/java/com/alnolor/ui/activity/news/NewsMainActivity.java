@@ -145,6 +145,8 @@ public class NewsMainActivity extends CommTitleActivity {
         //初始化ViewPager
         pagerAdapter = new GlobalFragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
+        // 四个页面都先建好：附近、活动页在首次可见时才加载（setUserVisibleHint 需要页面已添加）
+        viewPager.setOffscreenPageLimit(3);
 
         // tab5 is hidden, yet it still gets the listener and the enabled state changes like the
         // other tabs.

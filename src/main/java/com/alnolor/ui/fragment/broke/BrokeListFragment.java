@@ -120,6 +120,8 @@ public class BrokeListFragment extends BaseFragment {
         if(brokeList.size()>0){
             DialogUtils.dismissLoading();
         }
+        // ViewPager 的第一页在加到界面之前就被设为可见，这时还不能加载，加到界面后再加载
+        setUserVisibleHint(getUserVisibleHint());
 
     }
 
@@ -133,7 +135,7 @@ public class BrokeListFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The loaded flag limits the first fetch to one per instance, on first visibility. The
         // loading dialog appears only when nothing was restored from cache.
-        if (isVisibleToUser && !loaded) {
+        if (isVisibleToUser && !loaded && getContext() != null) {
             loaded = true;
             //先发送网络请求数据，如果木有数据，显示加载中界面
             if (brokeList.size() <= 0) {

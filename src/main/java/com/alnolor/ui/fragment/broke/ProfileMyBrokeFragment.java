@@ -119,6 +119,8 @@ public class ProfileMyBrokeFragment extends BaseFragment {
         if (items.size() > 0) {
             DialogUtils.dismissLoading();
         }
+        // ViewPager 的第一页在加到界面之前就被设为可见，这时还不能加载，加到界面后再加载
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     public void setType(int type) {
@@ -131,7 +133,7 @@ public class ProfileMyBrokeFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The first time the page becomes visible it always loads, showing the dialog only when
         // there is no cache. Later visits reload only while the list is still empty.
-        if (isVisibleToUser && firstLoad) {
+        if (isVisibleToUser && firstLoad && getContext() != null) {
             firstLoad = false;
             if (items.size() <= 0)
                 DialogUtils.showLoading(getContext(), "\u52a0\u8f7d\u4e2d...");

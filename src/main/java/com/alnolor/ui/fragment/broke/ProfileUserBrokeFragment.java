@@ -72,6 +72,8 @@ public class ProfileUserBrokeFragment extends BaseFragment {
         if (items.size() > 0) {
             DialogUtils.dismissLoading();
         }
+        // ViewPager 的第一页在加到界面之前就被设为可见，这时还不能加载，加到界面后再加载
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     public void setType(int type) {
@@ -88,7 +90,7 @@ public class ProfileUserBrokeFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads on first visibility, and afterwards only while the list is empty, so flipping
         // pages does not refetch loaded data.
-        if (isVisibleToUser && firstLoad) {
+        if (isVisibleToUser && firstLoad && getContext() != null) {
             firstLoad = false;
             if (items.size() <= 0)
                 DialogUtils.showLoading(getContext(), "\u52a0\u8f7d\u4e2d...");
