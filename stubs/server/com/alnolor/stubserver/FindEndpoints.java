@@ -14,8 +14,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the app's server (see StubServer): friends and what the find tab shows. Friend
- * count (166, 217), the friend book (162: friends, then uploaded contacts who have not joined),
- * all friends (216), uploaded contacts (167), search by mobile or nick (233), delete a friend
+ * count (166, 217), the friend book (162: friends, then the uploaded contacts who are not friends),
+ * all friends (216), those contacts (167), search by mobile or nick (233), delete a friend
  * (234), second-degree friends with filters (201), the friends map (243, 244), friend groups
  * (156 create, 157 list, 158 members, 159 delete, 160 add members, 161 remove a member, 168
  * rename) and tags on users (202 all tags, 138 a user's tags, 135 add, 137 agree, 228 common).
@@ -64,8 +64,8 @@ final class FindEndpoints {
     // ---------------- friends ----------------
 
     /**
-     * 166: uid, type (1 friends, 2 second-degree), flag (type 1: 1 joined friends only, 0 also the
-     * uploaded contacts who have not joined). Reply: the count.
+     * 166: uid, type (1 friends, 2 second-degree), flag (type 1: 1 friends only, 0 also the
+     * uploaded contacts who are not friends). Reply: the count.
      */
     static Object count(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
@@ -74,7 +74,7 @@ final class FindEndpoints {
         }
         int count = friendUids(c, me.get("uid")).size();
         if ("0".equals(c.param("flag", "1"))) {
-            count += notJoinedContacts(c, me).size();
+            count += contactsNotFriends(c, me).size();
         }
         return count;
     }
@@ -85,9 +85,9 @@ final class FindEndpoints {
     }
 
     /**
-     * 162: uid, start, group_id, sort, num, all. With all "true" every friend who has joined;
-     * otherwise the friend book from start, num entries: the friends (or the members of friend
-     * group group_id) then the uploaded contacts who have not joined.
+     * 162: uid, start, group_id, sort, num, all. With all "true" every friend; otherwise the friend
+     * book from start, num entries: the friends (or the members of friend group group_id) then the
+     * uploaded contacts who are not friends (registered 0 for those who have not joined).
      */
     static Object list(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
@@ -103,13 +103,13 @@ final class FindEndpoints {
                 book.add(entry(c, me, user(c, uid)));
             }
             if (!all) {
-                book.addAll(notJoinedContacts(c, me));
+                book.addAll(contactsNotFriends(c, me));
             }
         }
         return all ? book : page(book, (int) c.longParam("start"), (int) c.longParam("num"));
     }
 
-    /** 216: uid, start, num. Reply: the friends who have joined, as 162 lists them. */
+    /** 216: uid, start, num. Reply: the friends, as 162 lists them. */
     static Object all(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
@@ -120,17 +120,15 @@ final class FindEndpoints {
     }
 
     /**
-     * 167: uid, start, type, num (0: all). Reply: the uploaded contacts [{uid, name, mobile,
-     * registered}]; a contact who has joined carries the user's uid.
+     * 167: uid, start, type, num (0: all). Reply: the uploaded contacts who are not friends,
+     * [{uid, name, mobile, registered}]; a contact who has joined carries the user's uid.
      */
     static Object contacts(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> contact : c.records().findAll("contacts", "uid", me.get("uid"))) {
-            String mobile = text(contact.get("mobile"));
-            Map<String, Object> user = c.records().find("users", "mobile", mobile);
-            list.add(Records.row("uid", user != null ? user.get("uid") : inviteeUid(c, mobile),
-                    "name", text(contact.get("name")), "mobile", mobile, "registered", user != null ? 1 : 0));
+        for (Map<String, Object> entry : contactsNotFriends(c, me)) {
+            list.add(Records.row("uid", entry.get("uid"), "name", entry.get("nick"), "mobile", entry.get("mobile"),
+                    "registered", entry.get("registered")));
         }
         return page(list, (int) c.longParam("start"), (int) c.longParam("num"));
     }
@@ -437,14 +435,23 @@ final class FindEndpoints {
         return new ArrayList<String>(found);
     }
 
-    /** Uploaded contacts whose mobile no user has, as friend book entries (registered 0). */
-    private static List<Map<String, Object>> notJoinedContacts(Call c, Map<String, Object> me) {
+    /**
+     * The uploaded contacts who are neither the user nor a friend, as friend book entries under
+     * the contact's name: a user who has joined as that user (registered 1), others registered 0.
+     */
+    private static List<Map<String, Object>> contactsNotFriends(Call c, Map<String, Object> me) {
+        List<String> friends = friendUids(c, me.get("uid"));
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> contact : c.records().findAll("contacts", "uid", me.get("uid"))) {
             String mobile = text(contact.get("mobile"));
-            if (c.records().find("users", "mobile", mobile) == null) {
+            Map<String, Object> user = c.records().find("users", "mobile", mobile);
+            if (user == null) {
                 list.add(Records.row("uid", inviteeUid(c, mobile), "nick", text(contact.get("name")), "sex", -1,
                         "marriage", 0, "avatar", "", "mobile", mobile, "registered", 0, "mutualnums", 0));
+            } else if (user != me && !friends.contains(text(user.get("uid")))) {
+                Map<String, Object> entry = entry(c, me, user);
+                entry.put("nick", text(contact.get("name")));
+                list.add(entry);
             }
         }
         return list;

@@ -58,6 +58,7 @@ public class StubServer {
         FindEndpoints.register(this);
         GroupEndpoints.register(this);
         MessageEndpoints.register(this);
+        CenterEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */

@@ -23,36 +23,36 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** What the find screens' tests share: a logged-in user on the stub server, friends, waiting, toasts. */
-final class FindScreens {
+public final class FindScreens {
 
     private FindScreens() {
     }
 
-    static StubServer startServer() throws Exception {
+    public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         return server;
     }
 
-    static void stopServer(StubServer server) {
+    public static void stopServer(StubServer server) {
         System.clearProperty(AppConfig.SERVER_PROPERTY);
         server.stop();
     }
 
     /** A user of the server: sex 0 female / 1 male, marriage 1 single. */
-    static Map<String, Object> user(StubServer server, String nick, int sex, int marriage) {
+    public static Map<String, Object> user(StubServer server, String nick, int sex, int marriage) {
         long uid = server.records().nextId();
         return server.records().insert("users", Records.row("uid", uid, "nick", nick, "mobile", "139" + (10000000 + uid),
                 "sex", sex, "marriage", marriage, "avatarUrl", ""));
     }
 
-    static void befriend(StubServer server, Map<String, Object> a, Map<String, Object> b) {
+    public static void befriend(StubServer server, Map<String, Object> a, Map<String, Object> b) {
         server.records().insert("friends", Records.row("uid", a.get("uid"), "friend_uid", b.get("uid")));
         server.records().insert("friends", Records.row("uid", b.get("uid"), "friend_uid", a.get("uid")));
     }
 
     /** Logs the user in as the app does after login: session hashes and the current user. */
-    static void logIn(StubServer server, Map<String, Object> user) {
+    public static void logIn(StubServer server, Map<String, Object> user) {
         Map<String, Object> session = server.login(user);
         ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
         UserInfoBean bean = new UserInfoBean();
@@ -61,12 +61,12 @@ final class FindScreens {
         UserSession.saveUserInfo(bean);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the network run until the condition holds (10 s at most). */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
@@ -80,7 +80,7 @@ final class FindScreens {
         }
     }
 
-    static Intent nextStarted(final Activity activity) throws Exception {
+    public static Intent nextStarted(final Activity activity) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -91,12 +91,12 @@ final class FindScreens {
     }
 
     /** The text of the last toast (ToastUtils shows its own view). */
-    static String lastToast() {
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvForToast)).getText().toString();
     }
 
-    static void waitForToast(final String text) throws Exception {
+    public static void waitForToast(final String text) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,0 +1,72 @@
+package com.alnolor.ui.fragment.news;
+
+import com.alnolor.data.beans.user.UserInfoBean;
+import com.alnolor.j_libs.AppConfig;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.stubserver.Records;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.utils.UserSession;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/** What the news tests share: the stub server with users and posts in it, and a logged-in user. */
+public final class NewsServer {
+    public final StubServer server;
+    public final Map<String, Object> me;
+
+    public NewsServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        me = user("我", 1, 1);
+        logIn(me);
+    }
+
+    public void stop() {
+        System.clearProperty(AppConfig.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    public Records records() {
+        return server.records();
+    }
+
+    /** marriage 1 is single */
+    public Map<String, Object> user(String nick, int sex, int marriage) {
+        long uid = records().nextId();
+        return records().insert("users", Records.row("uid", uid, "nick", nick, "sex", sex, "marriage", marriage,
+                "avatarUrl", ""));
+    }
+
+    /** The app's session becomes this user's; one friend, so the home feed loads from the server. */
+    public void logIn(Map<String, Object> user) {
+        Map<String, Object> session = server.login(user);
+        ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
+        UserInfoBean bean = new UserInfoBean();
+        bean.uid = uid(user);
+        bean.nick = (String) user.get("nick");
+        bean.friendCount = 1;
+        UserSession.saveUserInfo(bean);
+    }
+
+    public void befriend(Map<String, Object> a, Map<String, Object> b) {
+        records().insert("friends", Records.row("uid", a.get("uid"), "friend_uid", b.get("uid")));
+        records().insert("friends", Records.row("uid", b.get("uid"), "friend_uid", a.get("uid")));
+    }
+
+    /** A post as the server keeps it once published (text, or photos when pids are given). */
+    public Map<String, Object> post(Map<String, Object> author, String content, String... pids) {
+        return records().insert("news", Records.row("uid", author.get("uid"), "type", pids.length > 0 ? 101 : 100,
+                "content", content, "pids", new ArrayList<String>(Arrays.asList(pids)), "group_id", "1",
+                "time", System.currentTimeMillis() / 1000, "status", 0));
+    }
+
+    public static long uid(Map<String, Object> user) {
+        return (Long) user.get("uid");
+    }
+
+    public static int id(Map<String, Object> row) {
+        return ((Long) row.get("id")).intValue();
+    }
+}
