@@ -698,6 +698,13 @@ public final class R {
         public static final int str_distance = 0x7f070373;
         public static final int str_collapse = 0x7f070374;
         public static final int no_friends_tip = 0x7f070375;
+        public static final int no_app_info = 0x7f070376;
+        public static final int alnolor_no_more_data = 0x7f070377;
+        public static final int request_fail_try_again = 0x7f070378;
+        public static final int request_fail = 0x7f070379;
+        public static final int my_love_dialog_tip = 0x7f07037a;
+        public static final int love_me_dialog_tip = 0x7f07037b;
+        public static final int alnolor_about_us = 0x7f07037c;
 	}
 	public static final class raw {
         public static final int beep = 0x7f050000;
@@ -2077,6 +2084,50 @@ public final class R {
         public static final int profile_tags_pager = 0x7f0b080d;
         public static final int profile_detail_avatar = 0x7f0b080e;
         public static final int profile_detail_nick_edit = 0x7f0b080f;
+        public static final int like_user_avatar = 0x7f0b0810;
+        public static final int like_user_nick = 0x7f0b0811;
+        public static final int like_user_age = 0x7f0b0812;
+        public static final int like_user_time = 0x7f0b0813;
+        public static final int app_list = 0x7f0b0814;
+        public static final int find_u_like_history_vp = 0x7f0b0815;
+        public static final int find_u_like_history_lv = 0x7f0b0816;
+        public static final int history_button_my = 0x7f0b0817;
+        public static final int history_button_match = 0x7f0b0818;
+        public static final int item_app_icon = 0x7f0b0819;
+        public static final int item_app_name = 0x7f0b081a;
+        public static final int item_app_rating_bar = 0x7f0b081b;
+        public static final int item_app_btn_download = 0x7f0b081c;
+        public static final int item_app_introduce = 0x7f0b081d;
+        public static final int eventbus_cancel_love_user = 0x7f0b081e;
+        public static final int settingPrivacyButton = 0x7f0b081f;
+        public static final int settingMsgButton = 0x7f0b0820;
+        public static final int settingBlackButton = 0x7f0b0821;
+        public static final int settingClearButton = 0x7f0b0822;
+        public static final int settingLoginOut = 0x7f0b0823;
+        public static final int settingOpenPlatformButton = 0x7f0b0824;
+        public static final int settingAddressBookButton = 0x7f0b0825;
+        public static final int settingMarkButton = 0x7f0b0826;
+        public static final int settingFeedbackButton = 0x7f0b0827;
+        public static final int settingAboutUs = 0x7f0b0828;
+        public static final int settingMyQRCode = 0x7f0b0829;
+        public static final int settingMsgWarmGetButtonBox = 0x7f0b082a;
+        public static final int settingMsgWarmVoiceGetButtonBox = 0x7f0b082b;
+        public static final int settingMsgWarmVibrationGetButtonBox = 0x7f0b082c;
+        public static final int settingMsgWarmGetButton = 0x7f0b082d;
+        public static final int settingMsgWarmVoiceGetButton = 0x7f0b082e;
+        public static final int settingMsgWarmVibrationGetButton = 0x7f0b082f;
+        public static final int feedbackEt = 0x7f0b0830;
+        public static final int my_qr_code_iv = 0x7f0b0831;
+        public static final int my_qr_code_avatar = 0x7f0b0832;
+        public static final int my_qr_code_sex = 0x7f0b0833;
+        public static final int my_qr_code_nick = 0x7f0b0834;
+        public static final int my_qr_code_marriage = 0x7f0b0835;
+        public static final int my_qr_code_location = 0x7f0b0836;
+        public static final int setting_open_platform_list = 0x7f0b0837;
+        public static final int open_platform_item_name = 0x7f0b0838;
+        public static final int open_platform_item_status = 0x7f0b0839;
+        public static final int delete_bind_select_unbind = 0x7f0b083a;
+        public static final int delete_bind_select_cancel = 0x7f0b083b;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;

@@ -153,6 +153,11 @@ public class BrokeNewsRequests {
         row(237, "/tag/record/delete", "tid", "id", "type");
         row(239, "/user/black", "uid", "status");
         NULL_ON_FAILURE.addAll(Arrays.asList(201, 233, 243, 244));
+        // 设置：意见反馈、开放平台绑定列表、绑定、解除绑定
+        row(340, "/user/feedback", "content");
+        row(341, "/user/open_platforms");
+        row(342, "/user/open_platform/bind", "openid", "type", "nick");
+        row(343, "/user/open_platform/unbind", "type");
     }
 
     private static BrokeNewsRequests instance;

@@ -6,6 +6,9 @@ import android.os.Handler;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alnolor.R;
 import com.alnolor.share.model.ShareParams;
@@ -36,6 +39,15 @@ public class ShareManager {
         }
         platform.setPlatformActionListener(listener);
         platform.authorize();
+    }
+
+    /**
+     * 退出登录：清除各平台保存的授权
+     */
+    public void logout(Activity activity) {
+        for (String name : new String[]{Wechat.NAME, SinaWeibo.NAME, QQ.NAME}) {
+            ShareSDK.getPlatform(name).removeAccount();
+        }
     }
 
     /**

@@ -535,6 +535,51 @@ public class StringUtils {
     }
 
     /**
+     * 生成内容为 url 的二维码放入 imageView，头像（有时）画在中间；在后台线程生成
+     */
+    public static void createQRCode(final String avatarUrl, final String url, final android.widget.ImageView imageView) {
+        final Context context = imageView.getContext();
+        final int size = Math.max(getScreenWidth(context) * 2 / 3, 200);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<com.google.zxing.EncodeHintType, Object>();
+                hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+                // 高容错，中间盖上头像也能识别
+                hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
+                hints.put(com.google.zxing.EncodeHintType.MARGIN, 1);
+                com.google.zxing.common.BitMatrix matrix;
+                try {
+                    matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(url, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints);
+                } catch (com.google.zxing.WriterException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                int[] pixels = new int[size * size];
+                for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) {
+                        pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                    }
+                }
+                final Bitmap qrCode = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                qrCode.setPixels(pixels, 0, size, 0, 0, size, size);
+                Bitmap avatar = isEmpty(avatarUrl) ? null : ImageLoaderManager.getInstance().loadBitmap(context, avatarUrl);
+                if (avatar != null) {
+                    int side = size / 5;
+                    int left = (size - side) / 2;
+                    new Canvas(qrCode).drawBitmap(avatar, null, new Rect(left, left, left + side, left + side), null);
+                }
+                imageView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(qrCode);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
      * 退出登录时清除当前用户的本地数据
      */
     public static void clearUserData() {

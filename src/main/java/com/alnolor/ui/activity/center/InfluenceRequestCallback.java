@@ -25,7 +25,7 @@ class InfluenceRequestCallback extends DefaultErrorListener {
         if (httpResponse.status == 1) {
             // The toast and event are sent only when status is 1.
             clickListener.profileActivity.onRelationConfirmed();
-            ToastUtils.showInfluenceToast(clickListener.profileActivity.mContext, "影响力 +5");
+            ToastUtils.showInfluenceToast(clickListener.profileActivity.mContext, "影响力 -5");
 
             EventBean eventBean = new EventBean();
             eventBean.setEventName("InfluenceEvent");

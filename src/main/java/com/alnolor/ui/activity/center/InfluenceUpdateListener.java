@@ -35,7 +35,7 @@ class InfluenceUpdateListener implements ImageLoaderManager.ResponseListener {
             clickListener.profileActivity.refreshViews(false);
 
             // The toast text is fixed and does not depend on the parsed value.
-            ToastUtils.showInfluenceToast(clickListener.profileActivity.mContext, "影响力 -5");
+            ToastUtils.showInfluenceToast(clickListener.profileActivity.mContext, "影响力 +5");
 
             EventBean eventBean = new EventBean();
             eventBean.setEventName("InfluenceEvent");

@@ -210,7 +210,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 						public void onClick(View arg0) {
 							if(userBean.uid == UserSession.accountInfo.uid){ // 去自己的个人中心
 								if(!StringUtils.isEmpty(UserSession.accountInfo.nick)){
-									Intent myHomePageIntent = new Intent(ProfilePhotoViewActivity.this, ProfileMyHomePageActivity.class);
+									Intent myHomePageIntent = new Intent(ProfilePhotoViewActivity.this, ProfileMainActivity.class);
 									myHomePageIntent.putExtra("uid", UserSession.accountInfo.uid);
 									myHomePageIntent.putExtra("uname", UserSession.accountInfo.nick);
 									startActivity(myHomePageIntent);
@@ -218,7 +218,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 							}else{ 
 								//去别人的个人中心
 								if(!StringUtils.isEmpty(userBean.uname)){
-									Intent anotherUserHomePage = new Intent(ProfilePhotoViewActivity.this, ProfileAnotherUserActivity.class);
+									Intent anotherUserHomePage = new Intent(ProfilePhotoViewActivity.this, ProfileViewActivity.class);
 									anotherUserHomePage.putExtra("uid", userBean.uid);
 									anotherUserHomePage.putExtra("uname", userBean.uname);
 									startActivity(anotherUserHomePage);

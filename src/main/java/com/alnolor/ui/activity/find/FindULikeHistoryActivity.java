@@ -28,6 +28,7 @@ public class FindULikeHistoryActivity extends CommTitleActivity {
      * button marks the current tab.
      */
     Button myButton, matchButton;
+    View emptyView, contentLayout;
     NoScrollViewPager viewPager;
     @Override
     protected void handleTitleViews(TextView midTitile, Button leftButton, Button rightButton) {
@@ -57,7 +58,7 @@ public class FindULikeHistoryActivity extends CommTitleActivity {
         PullToRefreshListView sentRefreshView = (PullToRefreshListView) sentView.findViewById(R.id.find_u_like_history_lv);
         // Pull-to-refresh is turned off, so the view only serves as a list with an empty view.
         sentRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
-        sentAdapter = new ULikeHistoryAdapter(mContext, sentList);
+        sentAdapter = new ULikeHistoryAdapter(mContext, myLikeList);
         sentRefreshView.setAdapter(sentAdapter);
         View sentEmptyView = View.inflate(mContext, R.layout.empty_layer, null);
         TextView sentEmpty = (TextView) sentEmptyView.findViewById(R.id.emptyTv);
@@ -80,6 +81,8 @@ public class FindULikeHistoryActivity extends CommTitleActivity {
         TextView matchEmpty = (TextView) matchEmptyView.findViewById(R.id.emptyTv);
         matchEmpty.setText("你还没有配对成功的人哟~");
         matchRefreshView.setEmptyView(matchEmptyView);
+        emptyView = matchEmptyView;
+        contentLayout = matchView;
         matchRefreshView.setOnItemClickListener(new ULikeMatchItemClickListener(this));
         pageViews.add(matchView);
 
@@ -100,7 +103,7 @@ public class FindULikeHistoryActivity extends CommTitleActivity {
     private final ArrayList<View> pageViews = new ArrayList<>();
     ULikeHistoryAdapter matchAdapter, sentAdapter;
     ArrayList<ULikeUserinfoBean> matchList = new ArrayList<>(),
-            sentList = new ArrayList<>();
+            myLikeList = new ArrayList<>();
     private boolean loadingData = false;
     /**
      * 滑动viewpager监听器

@@ -29,7 +29,7 @@ class ULikeDeleteConfirmCallback implements DialogUtils.DialogCallback {
         // Only callId "0" deletes. The row leaves the adapter before request 264 is sent, without
         // waiting for its reply.
         if (callId.equals("0")) {
-            listener.activity.myLikeAdapter.removeItem(view, position);
+            listener.activity.sentAdapter.removeItem(view, position);
             ServerRequests.requestCode264(listener.activity.mContext, listener.activity.handler, bean.uid);
         }
     }

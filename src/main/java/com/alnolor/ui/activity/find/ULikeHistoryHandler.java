@@ -2,6 +2,7 @@ package com.alnolor.ui.activity.find;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ULikeUserinfoBean;
@@ -55,9 +56,8 @@ class ULikeHistoryHandler extends Handler {
                                 bean.birth = obj.optString("birthday");
                                 bean.sex = obj.optInt("sex");
                                 bean.starName = obj.optString("star");
-                                // love_time is stored as received, while match times below are
-                                // multiplied by 1000, so the two fields are on different scales.
-                                bean.loveTime = obj.optLong("love_time");
+                                // love_time comes in seconds, like the match times below.
+                                bean.loveTime = obj.optLong("love_time") * 1000L;
                                 activity.myLikeList.add(bean);
                             }
                         }
@@ -71,7 +71,7 @@ class ULikeHistoryHandler extends Handler {
 
                     }
                 }
-                activity.myLikeAdapter.notifyDataSetChanged();
+                activity.sentAdapter.notifyDataSetChanged();
                 activity.dismissLoading();
             }
             break;

@@ -17,10 +17,10 @@ class ULikeHistoryTabClickListener implements View.OnClickListener {
         // The two tab buttons select pager pages 0 and 1. Other view ids are ignored.
         switch (v.getId()) {
             case R.id.history_button_my:
-                activity.tabPager.setCurrentItem(0);
+                activity.viewPager.setCurrentItem(0);
                 break;
             case R.id.history_button_match:
-                activity.tabPager.setCurrentItem(1);
+                activity.viewPager.setCurrentItem(1);
                 break;
         }
     }

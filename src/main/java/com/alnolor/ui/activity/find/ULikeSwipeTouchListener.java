@@ -55,7 +55,7 @@ class ULikeSwipeTouchListener implements View.OnTouchListener {
                 // Any horizontal offset shows the drag state. A left drag leaves only likeButton
                 // enabled, a right drag only notLikeButton. At zero offset both are enabled again.
                 if (Math.abs(this.ulike.dragOffsetX) > 0) {
-                    this.ulike.topFragment.showDragState();
+                    this.ulike.topFragment.showBgHover();
                     if (this.ulike.dragOffsetX < 0) {
                         this.ulike.notLikeButton.setEnabled(false);
                         this.ulike.likeButton.setEnabled(true);
@@ -64,7 +64,7 @@ class ULikeSwipeTouchListener implements View.OnTouchListener {
                         this.ulike.likeButton.setEnabled(false);
                     }
                 } else {
-                    this.ulike.topFragment.clearDragState();
+                    this.ulike.topFragment.hideBgHover();
                     this.ulike.notLikeButton.setEnabled(true);
                     this.ulike.likeButton.setEnabled(true);
                 }

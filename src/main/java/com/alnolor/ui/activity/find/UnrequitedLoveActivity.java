@@ -142,7 +142,7 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 		listView.setOnItemClickListener(itemClickListener);
 
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		listView.setOnRefreshListener(new RefreshListener(this));
+		listView.setOnRefreshListener(new UnrequitedLoveRefreshListener(this));
 
 		uploadDialog=new UploadContactsDialog(mContext,R.style.dialog);
 		uploadDialog.setCallBack(uploadCallback);
@@ -155,11 +155,11 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 
 
 
-	private AdapterView.OnItemClickListener itemClickListener=new CandidateItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener=new UnrequitedLoveItemClickListener(this);
 
-	ViewClickListener clickListener=new SubmitClickListener(this);
+	ViewClickListener clickListener=new UnrequitedLoveSubmitClickListener(this);
 
-	private final DialogUtils.DialogCallback uploadCallback=new UploadDialogCallback(this);
+	private final DialogUtils.DialogCallback uploadCallback=new UnrequitedLoveCallback(this);
 
 	@Override
 	public void onEventMainThread (EventMessage event) {

@@ -56,7 +56,7 @@ public class SettingMainActivity extends CommTitleActivity {
 	/**
 	 * Package-private and bound to this activity, so classes in this package can post to it.
 	 */
-	final Handler handler = new MainHandler(this);
+	final Handler handler = new SettingMainHandler(this);
 
 	@Override
 	protected void handleTitleViews(TextView mTitleText, Button left, Button right) {

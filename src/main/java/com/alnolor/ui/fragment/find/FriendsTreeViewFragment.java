@@ -80,6 +80,8 @@ public class FriendsTreeViewFragment extends Fragment {
             int targetSize = AvatarUtils.getAvatarSize(sex);
             ImageLoaderManager.getInstance().display(context, avatarUrl, avatarView,
                     targetSize, targetSize);
+            // the pager may have made this page visible before it was created
+            setUserVisibleHint(getUserVisibleHint());
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null)
@@ -92,7 +94,7 @@ public class FriendsTreeViewFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads on first becoming visible; loaded is set only after a non-null reply, so a failed
         // request is retried the next time the page is shown.
-        if (isVisibleToUser && !loaded) {
+        if (isVisibleToUser && !loaded && context != null) {
             DialogUtils.showLoading(context, "加载中...");
             ServerRequests.requestCode244(context, handler, pageIndex, uid);
         }

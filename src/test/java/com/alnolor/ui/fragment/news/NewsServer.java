@@ -1,5 +1,10 @@
 package com.alnolor.ui.fragment.news;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
@@ -7,9 +12,11 @@ import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.utils.UserSession;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /** What the news tests share: the stub server with users and posts in it, and a logged-in user. */
 public final class NewsServer {
@@ -60,6 +67,24 @@ public final class NewsServer {
         return records().insert("news", Records.row("uid", author.get("uid"), "type", pids.length > 0 ? 101 : 100,
                 "content", content, "pids", new ArrayList<String>(Arrays.asList(pids)), "group_id", "1",
                 "time", System.currentTimeMillis() / 1000, "status", 0));
+    }
+
+    /**
+     * Lets the main looper (and its clock, for the pull-to-refresh animation) and the network run
+     * until the condition holds (10 s at most).
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+        }
     }
 
     public static long uid(Map<String, Object> user) {
