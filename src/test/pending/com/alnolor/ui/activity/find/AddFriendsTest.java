@@ -1,0 +1,209 @@
+package com.alnolor.ui.activity.find;
+
+import static com.alnolor.ui.activity.find.FindScreens.idle;
+import static com.alnolor.ui.activity.find.FindScreens.logIn;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+import com.alnolor.R;
+import com.alnolor.data.beans.OpenPlatformBeans;
+import com.alnolor.stubserver.Records;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.utils.UserSession;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Add friends: from contacts, by mobile or nick, by QR code, and the WeChat / Weibo invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendsTest {
+    private StubServer server;
+    private Map<String, Object> me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FindScreens.startServer();
+        me = user(server, "我", 1, 1);
+        logIn(server, me);
+        UserSession.getInstance().contactsStatus = 1;
+    }
+
+    @After
+    public void tearDown() {
+        FindScreens.stopServer(server);
+    }
+
+    private AddFriendsActivity tapRow(int position) {
+        AddFriendsActivity activity = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.add_friends_list);
+        list.performItemClick(null, position, 0);
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void uploadedContactsOpenTheContactList() throws Exception {
+        Map<String, Object> li = user(server, "李四", 0, 1);
+        server.records().insert("contacts", Records.row("uid", me.get("uid"), "mobile", "13900001111", "name", "张三"));
+        server.records().insert("contacts", Records.row("uid", me.get("uid"), "mobile", li.get("mobile"), "name", "老李"));
+        AddFriendsActivity activity = tapRow(0);
+        Intent intent = nextStarted(activity);
+        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
+        JSONArray contacts = new JSONArray(intent.getStringExtra("data"));
+        assertEquals(2, contacts.length());
+        assertEquals("张三", contacts.getJSONObject(0).getString("name"));
+        assertEquals(0, contacts.getJSONObject(0).getInt("registered"));
+        assertEquals(li.get("uid").toString(), contacts.getJSONObject(1).getString("uid"));
+    }
+
+    @Test
+    public void withoutContactsOrFriendsTheUploadIsOffered() throws Exception {
+        final AddFriendsActivity activity = tapRow(0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.uploadContactDialog.isShowing();
+            }
+        });
+        assertTrue(activity.uploadTipShown);
+    }
+
+    @Test
+    public void searchByMobileAndSendAFriendRequest() throws Exception {
+        Map<String, Object> li = user(server, "李四", 0, 1);
+        final AddFriendByPhoneNumberActivity activity = Robolectric.buildActivity(AddFriendByPhoneNumberActivity.class).setup().get();
+        activity.phoneInput.setText((String) li.get("mobile"));
+        activity.findViewById(R.id.by_number_btn_search).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.users.size() == 1;
+            }
+        });
+        assertEquals("李四", activity.users.get(0).getNick());
+        RecyclerView list = activity.userList;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.by_number_btn_add).performClick();
+        waitForToast("好友申请已发送，等待对方接受");
+        assertEquals(li.get("uid").toString(),
+                server.records().find("friend_requests", "uid", me.get("uid")).get("friend_uid").toString());
+    }
+
+    @Test
+    public void searchByNickListsEveryMatch() throws Exception {
+        user(server, "小明", 1, 1);
+        user(server, "小明同学", 1, 1);
+        final AddFriendByPhoneNumberActivity activity = Robolectric.buildActivity(AddFriendByPhoneNumberActivity.class).setup().get();
+        activity.phoneInput.setText("小明");
+        activity.findViewById(R.id.by_number_btn_search).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.users.size() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void weChatInvitationNeedsTheWeChatApp() throws Exception {
+        tapRow(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat_share_friends).performClick();
+        waitForToast("目前您的微信版本过低或未安装微信，需要安装微信才能使用");
+    }
+
+    @Test
+    public void weiboFriendsNeedAuthorization() throws Exception {
+        tapRow(4);
+        waitForToast("授权失败");
+    }
+
+    @Test
+    public void weiboFriendListReplyOpensTheListOrSaysThereAreNone() throws Exception {
+        AddFriendsActivity activity = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        HashMap<String, Object> friend = new HashMap<String, Object>();
+        friend.put("id", 42L);
+        friend.put("name", "微博小王");
+        friend.put("avatar_large", "http://img/42.jpg");
+        ArrayList<HashMap<String, Object>> users = new ArrayList<HashMap<String, Object>>();
+        users.add(friend);
+        HashMap<String, Object> reply = new HashMap<String, Object>();
+        reply.put("users", users);
+        activity.sinaWeiboListener.onComplete(weibo, 123, reply);
+        Intent intent = nextStarted(activity);
+        assertEquals(SinaWeiboFriendListActivity.class.getName(), intent.getComponent().getClassName());
+        OpenPlatformBeans bean = (OpenPlatformBeans) ((ArrayList<?>) intent.getSerializableExtra("sinaWeiboFriends")).get(0);
+        assertEquals("微博小王", bean.getUserNick());
+        assertEquals("http://img/42.jpg", bean.getUserIcon());
+
+        reply.put("users", new ArrayList<HashMap<String, Object>>());
+        activity.sinaWeiboListener.onComplete(weibo, 123, reply);
+        waitForToast("没有微博好友");
+    }
+
+    @Test
+    public void weiboFriendIsInvitedByMention() throws Exception {
+        ArrayList<OpenPlatformBeans> friends = new ArrayList<OpenPlatformBeans>();
+        OpenPlatformBeans friend = new OpenPlatformBeans();
+        friend.setUserNick("微博小王");
+        friends.add(friend);
+        Intent intent = new Intent().putExtra("sinaWeiboFriends", friends);
+        SinaWeiboFriendListActivity activity = Robolectric.buildActivity(SinaWeiboFriendListActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.sina_weibo_friends_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.sina_weibo_btn_invitation).performClick();
+        // the share service is not reachable here: the failure is shown
+        waitForToast("发送失败");
+    }
+
+    @Test
+    public void scannedProfileCodeOpensTheProfile() throws Exception {
+        String text = "http://m.site.example/wechat/share_profile/?uid=10023";
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[200 * 200];
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                frame[y * 200 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        String scanned = activity.decode(frame, 200, 200);
+        assertEquals(text, scanned);
+        activity.onScanned(scanned);
+        Intent intent = nextStarted(activity);
+        assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10023L, intent.getLongExtra("uid", 0));
+
+        // only the profile card counts
+        assertEquals(0, CaptureActivity.parseProfileUid("http://example.com/?uid=5"));
+    }
+}

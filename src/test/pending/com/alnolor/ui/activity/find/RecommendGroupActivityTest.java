@@ -1,0 +1,82 @@
+package com.alnolor.ui.activity.find;
+
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.logIn;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.ListView;
+
+import com.alnolor.R;
+import com.alnolor.stubserver.Records;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Recommended groups: the list, applying to join, creating a group from friends. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendGroupActivityTest {
+    private StubServer server;
+    private Map<String, Object> me;
+    private Map<String, Object> group;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FindScreens.startServer();
+        me = user(server, "我", 1, 1);
+        Map<String, Object> owner = user(server, "群主", 0, 1);
+        befriend(server, me, owner);
+        long groupId = server.records().nextId();
+        group = server.records().insert("groups", Records.row("group_id", groupId, "uid", owner.get("uid"),
+                "title", "周末爬山", "intro", "", "logo", "", "privilege", 1, "status", 1, "time", 1));
+        server.records().insert("group_members", Records.row("group_id", groupId, "uid", owner.get("uid"), "jointime", 1));
+        logIn(server, me);
+    }
+
+    @After
+    public void tearDown() {
+        FindScreens.stopServer(server);
+    }
+
+    private RecommendGroupActivity open() throws Exception {
+        final RecommendGroupActivity activity = Robolectric.buildActivity(RecommendGroupActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.allGroups.size() == 1;
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void applyToJoinARecommendedGroup() throws Exception {
+        RecommendGroupActivity activity = open();
+        assertEquals("周末爬山", activity.allGroups.get(0).name);
+        assertEquals(1, activity.allGroups.get(0).friendsNum);
+        ((ListView) activity.findViewById(R.id.my_group_list)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.my_group_btn_join).performClick();
+        waitForToast("请等待群主审核");
+        assertNotNull(server.records().find("group_applications", "group_id", group.get("group_id")));
+    }
+
+    @Test
+    public void createAGroupFromFriends() throws Exception {
+        RecommendGroupActivity activity = open();
+        activity.findViewById(R.id.my_group_create_new_btn).performClick();
+        assertEquals(AddGroupMemebersActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+}
