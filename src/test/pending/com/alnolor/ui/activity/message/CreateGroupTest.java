@@ -1,0 +1,114 @@
+package com.alnolor.ui.activity.message;
+
+import static com.alnolor.ui.activity.message.MessageScreens.uid;
+import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alnolor.StartApp;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.MainBoxActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Creating a group from the messages tab: the friends are picked, the cover is made from the
+ * avatars, the title from the names (cut to 11 characters and "..." past 14), then the chat opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+    private Map<String, Object> me;
+    private Map<String, Object> first;
+    private Map<String, Object> second;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MessageScreens.startServer();
+        File png = folder.newFile("avatar.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        String avatar = "file://" + png.getAbsolutePath();
+        me = MessageScreens.user(server, "小明", 1);
+        first = MessageScreens.user(server, "一二三四五六七八", 0);
+        second = MessageScreens.user(server, "甲乙丙丁戊己庚辛", 1);
+        for (Map<String, Object> user : new Map[]{me, first, second}) {
+            user.put("avatarUrl", avatar);
+        }
+        MessageScreens.befriend(server, me, first);
+        MessageScreens.befriend(server, me, second);
+        MessageScreens.logIn(server, me);
+    }
+
+    @After
+    public void tearDown() {
+        MessageScreens.stopServer(server);
+    }
+
+    private static Intent nextStarted(final Application app) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void groupFromTwoFriendsOpensItsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepare(app);
+        MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
+        box.switchTab("msg", true);
+        MessageMainActivity tab = (MessageMainActivity) box.getLocalActivityManager().getActivity("msg");
+        shadowOf(app).clearNextStartedActivities();
+
+        tab.titleRightButton.performClick();
+        Intent pick = nextStarted(app);
+        assertEquals(AddGroupMemebersActivity.class.getName(), pick.getComponent().getClassName());
+        final AddGroupMemebersActivity members = Robolectric.buildActivity(AddGroupMemebersActivity.class, pick).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return members.allMembers.size() == 2;
+            }
+        });
+        members.memberListView.performItemClick(null, 0, 0);
+        members.memberListView.performItemClick(null, 1, 1);
+        assertEquals(2, members.selectedMembers.size());
+
+        members.titleRightButton.performClick();
+        Intent chat = nextStarted(app);
+        assertEquals(ChatMainActivity.class.getName(), chat.getComponent().getClassName());
+        String title = "一二三四五六七八、甲乙...";
+        assertEquals(title, chat.getStringExtra("nick"));
+        Map<String, Object> group = server.records().find("groups", "group_id", chat.getIntExtra("group_id", 0));
+        assertNotNull(group);
+        assertEquals(title, group.get("title"));
+        assertEquals(uid(me), group.get("uid"));
+        assertEquals(3, server.records().findAll("group_members", "group_id", group.get("group_id")).size());
+        // the cover went up with the request
+        assertEquals(true, ((Integer) group.get("logo_size")) > 0);
+    }
+}

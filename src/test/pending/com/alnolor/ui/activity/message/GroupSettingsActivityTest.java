@@ -1,0 +1,161 @@
+package com.alnolor.ui.activity.message;
+
+import static com.alnolor.ui.activity.message.MessageScreens.nextStarted;
+import static com.alnolor.ui.activity.message.MessageScreens.uid;
+import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alnolor.R;
+import com.alnolor.data.beans.ManageFriendsBean;
+import com.alnolor.stubserver.Records;
+import com.alnolor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Group settings: the owner renames the group, sets reminding and nicks, removes a member, leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSettingsActivityTest {
+    private static final long GROUP = 500;
+    private StubServer server;
+    private Map<String, Object> me;
+    private Map<String, Object> friend;
+    private Map<String, Object> other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MessageScreens.startServer();
+        me = MessageScreens.user(server, "小明", 1);
+        friend = MessageScreens.user(server, "小红", 0);
+        other = MessageScreens.user(server, "小刚", 1);
+        MessageScreens.logIn(server, me);
+        server.records().insert("groups", Records.row("group_id", GROUP, "uid", uid(me), "title", "周末爬山",
+                "intro", "", "logo", "", "privilege", 1, "status", 1, "time", 1700000000L));
+        long joined = 1700000000L;
+        for (Map<String, Object> user : new Map[]{me, friend, other}) {
+            server.records().insert("group_members", Records.row("group_id", GROUP, "uid", uid(user),
+                    "jointime", joined++, "hint", 1, "show", 0, "shownick", 0));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        MessageScreens.stopServer(server);
+    }
+
+    private GroupSettingsActivity open() throws Exception {
+        Intent intent = new Intent().putExtra("group_id", (int) GROUP);
+        final GroupSettingsActivity settings = Robolectric.buildActivity(GroupSettingsActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.groupInfo.userList.size() == 3;
+            }
+        });
+        return settings;
+    }
+
+    private Map<String, Object> member(Map<String, Object> user) {
+        for (Map<String, Object> row : server.records().findAll("group_members", "group_id", GROUP)) {
+            if (row.get("uid").equals(user.get("uid"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void renameRemindAndNicksReachTheServer() throws Exception {
+        final GroupSettingsActivity settings = open();
+        assertEquals("周末爬山", settings.groupInfo.name);
+        assertTrue(settings.remindCheck.isChecked());
+
+        settings.findViewById(R.id.group_settings_group_remind_box).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !settings.remindCheck.isChecked();
+            }
+        });
+        assertEquals(0, member(me).get("hint"));
+
+        settings.findViewById(R.id.group_settings_group_show_nick_box).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.groupInfo.showNick == 1;
+            }
+        });
+        assertEquals(1, member(me).get("shownick"));
+
+        settings.findViewById(R.id.group_settings_group_name).performClick();
+        Intent edit = nextStarted(settings);
+        final EditGroupNameActivity rename = Robolectric.buildActivity(EditGroupNameActivity.class, edit).setup().get();
+        rename.nameEdit.setText("周末一起去爬山吧");
+        rename.titleRightButton.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rename.isFinishing();
+            }
+        });
+        assertEquals("周末一起去爬山吧", server.records().find("groups", "group_id", GROUP).get("title"));
+        assertEquals("周末一起去爬山吧", settings.groupInfo.name);
+    }
+
+    @Test
+    public void ownerRemovesAMemberThenLeaves() throws Exception {
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_members).performClick();
+        Intent list = nextStarted(settings);
+        assertEquals(GroupMembersActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(uid(me), list.getLongExtra("uid", 0));
+        final GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, list).setup().get();
+        assertEquals(3, members.members.size());
+
+        int row = -1;
+        List<ManageFriendsBean> shown = new ArrayList<ManageFriendsBean>(members.members);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getName().equals("小红")) {
+                row = i;
+            }
+        }
+        ListView view = members.membersList;
+        view.getOnItemLongClickListener().onItemLongClick(view, null, row, row);
+        MessageScreens.confirm();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return members.members.size() == 2;
+            }
+        });
+        assertNull(member(friend));
+
+        settings.findViewById(R.id.group_settings_group_leave).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.isFinishing();
+            }
+        });
+        assertNull(member(me));
+        // the group passes to the one left, who hears of it
+        assertEquals(uid(other), server.records().find("groups", "group_id", GROUP).get("uid"));
+        assertFalse(server.records().findAll("system_messages", "uid", uid(other)).isEmpty());
+    }
+}
