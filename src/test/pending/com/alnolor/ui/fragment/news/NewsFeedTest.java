@@ -353,7 +353,7 @@ public class NewsFeedTest {
         // an earlier check already counted three unread messages
         MessageCacheUtils.save(3, 0);
         for (int i = 0; i < 3; i++) {
-            ns.records().insert("chat_messages", Records.row("to_uid", ns.me.get("uid"), "read", 0));
+            ns.records().insert("messages", Records.row("from", 1L, "to", ns.me.get("uid"), "read", 0));
         }
         NewsMainActivity news = openNewsTab();
         NewsMainFragment fragment = news.newsFragment;
@@ -367,6 +367,63 @@ public class NewsFeedTest {
         assertEquals(View.GONE, fragment.msgLayer.getVisibility());
         assertEquals("com.alnolor.ui.activity.message.MessageMainActivity",
                 box.getLocalActivityManager().getCurrentActivity().getClass().getName());
+    }
+
+    @Test
+    public void theLastPageShowsFromTheCacheWhenTheServerRefuses() throws Exception {
+        Map<String, Object> friend = ns.user("小红", 0, 1);
+        ns.befriend(ns.me, friend);
+        ns.post(friend, "上次看到的");
+        UserSession.getInstance().recommendCount = 1;
+        waitForNews(openNewsTab().newsFragment, 1);
+        screens.remove(0).pause().stop().destroy();
+
+        // the server no longer knows the session: the page comes from the cache alone
+        for (Map<String, Object> session : ns.records().all("sessions")) {
+            ns.records().remove("sessions", session);
+        }
+        NewsMainFragment again = openNewsTab().newsFragment;
+        waitForNews(again, 1);
+        assertEquals("上次看到的", again.newsList.get(0).content);
+    }
+
+    @Test
+    public void strangersPostsShowOnlyWhenAllowedAndGroupPostsOnlyToTheGroup() throws Exception {
+        Map<String, Object> friend = ns.user("小红", 0, 1);
+        Map<String, Object> stranger = ns.user("路人", 1, 1);
+        ns.befriend(ns.me, friend);
+        ns.post(stranger, "路人的");
+        Map<String, Object> forGroup = ns.post(friend, "只给分组9看");
+        forGroup.put("group_id", "9");
+        ns.post(friend, "大家都能看");
+        NewsMainFragment fragment = openNewsTab().newsFragment;
+        waitForNews(fragment, 1);
+        assertEquals("大家都能看", fragment.newsList.get(0).content);
+
+        UserSession.getInstance().showStrangerNews = 1;
+        ns.records().insert("friend_group_members", Records.row("group_id", "9", "uid", ns.me.get("uid")));
+        new NewsRefreshListener(fragment).onRefresh(fragment.listView);
+        waitForNews(fragment, 3);
+        assertEquals("只给分组9看", fragment.newsList.get(1).content);
+        assertEquals(2, fragment.newsList.get(2).friendDimen);
+    }
+
+    @Test
+    public void commentFromTheMainBoxInput() throws Exception {
+        Map<String, Object> friend = ns.user("小红", 0, 1);
+        ns.befriend(ns.me, friend);
+        ns.post(friend, "评论我");
+        NewsMainActivity news = openNewsTab();
+        NewsMainFragment fragment = news.newsFragment;
+        waitForNews(fragment, 1);
+        row(fragment, 0).findViewById(R.id.newsItemComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = news.getParent().findViewById(R.id.main_box_input_box);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.findViewById(R.id.input_msg_text)).setText("主页评论");
+        input.findViewById(R.id.btn_setting_msg).performClick();
+        waitUntil(() -> fragment.newsList.get(0).comment.size() == 1 && !fragment.handler.hasMessages(65536));
+        assertEquals(View.GONE, input.getVisibility());
     }
 
     /** The comment lines of a row. */
