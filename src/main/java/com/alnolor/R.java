@@ -2128,6 +2128,35 @@ public final class R {
         public static final int open_platform_item_status = 0x7f0b0839;
         public static final int delete_bind_select_unbind = 0x7f0b083a;
         public static final int delete_bind_select_cancel = 0x7f0b083b;
+        public static final int pbDownload = 0x7f0b083c;
+        public static final int find_u_num = 0x7f0b083d;
+        public static final int find_u_today_num = 0x7f0b083e;
+        public static final int find_u_today_total = 0x7f0b083f;
+        public static final int find_u_not_like_button = 0x7f0b0840;
+        public static final int find_u_like_button = 0x7f0b0841;
+        public static final int find_u_fragment_bottom1 = 0x7f0b0842;
+        public static final int find_u_fragment_bottom2 = 0x7f0b0843;
+        public static final int find_u_fragment_empty = 0x7f0b0844;
+        public static final int find_u_empty_info = 0x7f0b0845;
+        public static final int find_u_fragment_top = 0x7f0b0846;
+        public static final int find_u_fragment_bottom = 0x7f0b0847;
+        public static final int item_unrequited_love_avatar = 0x7f0b0848;
+        public static final int item_unrequited_love_nick = 0x7f0b0849;
+        public static final int item_unrequited_love_age = 0x7f0b084a;
+        public static final int item_unrequited_love_area = 0x7f0b084b;
+        public static final int item_unrequited_love_state_icon = 0x7f0b084c;
+        public static final int item_unrequited_love_no_user_box = 0x7f0b084d;
+        public static final int item_unrequited_love_user_box = 0x7f0b084e;
+        public static final int item_unrequited_love_last_item = 0x7f0b084f;
+        public static final int my_love_grid = 0x7f0b0850;
+        public static final int love_me_list = 0x7f0b0851;
+        public static final int love_avatar = 0x7f0b0852;
+        public static final int love_nick = 0x7f0b0853;
+        public static final int love_badge = 0x7f0b0854;
+        public static final int unrequited_love_bottom = 0x7f0b0855;
+        public static final int item_likeuser_avatar = 0x7f0b0856;
+        public static final int profile_marriage_info_content = 0x7f0b0857;
+        public static final int profile_marriage_warm = 0x7f0b0858;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;
@@ -2492,6 +2521,9 @@ public final class R {
         public static final int bg_add_friend_button = 0x7f020323;
         public static final int icon_map_left = 0x7f020324;
         public static final int icon_map_right = 0x7f020325;
+        public static final int icon_like = 0x7f020326;
+        public static final int icon_like_pressed = 0x7f020327;
+        public static final int img_loading_ring_progress = 0x7f020328;
 	}
 	public static final class dimen {
 		public static final int actionbar_vertival_padding = 0x7f0606f1;

@@ -1,8 +1,8 @@
 // Stand-in for the ShareSDK sign-in and share SDK (cn.sharesdk), which is not available to this
 // build. A platform (Sina Weibo, QQ, WeChat, ...) as the app uses it. The service cannot be
-// reached from here: authorize, showUser and share each report onError to the listener the app
-// set (on the main thread; WeChat reports its client app missing), no platform client app is
-// there, and no account is ever stored.
+// reached from here: authorize, showUser, share and customerProtocol each report onError to the
+// listener the app set (on the main thread; WeChat reports its client app missing), no
+// platform client app is there, and no account is ever stored.
 package cn.sharesdk.framework;
 
 import android.os.Handler;

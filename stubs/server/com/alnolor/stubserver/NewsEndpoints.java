@@ -213,11 +213,11 @@ final class NewsEndpoints {
         return new ArrayList<Map<String, Object>>(found.subList(from, Math.min(found.size(), from + num)));
     }
 
-    /** 200: the caller's unread chat messages ("chat_messages": to_uid, read) */
+    /** 200: the caller's unread chat messages (ChatEndpoints' "messages": to, read) */
     static Object unreadCount(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         int count = 0;
-        for (Map<String, Object> msg : c.records().findAll("chat_messages", "to_uid", me.get("uid"))) {
+        for (Map<String, Object> msg : c.records().findAll("messages", "to", me.get("uid"))) {
             if (number(msg.get("read")) != 1) {
                 count++;
             }

@@ -59,6 +59,7 @@ public class StubServer {
         GroupEndpoints.register(this);
         MessageEndpoints.register(this);
         CenterEndpoints.register(this);
+        SettingEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */

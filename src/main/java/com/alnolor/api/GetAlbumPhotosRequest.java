@@ -24,9 +24,9 @@ public class GetAlbumPhotosRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
+	public Object parseResult(String body) throws org.json.JSONException {
 		
-		return null;
+		return parseResponse(body);
 	}
 
 }

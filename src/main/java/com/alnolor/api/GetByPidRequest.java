@@ -22,9 +22,9 @@ public class GetByPidRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
+	public Object parseResult(String body) throws org.json.JSONException {
 		
-		return null;
+		return parseResponse(body);
 	}
 
 }

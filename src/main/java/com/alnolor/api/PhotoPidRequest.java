@@ -23,7 +23,7 @@ public class PhotoPidRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String result) {
-		return null;
+	public Object parseResult(String result) throws org.json.JSONException {
+		return parseResponse(result);
 	}
 }

@@ -39,17 +39,17 @@ class ChatListHandler extends Handler {
 							if (!StringUtils.isEmpty(chatitem.groupId)) {
 								chatitem.chatType = 1;
 								chatitem.avatar = jsonobject.optString("logo");
-								chatitem.name = jsonobject.optString("title");
+								chatitem.nick = jsonobject.optString("title");
 							} else {
 								chatitem.chatType = 0;
 								chatitem.avatar = jsonobject.optString("avatar");
-								chatitem.name = jsonobject.optString("nick");
+								chatitem.nick = jsonobject.optString("nick");
 							}
 							int j = jsonobject.optInt("msgtype");
 							chatitem.sendTime = (new StringBuilder()).append(
 									jsonobject.optString("sendtime")).append(
 									"000").toString();
-							chatitem.status = 1;
+							chatitem.state = 1;
 							chatitem.newCount = jsonobject.optInt("newcount");
 							switch (j) {
 							default:
@@ -57,7 +57,7 @@ class ChatListHandler extends Handler {
 
 							case 2: // '\002'
 							case 4: // '\004'
-								chatitem.lastMessage = service
+								chatitem.content = service
 										.getString(R.string.voice_msg);
 								break;
 
@@ -69,12 +69,12 @@ class ChatListHandler extends Handler {
 							case 9: // '\t'
 							case 10: // '\n'
 							case 11: // '\013'
-								chatitem.lastMessage = jsonobject.optString("content");
+								chatitem.content = jsonobject.optString("content");
 								break;
 
 							case 3: // '\003'
 							case 5: // '\005'
-								chatitem.lastMessage = service.getString(R.string.image_msg);
+								chatitem.content = service.getString(R.string.image_msg);
 								break;
 							}
 

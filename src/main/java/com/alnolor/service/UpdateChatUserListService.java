@@ -36,7 +36,7 @@ public class UpdateChatUserListService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         chatManager = ChatManager.getInstance();
-        ServerRequests.requestCode173(1, ActionNames.chatList, handler, null);
+        ServerRequests.requestCode189(1, ActionNames.MESSAGE_LIST_TYPE, handler, null);
     }
 
     /**

@@ -58,4 +58,16 @@ public class ShareUtils {
         params.setUrl(AppConfig.getUrl("/wechat/share_profile/?uid=" + UserSession.getInstance().uid));
         return params;
     }
+
+    /**
+     * 分享照片：照片的大图
+     */
+    public static ShareParams createShareParams(com.alnolor.data.beans.PhotoInfoBean photo) {
+        ShareParams params = new ShareParams();
+        params.setTitle(photo.nick + "的照片");
+        params.setText(photo.nick + "的照片");
+        params.setImageUrl(photo.url);
+        params.setUrl(photo.url);
+        return params;
+    }
 }

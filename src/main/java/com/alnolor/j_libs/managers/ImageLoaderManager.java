@@ -492,6 +492,37 @@ public class ImageLoaderManager {
         imageLoader(ctx).displayImage(url, imageView, options(0, 0), listener);
     }
 
+    /** 加载中显示 progressBar，结束后隐藏，再交给 listener */
+    public void loadImage(Context context, String url, ImageView imageView, final ImageLoadingListener listener,
+                          int defRes, int errRes, final android.widget.ProgressBar progressBar) {
+        Context ctx = context != null ? context : imageView.getContext();
+        imageLoader(ctx).displayImage(url, imageView, options(defRes, errRes), new ImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+                progressBar.setVisibility(View.VISIBLE);
+                listener.onLoadingStarted(imageUri, view);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                progressBar.setVisibility(View.GONE);
+                listener.onLoadingFailed(imageUri, view, failReason);
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                progressBar.setVisibility(View.GONE);
+                listener.onLoadingComplete(imageUri, view, loadedImage);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                progressBar.setVisibility(View.GONE);
+                listener.onLoadingCancelled(imageUri, view);
+            }
+        });
+    }
+
     /** 同步取图（在后台线程调用） */
     public Bitmap loadBitmap(Context context, String url) {
         return imageLoader(context).loadImageSync(url);

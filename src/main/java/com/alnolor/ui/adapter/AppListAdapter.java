@@ -88,7 +88,7 @@ public class AppListAdapter extends BaseAdapter {
         private TextView introduce;
         private RatingBar ratingBar;
         private Button downloadButton;
-        private com.android.volley.toolbox.i.c_2 iconHolder;
+        private com.android.volley.toolbox.ImageLoader.ImageContainer iconHolder;
 
         public AppViewHolder(View convertView) {
             icon = (CircularImage) convertView.findViewById(R.id.item_app_icon);

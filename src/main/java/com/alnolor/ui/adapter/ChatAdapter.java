@@ -235,8 +235,4 @@ public class ChatAdapter extends BaseAdapter {
             player = null;
         }
     }
-
-    public boolean isPlaying() {
-        return player != null;
-    }
 }

@@ -176,7 +176,7 @@ public class UnrequitedLoveAdapter extends BaseAdapter {
     class UnrequitedLoveViewHolder {
 
         public CircularImage avatar;
-        public com.android.volley.toolbox.i.c_2 iconHolder;
+        public com.android.volley.toolbox.ImageLoader.ImageContainer iconHolder;
         public TextView nick;
         public TextView age;
         public TextView area;

@@ -46,7 +46,7 @@ class DeletePhotoResponseHandler implements ImageLoaderManager.ResponseListener 
 				}
 			}
 
-			photoActivity.photoAdapter.setData(photoActivity.photoInfos);
+			photoActivity.photoAdapter.setPhotos(photoActivity.photoInfos);
 			photoActivity.photoAdapter.notifyDataSetChanged();
 
 			// With no photos left there is nothing to page through, so the viewer closes.

@@ -51,7 +51,7 @@ class PhotoListResponseHandler implements ImageLoaderManager.ResponseListener {
 						photoActivity.lastPid = photoActivity.photoInfos.get(photoActivity.photoInfos.size() - 1).pid;
 					}
 
-					photoActivity.photoAdapter.setData(photoActivity.photoInfos);
+					photoActivity.photoAdapter.setPhotos(photoActivity.photoInfos);
 					photoActivity.photoAdapter.notifyDataSetChanged();
 				} else {
 					// An empty page marks the list finished and leaves the adapter unchanged.

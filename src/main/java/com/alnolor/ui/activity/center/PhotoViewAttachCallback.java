@@ -3,7 +3,7 @@ package com.alnolor.ui.activity.center;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Once the loader is ready, builds a new attacher for this photo view and stores it on the
@@ -20,7 +20,7 @@ class PhotoViewAttachCallback implements ImageLoaderManager.ReadyCallback {
 
 	@Override
 	public void onReady() {
-		photoActivity.photoViewAttacher = new d_2(photoView);
-		photoActivity.photoViewAttacher.a(new PhotoViewTapListener(this));
+		photoActivity.photoViewAttacher = new PhotoViewAttacher(photoView);
+		photoActivity.photoViewAttacher.setOnPhotoTapListener(new PhotoViewTapListener(this));
 	}
 }

@@ -2,12 +2,12 @@ package com.alnolor.ui.activity.center;
 
 import android.view.View;
 
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 图片点击事件监听
  */
-class PhotoViewTapListener implements d_2.d_3 {
+class PhotoViewTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	final PhotoViewAttachCallback parentBinder;
 
 	PhotoViewTapListener(PhotoViewAttachCallback parentBinder) {
@@ -15,7 +15,7 @@ class PhotoViewTapListener implements d_2.d_3 {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// Opened with fromPage 1, a tap closes the viewer; otherwise it shows or hides the title
 		// bar.
 		if (parentBinder.photoActivity.fromPage == 1) {
@@ -24,7 +24,6 @@ class PhotoViewTapListener implements d_2.d_3 {
 			parentBinder.photoActivity.toggleTitleBar();
 	}
 
-	@Override
-	public void a() {
+	public void onOutsidePhotoTap() {
 	}
 }

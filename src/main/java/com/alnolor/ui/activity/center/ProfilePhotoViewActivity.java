@@ -86,7 +86,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	private int viewType = 0;
 	private int index = 0;
 	private long uid = 0;
-	uk.co.senab.photoview.d_2 photoViewAttacher;
+	uk.co.senab.photoview.PhotoViewAttacher photoViewAttacher;
 	/**
 	 * Remembers the bottom bar's state from toggleTitleBar so updateLikeView restores it after a
 	 * page change.
@@ -300,7 +300,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	/**
 	 * An empty pid never matches.
 	 */
-	private boolean containsPhoto(String pid){
+	boolean containsPhoto(String pid){
 		boolean contains = false;
 		for (int i = 0; i < photoInfos.size(); i++) {
 			PhotoInfoBean photoInfo = photoInfos.get(i);
@@ -424,7 +424,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	 * Only removes the current photo if its pid still matches, since the page may have changed
 	 * while the request ran.
 	 */
-	private void deletePhoto(final PhotoInfoBean photoInfo){
+	void deletePhoto(final PhotoInfoBean photoInfo){
 		new GetByPidRequest(new AbstractRequestListener<PhotoInfoBean>() {
 
 			@Override

@@ -208,6 +208,11 @@ public class FindIndirectFriendsActivity extends CommTitleActivity {
         filter.addAction("com.android.friendly.find.indirect.friends.add.friend");
         registerReceiver(receiver, filter);
 
+        // 开始时性别、情感都不限
+        simpleSexNoLimitBtn.setEnabled(false);
+        sexNoLimitBtn.setEnabled(false);
+        simpleEmotionalNoLimitBtn.setEnabled(false);
+        emotionalNoLimitBtn.setEnabled(false);
         resetSign();
         resetArea();
         resetHeight();

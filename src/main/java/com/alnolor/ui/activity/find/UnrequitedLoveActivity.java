@@ -277,7 +277,7 @@ public class UnrequitedLoveActivity extends CommTitleActivity implements ImageLo
 				HttpResponse response=(HttpResponse)object;
 				// Both the code and the result string must confirm success. Otherwise the
 				// selection is kept so the user can retry.
-				if(response.code==1&& "true".equals(response.result)) {
+				if(response.code==1&& "true".equals(response.content)) {
 					//刷新列表，选中灰色
 					lovedList.addAll(0,selectedList);
 					myLoveFragment.setLoveList(lovedList);

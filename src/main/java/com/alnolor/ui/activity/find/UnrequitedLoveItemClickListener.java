@@ -21,10 +21,10 @@ class UnrequitedLoveItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The adapter's item id, not the row position, is the candidateList index. Ids at or past
-        // its size are ignored.
+        // The adapter's item id, not the row position, is the candidateList index. Header rows
+        // (id -1) and ids at or past its size are ignored.
         int index = (int) parent.getAdapter().getItemId(position);
-        if (index < activity.candidateList.size()) {
+        if (index >= 0 && index < activity.candidateList.size()) {
 
             // A tap toggles selection. Deselecting is always allowed.
             if (activity.candidateList.get(index).selectState) {

@@ -30,12 +30,11 @@ class UnrequitedLoveMeLoadCallback implements ImageLoaderManager.ResponseListene
 
                 if (data.user.size() > 0) {
                     int newCount = data.user.size();
-                    // first is the last existing index, or 0 when the list is empty: 10 items
-                    // gives 9.
-                    int first = fragment.items.size() <= 0 ? 0 : fragment.items.size() - 1;
+                    // the new rows start right after the existing ones: 10 items gives 10.
+                    int first = fragment.items.size();
 
                     fragment.items.addAll(data.user);
-                    fragment.adapter.a(first, newCount);
+                    fragment.adapter.notifyItemRangeInserted(first, newCount);
                 }
             }
         } catch (Exception e) {

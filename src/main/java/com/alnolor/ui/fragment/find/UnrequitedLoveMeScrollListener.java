@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Loads the next page of the love me list when scrolling stops near its end.
  */
-class UnrequitedLoveMeScrollListener extends RecyclerView.j {
+class UnrequitedLoveMeScrollListener extends RecyclerView.OnScrollListener {
     final UnrequitedLoveMeFragment fragment;
     int lastVisiblePosition = 0;
 
@@ -15,8 +15,8 @@ class UnrequitedLoveMeScrollListener extends RecyclerView.j {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        lastVisiblePosition = fragment.layoutManager.n();
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
         // Loads only when newState is 0, lastVisiblePosition is within five of the end, and fewer
         // than total items are held. For example, 20 of 50 triggers at position 15.
         if (newState == 0 && lastVisiblePosition >= (fragment.items.size() - 5) && fragment.items.size() < fragment.total) {

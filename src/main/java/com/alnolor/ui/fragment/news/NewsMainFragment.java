@@ -294,6 +294,9 @@ public class NewsMainFragment extends BaseFragment {
         // instead of appending.
         lastFeedId = 0;
         listView.setRefreshing();
+        // setRefreshing only shows the header; the pull-to-refresh library calls the refresh
+        // listener on a pull alone, so the first page is requested here.
+        refreshNews();
     }
 
     /**

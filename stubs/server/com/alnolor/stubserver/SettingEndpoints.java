@@ -1,0 +1,90 @@
+package com.alnolor.stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (see StubServer): the settings pages' requests, feedback (340)
+ * and the open-platform bindings (341 list, 342 bind, 343 unbind). A binding is a row of
+ * open_ids (openid, type 1 WeChat / 2 Sina / 3 QQ, uid), the same rows third-party log in (119)
+ * reads, so a bound account logs in as its user.
+ */
+final class SettingEndpoints {
+
+    private SettingEndpoints() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/user/feedback", SettingEndpoints::feedback);
+        s.route("/user/open_platforms", SettingEndpoints::openPlatforms);
+        s.route("/user/open_platform/bind", SettingEndpoints::bind);
+        s.route("/user/open_platform/unbind", SettingEndpoints::unbind);
+    }
+
+    /** 340: content. Stored with the sender and the time. */
+    static Object feedback(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        String content = c.param("content", "").trim();
+        if (content.length() == 0) {
+            throw new ApiError(-1, "反馈内容不能为空");
+        }
+        c.records().insert("feedback", Records.row("uid", me.get("uid"), "content", content,
+                "time", System.currentTimeMillis() / 1000));
+        return null;
+    }
+
+    /** 341: the three platforms in order (WeChat, Sina, QQ): openType, status (1 bound), userNick. */
+    static Object openPlatforms(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (int type = 1; type <= 3; type++) {
+            Map<String, Object> bound = binding(c, me, String.valueOf(type));
+            list.add(Records.row("openType", type, "status", bound == null ? 0 : 1,
+                    "userNick", bound == null || bound.get("nick") == null ? "" : bound.get("nick")));
+        }
+        return list;
+    }
+
+    /** 342: openid, type, nick. An account bound to another user is refused. */
+    static Object bind(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        String openId = c.param("openid", "");
+        String type = c.param("type", "");
+        if (openId.length() == 0 || !type.matches("[123]")) {
+            throw new ApiError(-1, "授权信息错误");
+        }
+        for (Map<String, Object> row : c.records().findAll("open_ids", "openid", openId)) {
+            if (type.equals(row.get("type")) && !String.valueOf(row.get("uid")).equals(String.valueOf(me.get("uid")))) {
+                throw new ApiError(-1, "该账号已绑定其他用户");
+            }
+        }
+        Map<String, Object> old = binding(c, me, type);
+        if (old != null) {
+            c.records().remove("open_ids", old);
+        }
+        c.records().insert("open_ids", Records.row("openid", openId, "type", type, "uid", me.get("uid"),
+                "nick", c.param("nick", "")));
+        return null;
+    }
+
+    /** 343: type. */
+    static Object unbind(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        Map<String, Object> old = binding(c, me, c.param("type", ""));
+        if (old == null) {
+            throw new ApiError(-1, "尚未绑定");
+        }
+        c.records().remove("open_ids", old);
+        return null;
+    }
+
+    private static Map<String, Object> binding(Call c, Map<String, Object> me, String type) {
+        for (Map<String, Object> row : c.records().findAll("open_ids", "uid", me.get("uid"))) {
+            if (type.equals(row.get("type"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
