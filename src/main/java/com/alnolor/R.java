@@ -2157,6 +2157,52 @@ public final class R {
         public static final int item_likeuser_avatar = 0x7f0b0856;
         public static final int profile_marriage_info_content = 0x7f0b0857;
         public static final int profile_marriage_warm = 0x7f0b0858;
+        public static final int dialog_photo_manage_share = 0x7f0b0859;
+        public static final int dialog_photo_manage_save = 0x7f0b085a;
+        public static final int dialog_photo_manage_report = 0x7f0b085b;
+        public static final int dialog_photo_manage_action = 0x7f0b085c;
+        public static final int dialog_photo_manage_cancel = 0x7f0b085d;
+        public static final int profile_album_grid = 0x7f0b085e;
+        public static final int item_profile_album_image = 0x7f0b085f;
+        public static final int profile_album_empty = 0x7f0b0860;
+        public static final int user_comment_input = 0x7f0b0861;
+        public static final int user_comment_ok = 0x7f0b0862;
+        public static final int comment_item_avatar = 0x7f0b0863;
+        public static final int comment_item_nick = 0x7f0b0864;
+        public static final int comment_item_time = 0x7f0b0865;
+        public static final int comment_item_content = 0x7f0b0866;
+        public static final int comment_item_ok = 0x7f0b0867;
+        public static final int comment_item_check = 0x7f0b0868;
+        public static final int influence_item_rank = 0x7f0b0869;
+        public static final int influence_item_avatar = 0x7f0b086a;
+        public static final int influence_item_nick = 0x7f0b086b;
+        public static final int influence_item_score = 0x7f0b086c;
+        public static final int influence_item_same = 0x7f0b086d;
+        public static final int same_friend_avatar = 0x7f0b086e;
+        public static final int same_friend_name = 0x7f0b086f;
+        public static final int same_friend_letter = 0x7f0b0870;
+        public static final int profile_sf_filter_box = 0x7f0b0871;
+        public static final int profile_sf_same_list = 0x7f0b0872;
+        public static final int profile_sf_oppo_list = 0x7f0b0873;
+        public static final int profile_sf_sidebar = 0x7f0b0874;
+        public static final int profile_sf_pager = 0x7f0b0875;
+        public static final int profile_comment_lv = 0x7f0b0876;
+        public static final int influence_avatar = 0x7f0b0877;
+        public static final int influence_number = 0x7f0b0878;
+        public static final int influence_rank = 0x7f0b0879;
+        public static final int influence_rank_list = 0x7f0b087a;
+        public static final int influence_help_num = 0x7f0b087b;
+        public static final int influence_help_confirm_num = 0x7f0b087c;
+        public static final int influence_intro_num = 0x7f0b087d;
+        public static final int profile_tags_history_more = 0x7f0b087e;
+        public static final int sameFriendButton = 0x7f0b087f;
+        public static final int oppoFriendButton = 0x7f0b0880;
+        public static final int profile_sf_sex_nolimit = 0x7f0b0881;
+        public static final int profile_sf_sex_male = 0x7f0b0882;
+        public static final int profile_sf_sex_famale = 0x7f0b0883;
+        public static final int profile_sf_marray_nolimit = 0x7f0b0884;
+        public static final int profile_sf_marray_single = 0x7f0b0885;
+        public static final int profile_sf_search_button = 0x7f0b0886;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;
@@ -2524,6 +2570,8 @@ public final class R {
         public static final int icon_like = 0x7f020326;
         public static final int icon_like_pressed = 0x7f020327;
         public static final int img_loading_ring_progress = 0x7f020328;
+        public static final int icon_up = 0x7f020329;
+        public static final int icon_down = 0x7f02032a;
 	}
 	public static final class dimen {
 		public static final int actionbar_vertival_padding = 0x7f0606f1;

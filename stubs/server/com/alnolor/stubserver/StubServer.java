@@ -60,6 +60,9 @@ public class StubServer {
         MessageEndpoints.register(this);
         CenterEndpoints.register(this);
         SettingEndpoints.register(this);
+        GuessEndpoints.register(this);
+        ProfileExtraEndpoints.register(this);
+        AlbumEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */

@@ -144,6 +144,12 @@ public class BrokeNewsRequests {
         row(137, "/tag/vote", "uid", "tid");
         row(138, "/tag/user", "uid");
         row(228, "/tag/common", "type");
+        // 猜你喜欢：推荐、选择、我喜欢的、匹配、删除
+        row(258, "/guess/users");
+        row(257, "/guess/choice", "uid", "type");
+        row(259, "/guess/sent");
+        row(260, "/guess/match");
+        row(264, "/guess/delete", "uid");
         // 个人中心：签名、保存我的标签、备注、共同好友、标签记录、删除标签记录、拉黑
         row(102, "/user/intro", "intro");
         row(136, "/tag/save", "tids");
@@ -152,12 +158,21 @@ public class BrokeNewsRequests {
         row(235, "/tag/records", "page", "num");
         row(237, "/tag/record/delete", "tid", "id", "type");
         row(239, "/user/black", "uid", "status");
+        // 影响力、共同好友和异性好友（list 0 / 1）的筛选
+        row(240, "/user/influence", "uid");
+        row(176, "/friend/same/search", "uid", "list", "sex", "marriage", "type", "num");
         NULL_ON_FAILURE.addAll(Arrays.asList(201, 233, 243, 244));
         // 设置：意见反馈、开放平台绑定列表、绑定、解除绑定
         row(340, "/user/feedback", "content");
         row(341, "/user/open_platforms");
         row(342, "/user/open_platform/bind", "openid", "type", "nick");
         row(343, "/user/open_platform/unbind", "type");
+        // 相册：赞照片、取消赞、赞过的人；婚恋：求助状态、请好友帮忙
+        row(229, "/photo/praise", "uid", "pid");
+        row(230, "/photo/unpraise", "uid", "pid");
+        row(231, "/photo/likers", "uid", "pid", "start", "num");
+        row(242, "/marriage/help/state");
+        row(241, "/marriage/help", "friends");
     }
 
     private static BrokeNewsRequests instance;
@@ -310,6 +325,8 @@ public class BrokeNewsRequests {
             case 234:
                 // 删除好友的处理读取被删的uid
                 return new JSONObject(hr.data).optString("friend_uid");
+            case 231:
+                return gson.fromJson(hr.data, com.alnolor.data.beans.ResponseObject2Bean.class);
             case 243:
                 return gson.fromJson(hr.data, TypeToken.getParameterized(ArrayList.class, NewsMainFriendsBean.class).getType());
             case 244:
@@ -420,6 +437,10 @@ public class BrokeNewsRequests {
             case 157:
                 // 分组的处理把 obj 当作文字
                 send(request.handler, code, "", error);
+                return;
+            case 231:
+                // 赞过的人：失败另有消息号
+                send(request.handler, com.alnolor.net.request.IMessageStatus.REQUEST_FAILED_231, null, error);
                 return;
             default:
                 break;

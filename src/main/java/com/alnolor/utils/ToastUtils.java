@@ -34,11 +34,10 @@ public class ToastUtils
      */
     public static void showToast(Context mContext, String message, int to_where)
     {
-        // Skipped for an empty message, the not-logged-in code or a null context. mContext must be
-        // an Activity, or the cast throws.
+        // Skipped for an empty message, the not-logged-in code or a null context.
         if (!StringUtils.isEmpty(message) && !message.equals("CMI_AJAX_ERR_NOT_LOGIN") && mContext != null)
         {
-            View layout = ((Activity) mContext).getLayoutInflater().inflate(R.layout.toast_layout, null);
+            View layout = View.inflate(mContext, R.layout.toast_layout, null);
             TextView tv = (TextView) layout.findViewById(R.id.tvForToast);
             tv.setText(message);
             if (toast != null)

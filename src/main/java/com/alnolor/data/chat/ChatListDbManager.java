@@ -159,11 +159,12 @@ public class ChatListDbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * 会话中的消息条数
+     * 本地存的这个会话的行数（会话行和消息）
      */
     public int countChats(String oid, String groupId, int chatType, int sourceType) {
-        return count("SELECT COUNT(*) FROM " + MESSAGES + " WHERE chat_id=? AND chat_type=? AND source_type=?",
-                text(key(oid, groupId, chatType)), "" + chatType, "" + sourceType);
+        String where = " WHERE chat_id=? AND chat_type=? AND source_type=?";
+        String[] args = {text(key(oid, groupId, chatType)), "" + chatType, "" + sourceType};
+        return count("SELECT COUNT(*) FROM " + MESSAGES + where, args) + count("SELECT COUNT(*) FROM " + SESSIONS + where, args);
     }
 
     /**

@@ -22,7 +22,7 @@ public abstract class AbstractRequestListener<T> implements ImageLoaderManager.R
             onError(hr.code, hr.message);
             return;
         }
-        onSuccess((T) response);
+        onSuccess((T) (response instanceof HttpResponse ? ((HttpResponse) response).result : response));
     }
 
     @Override

@@ -17,15 +17,22 @@ import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.config.ActionNames;
 import com.alnolor.data.chat.ChatManager;
+import com.alnolor.event.EventBus;
+import com.alnolor.event.bus.EventMessage;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.service.SocketService;
 import com.alnolor.ui.activity.center.ProfileMainActivity;
 import com.alnolor.ui.activity.find.FindActivity;
 import com.alnolor.ui.activity.message.MessageMainActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;
+import com.alnolor.ui.activity.setting.SettingMainActivity;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.ToastUtils;
 import com.alnolor.utils.UserSession;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.HashMap;
@@ -85,6 +92,9 @@ public class MainBoxActivity extends ActivityGroup {
         registerReceiver(countReceiver, new IntentFilter(ActionNames.ACTION_UNREAD_MSG_COUNT));
 
         switchTab("news", true);
+        // 登录后开始接收推送（退出登录时设置页停止它）
+        startService(new Intent(this, SocketService.class));
+        EventBus.getInstance().register(this);
 
         ServerRequests.refreshAll(boxHandler, context, UserSession.getUid());
         ServerRequests.syncAndResetAccount(boxHandler, context, UserSession.getUid());
@@ -209,8 +219,19 @@ public class MainBoxActivity extends ActivityGroup {
         }
     }
 
+    /**
+     * 账号被强制下线（推送 331）：退出登录
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventMessage message) {
+        if (message.getEvent() != null && message.getEvent().getEventId() == R.id.eventbus_kick_user_offline) {
+            SettingMainActivity.logout(this);
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
         unregisterReceiver(countReceiver);
         boxHandler.removeCallbacksAndMessages(null);
         super.onDestroy();

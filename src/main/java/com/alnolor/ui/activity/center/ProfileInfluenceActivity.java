@@ -65,8 +65,8 @@ public class ProfileInfluenceActivity extends CommTitleActivity {
             userInfo = UserSession.getInstance();
         } else {
             userInfo = UserSession.getUser(targetUserId);
-            // Gender 0 gets the "她" title. Any other value gets "他".
-            if (userInfo.gender == 0) {
+            // Sex 0 gets the "她" title. Any other value gets "他".
+            if (userInfo.sex == 0) {
                 titleView.setText("她的影响力");
             } else {
                 titleView.setText("他的影响力");
@@ -131,11 +131,11 @@ public class ProfileInfluenceActivity extends CommTitleActivity {
         influenceNumView.setText("影响力：" + myInfluence.influenceNum);
         rankView.setText("在好友中的影响力排名：" + myInfluence.rankInFriends);
         ImageLoaderManager.getInstance().displayImage(mContext, userInfo.avatarUrl, avatarView,
-                AvatarUtils.getDefaultAvatar(userInfo.gender), AvatarUtils.getDefaultAvatar(userInfo.gender));
+                AvatarUtils.getDefaultAvatar(userInfo.sex), AvatarUtils.getDefaultAvatar(userInfo.sex));
 
-        helpNumView.setText("" + userInfo.helpNum);
-        helpConfirmNumView.setText("" + userInfo.helpConfirmNum);
-        introNumView.setText("" + userInfo.introNum);
+        helpNumView.setText("" + userInfo.removeLonelyNum);
+        helpConfirmNumView.setText("" + userInfo.helpLonelyConfirmNum);
+        introNumView.setText("" + userInfo.introduceLoveNum);
     }
 
     private void requestData(boolean isRefresh) {
@@ -163,11 +163,11 @@ public class ProfileInfluenceActivity extends CommTitleActivity {
             rankAdapter.setData(pageItems);
             rankAdapter.notifyDataSetChanged();
             pageIndex++;
-            // This method never re-enables the button once every item is shown.
             if (requestTo == influenceList.size()) {
                 moreView.setEnabled(false);
                 moreView.setText("没有更多");
             } else {
+                moreView.setEnabled(true);
                 moreView.setText("加载更多");
             }
         } else {

@@ -8,6 +8,7 @@ import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.utils.UserSession;
 import com.alnolor.share.model.ShareParams;
 import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
+import com.alnolor.ui.activity.message.MyGroupActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;
 import com.alnolor.ui.activity.setting.SettingMainActivity;
 import com.alnolor.ui.dialog.EditTextDialog;
@@ -207,7 +208,7 @@ class ProfileMainClickListener implements View.OnClickListener {
 				activity.startActivity(albumIntent);
 				break;
 			case R.id.profile_right_icon6:
-				Intent groupIntent = new Intent(activity.mContext, ProfileGroupActivity.class);
+				Intent groupIntent = new Intent(activity.mContext, MyGroupActivity.class);
 				activity.startActivity(groupIntent);
 				break;
 

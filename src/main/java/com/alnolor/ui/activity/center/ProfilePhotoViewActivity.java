@@ -124,9 +124,9 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		}else{
 			titleRightButton.setVisibility(View.VISIBLE);
 		}
-		titleLeftButton.setOnClickListener(clickListener);
-		titleRightButton.setOnClickListener(clickListener);
-		likeButton.setOnClickListener(clickListener);
+		titleLeftButton.setOnClickListener(new PhotoViewClickListener(this));
+		titleRightButton.setOnClickListener(new PhotoViewClickListener(this));
+		likeButton.setOnClickListener(new PhotoViewClickListener(this));
 		
 		photoAdapter = new PhotoPagerAdapter();
 		photoAdapter.setPhotos(photoInfos);
@@ -284,6 +284,9 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 			case IMessageStatus.REQUEST_FAILED_231:
 				ToastUtils.showToast(mContext, "赞过的人信息请求失败");				
 				break;
+			case 65537: // 分享、保存图片的结果
+				ToastUtils.showToast(mContext, String.valueOf(msg.obj));
+				break;
 			}
 		};
 	};
@@ -379,6 +382,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 					@Override
 					public void onLoadingComplete(String arg0, View arg1,
 							Bitmap arg2) {
+						new PhotoViewAttachCallback(ProfilePhotoViewActivity.this, imageView).onReady();
 					}
 
 					@Override

@@ -2,10 +2,10 @@ package com.alnolor.ui.activity.center;
 
 import com.alnolor.utils.DialogUtils.DialogCallback;
 
-class ZeroCodeCallback implements DialogCallback {
+class UserCommentDialogCallback implements DialogCallback {
     final CommentClickListener outer;
 
-    ZeroCodeCallback(CommentClickListener commentclicklistener) {
+    UserCommentDialogCallback(CommentClickListener commentclicklistener) {
         outer = commentclicklistener;
     }
 

@@ -1,0 +1,7 @@
+package com.alnolor.ui.activity.center;
+
+/**
+ * 个人中心里持有 EmptyCallbackOne..Four 的页面
+ */
+interface ProfileCenterHost {
+}

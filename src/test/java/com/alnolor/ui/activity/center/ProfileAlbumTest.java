@@ -1,0 +1,104 @@
+package com.alnolor.ui.activity.center;
+
+import static com.alnolor.ui.activity.center.CenterScreens.logIn;
+import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
+import static com.alnolor.ui.activity.center.CenterScreens.text;
+import static com.alnolor.ui.activity.center.CenterScreens.user;
+import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.alnolor.R;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.utils.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** My album: add photos, the album page, the viewer: page count, like / unlike, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAlbumTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        CenterScreens.stopServer(server);
+    }
+
+    @Test
+    public void addViewLikeAndDeletePhotos() throws Exception {
+        server = CenterScreens.startServer();
+        final Map<String, Object> me = user(server, "我", 1);
+        logIn(server, me);
+        ProfileMainActivity main = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            ProfileAvatarTest.pickImage(main, R.id.profile_photo_add_button);
+            final int count = i + 1;
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return server.records().findAll("photos", "uid", me.get("uid")).size() == count
+                            && "图片上传成功".equals(CenterScreens.lastToast());
+                }
+            });
+            ShadowToast.reset();
+        }
+        String newest = (String) server.records().findAll("photos", "uid", me.get("uid")).get(1).get("pid");
+
+        Intent albumIntent = new Intent().putExtra("uid", (Long) me.get("uid")).putExtra("nick", "我");
+        final ProfileAlbumActivity album = Robolectric.buildActivity(ProfileAlbumActivity.class, albumIntent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return album.photoInfoList.size() == 2;
+            }
+        });
+        // newest first: the second upload is the first cell
+        assertEquals(newest, album.photoInfoList.get(0).pid);
+        GridView grid = (GridView) album.findViewById(R.id.profile_album_grid);
+        grid.performItemClick(null, 1, 1);
+        Intent viewIntent = nextStarted(album);
+
+        UserSession.accountInfo.photoCount = 2;
+        final ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, viewIntent).setup().get();
+        assertEquals("2 / 2", text(viewer, R.id.show_photo_titleCenter));
+        final String pid = viewer.photoInfos.get(1).pid;
+
+        viewer.findViewById(R.id.show_photo_likebtn).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.records().findAll("photo_likes", "pid", pid).size() == 1;
+            }
+        });
+        assertEquals("1人已赞", text(viewer, R.id.show_photo_likenum));
+        viewer.findViewById(R.id.show_photo_likebtn).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.records().findAll("photo_likes", "pid", pid).isEmpty();
+            }
+        });
+
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_manage_action).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.records().find("photos", "pid", pid) == null && viewer.photoInfos.size() == 1;
+            }
+        });
+        assertTrue(server.records().find("photos", "pid", newest) != null);
+    }
+}

@@ -1,0 +1,68 @@
+package com.alnolor.ui.activity.center;
+
+import static com.alnolor.ui.activity.center.CenterScreens.logIn;
+import static com.alnolor.ui.activity.center.CenterScreens.user;
+import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alnolor.R;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.utils.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Changing my avatar from the album: the picked image is uploaded and becomes my avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAvatarTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        CenterScreens.stopServer(server);
+    }
+
+    /** Picks an image for the main page's photo dialog (opened by the button) as the album app would. */
+    static void pickImage(ProfileMainActivity main, int button) {
+        main.findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_select_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Uri image = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(main.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    @Test
+    public void uploadedAvatarBecomesMine() throws Exception {
+        server = CenterScreens.startServer();
+        final Map<String, Object> me = user(server, "我", 1);
+        logIn(server, me);
+        ProfileMainActivity main = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();
+
+        pickImage(main, R.id.profile_avatar_change);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return me.get("avatarPid") != null && UserSession.getInstance().avatarUrl.length() > 0;
+            }
+        });
+        Map<String, Object> photo = server.records().find("photos", "pid", me.get("avatarPid"));
+        assertEquals(2, photo.get("type"));
+        assertEquals(me.get("avatarUrl") + "?size=150", UserSession.getInstance().avatarUrl);
+        assertEquals(me.get("avatarUrl") + "?size=600", UserSession.getInstance().avatarLarge);
+    }
+}

@@ -1,0 +1,84 @@
+package com.alnolor.ui.activity.find;
+
+import static com.alnolor.ui.activity.find.FindScreens.logIn;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnolor.R;
+import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.utils.SharedPreUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Guess you like: tap for the profile, like by button, dislike by swipe, today's quota. */
+@RunWith(RobolectricTestRunner.class)
+public class FindULikeTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        FindScreens.stopServer(server);
+    }
+
+    private static void touch(View card, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 100, 0));
+    }
+
+    private int choice(Map<String, Object> me, Map<String, Object> to) {
+        for (Map<String, Object> row : server.records().findAll("guess_choices", "uid", me.get("uid"))) {
+            if (String.valueOf(to.get("uid")).equals(String.valueOf(row.get("to_uid")))) {
+                return ((Number) row.get("choice")).intValue();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void likeDislikeAndQuota() throws Exception {
+        server = FindScreens.startServer();
+        Map<String, Object> me = user(server, "我", 1, 1);
+        Map<String, Object> a = user(server, "小红", 0, 1);
+        Map<String, Object> b = user(server, "小芳", 0, 1);
+        user(server, "小丽", 0, 1);
+        logIn(server, me);
+        final FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
+        waitUntil(() -> ulike.userList.size() == 3);
+        assertEquals("小红", ((TextView) ulike.topCard.findViewById(R.id.top_user_nick)).getText().toString());
+        assertTrue(SharedPreUtil.isULikeGuideShown());
+
+        touch(ulike.topCard, MotionEvent.ACTION_DOWN, 200);
+        touch(ulike.topCard, MotionEvent.ACTION_UP, 200);
+        assertEquals(ProfileViewActivity.class.getName(), nextStarted(ulike).getComponent().getClassName());
+
+        ulike.findViewById(R.id.find_u_like_button).performClick();
+        waitUntil(() -> choice(me, a) == 1);
+
+        touch(ulike.topCard, MotionEvent.ACTION_DOWN, 2000);
+        touch(ulike.topCard, MotionEvent.ACTION_MOVE, 0);
+        touch(ulike.topCard, MotionEvent.ACTION_UP, 0);
+        waitUntil(() -> choice(me, b) == 2);
+        assertEquals("8", ((TextView) ulike.findViewById(R.id.find_u_today_num)).getText().toString());
+
+        // a new visit today shows only the one not judged yet, with the quota left
+        final FindULike again = Robolectric.buildActivity(FindULike.class).setup().get();
+        waitUntil(() -> again.userList.size() == 1);
+        assertEquals("小丽", again.userList.get(0).nickName);
+        assertEquals("8", ((TextView) again.findViewById(R.id.find_u_today_num)).getText().toString());
+    }
+}
