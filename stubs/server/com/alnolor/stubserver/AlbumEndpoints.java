@@ -89,10 +89,13 @@ final class AlbumEndpoints {
         return page;
     }
 
-    /** 110: pid of my album photo. */
+    /** 110: pid of my album photo; one that is already gone counts as deleted. */
     static Object delete(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
-        Map<String, Object> photo = photo(c);
+        Map<String, Object> photo = c.records().find("photos", "pid", c.param("pid", ""));
+        if (photo == null) {
+            return null;
+        }
         if (!same(photo.get("uid"), me.get("uid"))) {
             throw new ApiError(-1, "只能删除自己的照片");
         }

@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +72,7 @@ public class StubServer {
             try {
                 server.push.bind(server.http.getAddress().getPort() + 1);
                 break;
-            } catch (BindException e) {
+            } catch (IOException e) {
                 server.http.stop(0);
                 if (port != 0 || attempt > 20) {
                     throw e;

@@ -81,4 +81,25 @@ public class FindULikeTest {
         assertEquals("小丽", again.userList.get(0).nickName);
         assertEquals("8", ((TextView) again.findViewById(R.id.find_u_today_num)).getText().toString());
     }
+
+    @Test
+    public void usedUpQuotaShowsTheEmptyLayer() throws Exception {
+        server = FindScreens.startServer();
+        Map<String, Object> me = user(server, "我", 1, 1);
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> other = user(server, "用户" + i, 0, 1);
+            if (i < 10) {
+                server.records().insert("guess_choices", com.alnolor.stubserver.Records.row("uid", me.get("uid"),
+                        "to_uid", other.get("uid"), "choice", i < 3 ? 1 : 2, "time", now));
+            }
+        }
+        logIn(server, me);
+        final FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
+        final View empty = ulike.findViewById(R.id.find_u_fragment_empty);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("已浏览完今天的推荐，今天你有3个喜欢",
+                ((TextView) ulike.findViewById(R.id.find_u_empty_info)).getText().toString());
+        assertEquals(View.GONE, ulike.topCard.getVisibility());
+    }
 }
