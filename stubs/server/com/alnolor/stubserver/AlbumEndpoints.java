@@ -187,6 +187,18 @@ final class AlbumEndpoints {
                 "uid", me.get("uid"), "type", type, "time", System.currentTimeMillis(), "bytes", file));
     }
 
+    /** the user as the app keeps it, with the album photos its page previews: photoInfos [{pid, url, url_small, uid, nick, type}] */
+    static Map<String, Object> withPhotos(Call c, Map<String, Object> user) {
+        List<Object> photos = new ArrayList<Object>();
+        for (Map<String, Object> photo : album(c, user.get("uid"))) {
+            String url = url(c, photo);
+            photos.add(Records.row("pid", photo.get("pid"), "url", url + "?size=800", "url_small", url + "?size=300",
+                    "uid", user.get("uid"), "nick", user.get("nick"), "type", 1));
+        }
+        user.put("photoInfos", photos);
+        return user;
+    }
+
     /** the user's album photos, newest first */
     private static List<Map<String, Object>> album(Call c, Object uid) {
         List<Map<String, Object>> photos = new ArrayList<Map<String, Object>>();

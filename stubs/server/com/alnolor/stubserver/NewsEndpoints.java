@@ -232,7 +232,7 @@ final class NewsEndpoints {
         if (user == null) {
             throw new ApiError(-1, "用户不存在");
         }
-        return StubServer.publicUser(user);
+        return AlbumEndpoints.withPhotos(c, StubServer.publicUser(user));
     }
 
     /** 261: the ads showing now: url, skip_url, position (in the feed), start_time, end_time, id */

@@ -129,7 +129,9 @@ public class StubServer {
         data.put("uid", user.get("uid"));
         data.put("common_hash", commonHash);
         data.put("hash", hash);
-        data.put("user", publicUser(user));
+        Map<String, Object> me = publicUser(user);
+        me.put("friendCount", records.findAll("friends", "uid", user.get("uid")).size());
+        data.put("user", me);
         return data;
     }
 

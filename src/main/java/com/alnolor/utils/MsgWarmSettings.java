@@ -26,20 +26,12 @@ public class MsgWarmSettings {
         return prefs().getBoolean("voice", true);
     }
 
-    public static boolean isSoundEnabled() {
-        return isVoiceOn();
-    }
-
     public static void setVoiceEnabled(boolean enabled) {
         prefs().edit().putBoolean("voice", enabled).apply();
     }
 
     public static boolean isVibrationOn() {
         return prefs().getBoolean("vibration", true);
-    }
-
-    public static boolean isVibrateEnabled() {
-        return isVibrationOn();
     }
 
     public static void setVibrationEnabled(boolean enabled) {

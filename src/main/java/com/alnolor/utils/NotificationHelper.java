@@ -80,8 +80,8 @@ public class NotificationHelper
         // builder gets no defaults.
         if (UserSession.getCurrentUser() != null)
         {
-            boolean soundEnabled = MsgWarmSettings.isSoundEnabled();
-            boolean vibrateEnabled = MsgWarmSettings.isVibrateEnabled();
+            boolean soundEnabled = MsgWarmSettings.isVoiceOn();
+            boolean vibrateEnabled = MsgWarmSettings.isVibrationOn();
 
             if (soundEnabled && vibrateEnabled)
             {

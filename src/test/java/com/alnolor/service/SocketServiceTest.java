@@ -1,6 +1,7 @@
 package com.alnolor.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The push socket: log in after the app's login, keep alive, reconnect, and receive a chat message. */
+/** The push socket: log in after the app's login, keep alive, reconnect when told or after an error, and receive a chat message. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
     private StubServer server;
@@ -95,6 +97,26 @@ public class SocketServiceTest {
         server.push(9001, Records.row("cmd", 55, "host", "localhost"));
         waitUntil(() -> "localhost".equals(service.host) && SocketManager.getInstance().isConnected());
         waitUntil(() -> server.push(9001, Records.row("cmd", 14)));
+    }
+
+    @Test
+    public void reconnectsAfterAnError() throws Exception {
+        int port = server.port();
+        server.stop();
+        alarm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(SocketManager.getInstance().isConnected());
+
+        // the server is back: the retry five seconds after the error logs in again
+        server = StubServer.start(port);
+        Map<String, Object> me = server.records().insert("users", Records.row("uid", 9001L, "nick", "小明", "avatarUrl", ""));
+        mySession = server.login(me);
+        ImageLoaderManager.saveHashes((String) mySession.get("common_hash"), (String) mySession.get("hash"));
+        UserSession.setLoginToken((String) mySession.get("common_hash"));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return server.push(9001, Records.row("cmd", 14));
+        });
     }
 
     @Test

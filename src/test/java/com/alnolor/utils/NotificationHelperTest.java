@@ -2,34 +2,35 @@ package com.alnolor.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alnolor.R;
+import com.alnolor.StartApp;
+import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.data.cache.MessageCache;
-import com.alnolor.event.EventBus;
-import com.alnolor.event.bus.EventMessage;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.message.handler.MessageHandler;
+import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.ui.activity.message.SystemMsgActivity;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Push notices: each cmd's notification opens the screen the cmd names; 331 asks for logout. */
+/** Push notices: each cmd's notification opens the screen the cmd names; 331 logs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
@@ -70,30 +71,31 @@ public class NotificationHelperTest {
         assertEquals(323, pop.getIntExtra("cmd", 0));
     }
 
-    public static class Listener {
-        final List<EventMessage> events = new ArrayList<EventMessage>();
-
-        @Subscribe
-        public void onEvent(EventMessage message) {
-            events.add(message);
-        }
-    }
-
     @Test
-    public void beingLoggedInElsewherePostsTheKickEventAndNoNotification() throws Exception {
-        Listener listener = new Listener();
-        EventBus.getInstance().register(listener);
+    public void beingLoggedInElsewhereLogsTheUserOutWithoutANotification() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         try {
+            Application app = RuntimeEnvironment.getApplication();
+            UserInfoBean me = new UserInfoBean();
+            me.uid = 9001;
+            UserSession.saveUserInfo(me);
+            UserSession.setLoginState(true);
+            StartApp.prepare(app);
+            MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
+            shadowOf(app).clearNextStartedActivities();
+
             NotificationHelper.dispatchMessage((MessageHandler) MessageCache.getInstance()
                     .getMessage("{\"cmd\":331,\"from\":9001,\"content\":\"你的账号在另一台设备登录\"}"));
-            assertEquals(1, listener.events.size());
-            assertEquals(R.id.eventbus_kick_user_offline, listener.events.get(0).getEvent().getEventId());
-            assertEquals(9001, listener.events.get(0).getEvent().getUid());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(box.isFinishing());
+            assertNull(UserSession.getUserInfo());
+            assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertNull(shadowOf(manager).getNotification(331));
         } finally {
-            EventBus.getInstance().unregister(listener);
+            System.clearProperty(AppConfig.SERVER_PROPERTY);
+            server.stop();
         }
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNull(shadowOf(manager).getNotification(331));
     }
 }

@@ -2,25 +2,36 @@ package com.alnolor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.StartApp;
 import com.alnolor.api.FormQueryRequest;
 import com.alnolor.api.ServerRequests;
+import com.alnolor.config.ActionNames;
+import com.alnolor.data.cache.MessageCache;
 import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.StorageManager;
+import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.utils.NotificationHelper;
 import com.alnolor.utils.UserSession;
 
 import org.junit.After;
@@ -32,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -75,7 +87,22 @@ public class StartScreensTest {
 
     @Test
     public void firstRunShowsTheGuide() throws Exception {
-        assertEquals("com.alnolor.ui.activity.GuideActivity", StartApp.launch().getClass().getName());
+        Activity guide = StartApp.launch();
+        assertEquals("com.alnolor.ui.activity.GuideActivity", guide.getClass().getName());
+        // the last page's register button
+        ((ViewPager) guide.findViewById(R.id.vpMain)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.guide_btn_register).performClick();
+        assertEquals("com.alnolor.ui.activity.register.RegisterActivity",
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNetworkChangeStartsThePushService() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.alnolor.service.SocketService",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -110,6 +137,29 @@ public class StartScreensTest {
             // the tab screen reaches its host as Android hands it over
             assertEquals(main, shown.getParent());
         }
+
+        // the unread count that the chat list sends shows on the messages tab
+        main.sendBroadcast(new Intent(ActionNames.ACTION_UNREAD_MSG_COUNT).putExtra("count", 120));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView badge = (TextView) main.findViewById(R.id.global_menu_msg_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("99+", badge.getText().toString());
+    }
+
+    @Test
+    public void aTappedNoticeOpensTheMainBoxWithItsContent() throws Exception {
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        register("13900000003");
+        NotificationHelper.dispatchMessage((MessageHandler) MessageCache.getInstance()
+                .getMessage("{\"cmd\":323,\"content\":\"公告\",\"popcontent\":\"今晚维护\"}"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getNotification(323).contentIntent).getSavedIntent();
+
+        assertEquals("com.alnolor.ui.activity.MainBoxActivity", StartApp.follow(tapped).getClass().getName());
+        List<String> texts = new ArrayList<String>();
+        StartApp.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("今晚维护"));
     }
 
     @Test

@@ -2,72 +2,99 @@ package com.alnolor.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alnolor.R;
+import com.alnolor.StartApp;
+import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.broke.CreateBrokeTheNewsActivity;
 import com.alnolor.ui.activity.news.AddNewNewsActivity;
+import com.alnolor.ui.fragment.news.NewsServer;
 import com.alnolor.utils.UserSession;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main box's add menu and the broke guide layer. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main box's add menu, and the broke guide layer that the broke editor shows once. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAddAndGuideDialogTest {
+    private NewsServer ns;
+    private ActivityController<MainBoxActivity> box;
 
-    private static MainAddDialog showAddMenu(Activity activity) {
-        MainAddDialog dialog = MainAddDialog.newInstance();
-        dialog.show(activity.getFragmentManager(), dialog.getClass().getSimpleName());
-        activity.getFragmentManager().executePendingTransactions();
+    @Before
+    public void start() throws Exception {
+        UserSession.clear();
+        ns = new NewsServer();
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        box = Robolectric.buildActivity(MainBoxActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        box.pause().stop().destroy();
+        ns.stop();
+    }
+
+    /** Taps the add button and then the menu's entry; answers the screen it opens. */
+    private Intent addMenu(int entry) {
+        box.get().findViewById(R.id.global_menu_button_add).performClick();
+        box.get().getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        MainAddDialog dialog = (MainAddDialog) box.get().getFragmentManager().findFragmentByTag("MainAddDialog");
+        dialog.getDialog().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static List<Dialog> guides() {
+        List<Dialog> guides = new ArrayList<Dialog>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof GuideLayerDialog) {
+                guides.add(dialog);
+            }
+        }
+        return guides;
     }
 
     @Test
     public void theAddMenuOpensTheNewsAndTheBrokeEditors() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MainAddDialog dialog = showAddMenu(activity);
-        dialog.getDialog().findViewById(R.id.main_add_create_news).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddNewNewsActivity.class.getName(), intent.getComponent().getClassName());
-        assertFalse(dialog.isAdded());
-
-        dialog = showAddMenu(activity);
-        dialog.getDialog().findViewById(R.id.main_add_create_broke_news).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CreateBrokeTheNewsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(AddNewNewsActivity.class.getName(), addMenu(R.id.main_add_create_news).getComponent().getClassName());
+        assertEquals(CreateBrokeTheNewsActivity.class.getName(),
+                addMenu(R.id.main_add_create_broke_news).getComponent().getClassName());
     }
 
     @Test
-    public void theTwoStepGuideTurnsThePageThenOpensTheBrokeEditorAndIsRemembered() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UserSession.putInt("broke_guide_step0", 0);
-        GuideLayerDialog guide = new GuideLayerDialog(activity, R.style.dialog_guide, 0);
-        guide.show();
+    public void theBrokeEditorShowsItsGuideOnlyTheFirstTime() {
+        Intent intent = addMenu(R.id.main_add_create_broke_news);
+        ActivityController<CreateBrokeTheNewsActivity> first = Robolectric.buildActivity(CreateBrokeTheNewsActivity.class, intent).setup();
+        assertEquals(1, guides().size());
+        Dialog guide = guides().get(0);
         ImageView layer = (ImageView) guide.findViewById(R.id.dialog_guide_layer);
-        assertEquals(R.drawable.guide_broke_step1, shadowOf(layer.getDrawable()).getCreatedFromResId());
-
-        layer.performClick();
-        assertTrue(guide.isShowing());
-        assertEquals(R.drawable.guide_broke_step2, shadowOf(layer.getDrawable()).getCreatedFromResId());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-
+        assertEquals(R.drawable.guide_broke_step3, shadowOf(layer.getDrawable()).getCreatedFromResId());
         layer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(guide.isShowing());
-        assertEquals(CreateBrokeTheNewsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, UserSession.getInt("broke_guide_step0"));
+        assertEquals(1, UserSession.getSettingInt("broke_guide_step0"));
+        first.pause().stop().destroy();
+
+        ActivityController<CreateBrokeTheNewsActivity> again = Robolectric.buildActivity(CreateBrokeTheNewsActivity.class, intent).setup();
+        assertEquals(1, guides().size());
+        again.pause().stop().destroy();
     }
 }

@@ -1,25 +1,26 @@
 package com.alnolor.ui.dialog;
 
-import static com.alnolor.ui.activity.login.AccountScreens.lastToast;
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.logIn;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.data.beans.NewsMainFFriendsBean;
-import com.alnolor.data.beans.NewsMainFriendsBean;
-import com.alnolor.j_libs.AppConfig;
-import com.alnolor.j_libs.managers.ImageLoaderManager;
-import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.ui.activity.find.FindScreens;
+import com.alnolor.ui.activity.find.MyFriendsActivity;
+import com.alnolor.ui.fragment.find.FriendsMapFragment;
 import com.alnolor.utils.UserSession;
 
 import org.junit.After;
@@ -28,58 +29,58 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** The cards the friends map shows for a user: open the profile, add a friend (185). */
+/** The cards of my friends map: a friend's friend (profile, add friend) and my friend (profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMapDialogsTest {
     private StubServer server;
     private Map<String, Object> me;
-    private Activity activity;
+    private Map<String, Object> hong;
 
     @Before
-    public void logIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-        me = user(0);
-        Map<String, Object> session = server.login(me);
-        ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
-        UserSession.getInstance().uid = (Long) me.get("uid");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void logInWithAFriend() throws Exception {
+        server = FindScreens.startServer();
+        me = user(server, "我", 1, 1);
+        logIn(server, me);
+        hong = user(server, "小红", 0, 1);
+        befriend(server, me, hong);
+        UserSession.getInstance().friendCount = 1;
     }
 
     @After
     public void stop() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
+        FindScreens.stopServer(server);
     }
 
-    private Map<String, Object> user(int allowAdd) {
-        long uid = server.records().nextId();
-        return server.records().insert("users", Records.row("uid", uid, "nick", "用户" + uid, "sex", 1,
-                "avatarUrl", "", "allow_add_with_chat", allowAdd));
+    /** My friend's page of the map, loaded; answers the view of the slot. */
+    private View mapSlot(final int slot) throws Exception {
+        MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        final View page = ((FriendsMapFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.my_friends_fragment)).getView();
+        final String name = (slot == 0 ? "news_main_friends_0" : "news_main_friends_nick_0") + slot;
+        final int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        waitUntil(() -> page.findViewById(id) != null && (slot == 0 || page.findViewById(id).getTag() != null));
+        return page.findViewById(id);
     }
 
-    private ProfileMapOtherUserDialog showCard(Map<String, Object> user, int allowAdd) {
-        NewsMainFFriendsBean bean = new NewsMainFFriendsBean();
-        bean.setUid((Long) user.get("uid"));
-        bean.setNick((String) user.get("nick"));
-        bean.setSex(1);
-        bean.setAllow_add_with_chat(allowAdd);
-        ProfileMapOtherUserDialog card = new ProfileMapOtherUserDialog(activity, R.style.dialog).setCurrentUser(bean);
-        card.show();
-        return card;
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void anotherUsersCardOpensTheProfileAndSendsAFriendRequest() throws Exception {
-        final Map<String, Object> other = user(0);
-        final ProfileMapOtherUserDialog card = showCard(other, 0);
-        assertEquals(other.get("nick"), ((TextView) card.findViewById(R.id.map_other_user_nick)).getText().toString());
+    public void aFriendsFriendsCardOpensTheProfileAndSendsAFriendRequest() throws Exception {
+        Map<String, Object> other = user(server, "小刚", 1, 1);
+        befriend(server, hong, other);
+        mapSlot(1).performClick();
+        final ProfileMapOtherUserDialog card = (ProfileMapOtherUserDialog) ShadowDialog.getLatestDialog();
+        assertEquals("小刚", text(card.getWindow().getDecorView(), R.id.map_other_user_nick));
 
         card.findViewById(R.id.map_other_user_more).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(other.get("uid"), intent.getLongExtra("uid", 0));
         assertTrue(card.isShowing());
@@ -94,16 +95,21 @@ public class ProfileMapDialogsTest {
 
     @Test
     public void aUserWhoForbidsItGetsNoFriendRequest() throws Exception {
-        ProfileMapOtherUserDialog card = showCard(user(2), 2);
+        Map<String, Object> other = user(server, "小刚", 1, 1);
+        other.put("allow_add_with_chat", 2);
+        befriend(server, hong, other);
+        View slot = mapSlot(1);
+        slot.performClick();
+        ProfileMapOtherUserDialog card = (ProfileMapOtherUserDialog) ShadowDialog.getLatestDialog();
         assertFalse(card.findViewById(R.id.map_other_user_add_friends).isEnabled());
-        card.findViewById(R.id.map_other_user_add_friends).performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(card.isShowing());
-        assertTrue(server.records().all("friend_requests").isEmpty());
+        card.dismiss();
 
-        // the card was older than the user's setting: the server refuses and says why
-        final ProfileMapOtherUserDialog stale = showCard(user(2), 0);
+        // the map was older than the user's setting: the server refuses and says why
+        other.put("allow_add_with_chat", 0);
+        View fresh = mapSlot(1);
+        other.put("allow_add_with_chat", 2);
+        fresh.performClick();
+        final ProfileMapOtherUserDialog stale = (ProfileMapOtherUserDialog) ShadowDialog.getLatestDialog();
         stale.findViewById(R.id.map_other_user_add_friends).performClick();
         waitUntil(() -> !stale.isShowing());
         assertEquals("添加失败：对方不允许加好友", lastToast());
@@ -111,16 +117,13 @@ public class ProfileMapDialogsTest {
     }
 
     @Test
-    public void myOwnCardsAvatarOpensTheProfile() {
-        NewsMainFriendsBean bean = new NewsMainFriendsBean();
-        bean.setUid(4242);
-        bean.setSex(0);
-        bean.setNick("小红");
-        ProfileMapUserDialog card = new ProfileMapUserDialog(activity).setCurrentUser(bean);
-        assertEquals("小红", ((TextView) card.getContentView().findViewById(R.id.map_user_nick)).getText().toString());
+    public void myFriendsCardsAvatarOpensTheProfile() throws Exception {
+        mapSlot(0).performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("小红", text(card.getContentView(), R.id.map_user_nick));
         card.getContentView().findViewById(R.id.map_user_avatar).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(4242, intent.getLongExtra("uid", 0));
+        assertEquals(hong.get("uid"), intent.getLongExtra("uid", 0));
     }
 }

@@ -425,35 +425,11 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	};
 	
 	/**
-	 * Only removes the current photo if its pid still matches, since the page may have changed
-	 * while the request ran.
+	 * The reply goes to DeletePhotoResponseHandler, which removes the photo here and on the album
+	 * page and lowers the counts.
 	 */
 	void deletePhoto(final PhotoInfoBean photoInfo){
-		new GetByPidRequest(new AbstractRequestListener<PhotoInfoBean>() {
-
-			@Override
-			public void onSuccess(PhotoInfoBean responseObj) {
-				dismissLoading();
-				if(photoInfos.size() > viewPager.getCurrentItem()){
-					if(photoInfos.get(viewPager.getCurrentItem()).pid.equals(photoInfo.pid)){
-						photoInfos.remove(viewPager.getCurrentItem());
-					}
-				} 
-				// finish() does not return here, so the adapter is still notified with the empty
-				// list.
-				if(photoInfos.size() == 0){
-					finish();
-				}
-				photoAdapter.setPhotos(photoInfos);
-				photoAdapter.notifyDataSetChanged();
-			}
-
-			@Override
-			public void onError(int errorCode, String errorMsg) {
-				dismissLoading();
-				ToastUtils.showToast(mContext, "删除失败");
-			}
-		}).withPid(photoInfo.pid);
+		new GetByPidRequest(new DeletePhotoResponseHandler(this, photoInfo)).withPid(photoInfo.pid);
 		
 	}
 	

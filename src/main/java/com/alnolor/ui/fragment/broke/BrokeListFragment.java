@@ -157,6 +157,8 @@ public class BrokeListFragment extends BaseFragment {
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pageNo = 1;
                 listView.setRefreshing();
+                // setRefreshing only shows the header; the library calls the refresh listener on a pull alone
+                loadData();
                 break;
             // Drops entries whose bro_id matches the deleted id, then rebinds the adapter.
             case R.id.eventbus_broke_news_delete:

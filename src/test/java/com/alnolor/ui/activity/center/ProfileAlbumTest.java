@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -71,6 +73,8 @@ public class ProfileAlbumTest {
         Intent viewIntent = nextStarted(album);
 
         UserSession.accountInfo.photoCount = 2;
+        // as on a device, the viewer gets its own copy of the album's list
+        viewIntent.putExtra("photoInfo", new ArrayList<Object>((List<?>) viewIntent.getSerializableExtra("photoInfo")));
         final ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, viewIntent).setup().get();
         assertEquals("2 / 2", text(viewer, R.id.show_photo_titleCenter));
         final String pid = viewer.photoInfos.get(1).pid;
@@ -100,5 +104,8 @@ public class ProfileAlbumTest {
             }
         });
         assertTrue(server.records().find("photos", "pid", newest) != null);
+        // the album page and the viewer's count follow
+        assertEquals(1, album.photoInfoList.size());
+        assertEquals(1, viewer.totalCount);
     }
 }

@@ -1,6 +1,7 @@
 package com.alnolor.ui.activity.center;
 
 import static com.alnolor.ui.activity.center.CenterScreens.logIn;
+import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
 import static com.alnolor.ui.activity.center.CenterScreens.user;
 import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alnolor.R;
+import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.utils.UserSession;
 
@@ -19,14 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Changing my avatar from the album: the picked image is uploaded and becomes my avatar. */
+/** Changing my avatar from the album: the picked image is uploaded, becomes my avatar and opens in the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAvatarTest {
     private StubServer server;
@@ -51,7 +55,8 @@ public class ProfileAvatarTest {
         server = CenterScreens.startServer();
         final Map<String, Object> me = user(server, "我", 1);
         logIn(server, me);
-        ProfileMainActivity main = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();
+        ActivityController<ProfileMainActivity> controller = Robolectric.buildActivity(ProfileMainActivity.class).setup();
+        ProfileMainActivity main = controller.get();
 
         pickImage(main, R.id.profile_avatar_change);
         waitUntil(new Callable<Boolean>() {
@@ -64,5 +69,19 @@ public class ProfileAvatarTest {
         assertEquals(2, photo.get("type"));
         assertEquals(me.get("avatarUrl") + "?size=150", UserSession.getInstance().avatarUrl);
         assertEquals(me.get("avatarUrl") + "?size=600", UserSession.getInstance().avatarLarge);
+
+        // back on my page the avatar from the server opens in the viewer
+        controller.pause().resume();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UserSession.getInstance().avatarType == 1;
+            }
+        });
+        main.findViewById(R.id.profile_avatar).performClick();
+        Intent view = nextStarted(main);
+        assertEquals(ProfilePhotoViewActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(3, view.getIntExtra("viewType", 0));
+        assertEquals(me.get("avatarPid"), ((PhotoInfoBean) ((List<?>) view.getSerializableExtra("photoInfo")).get(0)).pid);
     }
 }

@@ -70,17 +70,23 @@ public class ProfileEditActivityTest {
     }
 
     @Test
-    public void heightFromThePickerIsSavedOnBack() throws Exception {
+    public void heightLocationAndAddressAreSavedOnBack() throws Exception {
         ProfileEditActivity activity = open("height");
         activity.findViewById(R.id.profile_height_edit_box).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.wv_single)).setValue(32);
         picker.findViewById(R.id.scroll_picker_ok).performClick();
         assertEquals("172厘米", text(activity, R.id.profile_height_text));
+        activity.findViewById(R.id.profile_location_edit_box).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scroll_picker_ok).performClick();
+        activity.inputEdit.setText("人民路1号 ");
 
         activity.titleLeftButton.performClick();
         finished(activity);
         assertEquals("172", me.get("height"));
+        assertEquals(activity.userInfo.province + " " + activity.userInfo.city, text(activity, R.id.profile_location_text));
+        assertEquals(activity.userInfo.province, me.get("province"));
+        assertEquals("人民路1号", me.get("address"));
         assertEquals(172, UserSession.getInstance().height);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -19,9 +19,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.alnolor.R;
+import com.alnolor.config.ActionNames;
+import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
 import com.alnolor.ui.activity.message.ChatMainActivity;
+import com.alnolor.ui.activity.setting.SettingMainActivity;
+import com.alnolor.ui.activity.web.CommonWebActivity;
 import com.alnolor.utils.UserSession;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -79,6 +85,8 @@ public class ProfileMainActivityTest {
         server.records().insert("tags", Records.row("tid", 9001L, "title", "阳光"));
         server.records().insert("user_tags", Records.row("uid", me.get("uid"), "tid", 9001L, "ctime", 1700000000L));
         server.records().insert("tag_votes", Records.row("uid", me.get("uid"), "tid", 9001L, "voter", me.get("uid")));
+        server.records().insert("photos", Records.row("pid", "7001", "uid", me.get("uid"), "type", 1, "time", 1L,
+                "bytes", new byte[]{1}));
         groupWithMe();
 
         final ProfileMainActivity activity = open();
@@ -91,11 +99,24 @@ public class ProfileMainActivityTest {
         assertEquals("170厘米", text(activity, R.id.profile_height_text));
         assertEquals("影响力：8", text(activity, R.id.profile_main_influence));
         assertEquals("阳光", activity.tagList.get(0).name);
+        assertEquals("相册(1)", text(activity, R.id.profile_photo_count));
+
+        ((LinearLayout) activity.findViewById(R.id.profile_photo_box)).getChildAt(0).performClick();
+        Intent photo = nextStarted(activity);
+        assertEquals(ProfilePhotoViewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("7001", ((PhotoInfoBean) ((List<?>) photo.getSerializableExtra("photoInfo")).get(0)).pid);
 
         ((LinearLayout) activity.findViewById(R.id.profile_groups_box)).getChildAt(0).performClick();
         Intent chat = nextStarted(activity);
         assertEquals(ChatMainActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(501, chat.getIntExtra("group_id", 0));
+
+        int[] entries = {R.id.profile_main_setting_button, R.id.profile_main_disclose, R.id.profile_main_influence};
+        Class<?>[] pages = {SettingMainActivity.class, ProfileMyBrokeActivity.class, ProfileInfluenceActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            activity.findViewById(entries[i]).performClick();
+            assertEquals(pages[i].getName(), nextStarted(activity).getComponent().getClassName());
+        }
     }
 
     private void editNick(ProfileMainActivity activity, String nick) {
@@ -130,6 +151,24 @@ public class ProfileMainActivityTest {
         assertEquals("height", started.intent.getStringExtra("type"));
         assertEquals(107, started.requestCode);
         assertTrue(activity.isEditing());
+    }
+
+    @Test
+    public void inviteSharesAndTheCardPageOpens() throws Exception {
+        groupWithMe();
+        ProfileMainActivity activity = open();
+        activity.findViewById(R.id.profile_confirm_invite).performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_pop_grid)).performItemClick(null, 0, 0);
+        // the share stand-in reports an error
+        waitForToast("好友邀请失败！！");
+
+        activity.titleRightButton.performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_right_top_box)).getChildAt(1).performClick();
+        Intent card = nextStarted(activity);
+        assertEquals(CommonWebActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(ActionNames.PROFILE_CARD_URL + "?myuid=" + me.get("uid") + "&uid=" + me.get("uid"),
+                card.getStringExtra("params_url"));
     }
 
     @Test

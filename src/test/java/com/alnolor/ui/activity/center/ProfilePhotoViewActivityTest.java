@@ -5,7 +5,13 @@ import static com.alnolor.ui.activity.center.CenterScreens.user;
 import static com.alnolor.ui.activity.center.CenterScreens.waitForToast;
 import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
@@ -22,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** A photo that is gone from the server: its likers fail with a notice, and liking it drops it from the viewer. */
+/** The photo viewer's menu: liking a photo gone from the server drops it; another's photo is shared and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoViewActivityTest {
     private StubServer server;
@@ -55,5 +61,40 @@ public class ProfilePhotoViewActivityTest {
                 return viewer.photoInfos.isEmpty() && viewer.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void anothersPhotoIsSharedAndReported() throws Exception {
+        server = CenterScreens.startServer();
+        Map<String, Object> me = user(server, "我", 1);
+        Map<String, Object> li = user(server, "李四", 0);
+        logIn(server, me);
+        PhotoInfoBean photo = new PhotoInfoBean();
+        photo.pid = "888";
+        photo.uid = (Long) li.get("uid");
+        photo.type = 1;
+        ArrayList<PhotoInfoBean> photos = new ArrayList<PhotoInfoBean>();
+        photos.add(photo);
+        Intent intent = new Intent().putExtra("photoInfo", photos).putExtra("viewType", 3);
+        ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, intent).setup().get();
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        // no delete on another's photo
+        assertEquals(View.GONE, menu.findViewById(R.id.dialog_photo_manage_action).getVisibility());
+        menu.findViewById(R.id.dialog_photo_manage_share).performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_pop_grid)).performItemClick(null, 0, 0);
+        // the share stand-in reports an error
+        waitForToast("分享失败！");
+
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_manage_report).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.report_dialog_list)).performItemClick(null, 0, 0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.records().find("reports", "pid", "888") != null;
+            }
+        });
+        assertEquals("1", server.records().find("reports", "pid", "888").get("type"));
     }
 }

@@ -17,13 +17,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.broke.ProfileUserBrokeActivity;
 import com.alnolor.ui.activity.message.ChatMainActivity;
+import com.alnolor.ui.activity.news.NewsMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,14 +93,17 @@ public class ProfileViewActivityTest {
         server.records().insert("tags", Records.row("tid", 9001L, "title", "爱笑"));
         server.records().insert("user_tags", Records.row("uid", li.get("uid"), "tid", 9001L, "ctime", 1700000000L));
         server.records().insert("tag_votes", Records.row("uid", li.get("uid"), "tid", 9001L, "voter", wang.get("uid")));
+        server.records().insert("groups", Records.row("group_id", 601L, "title", "读书会", "uid", li.get("uid"), "status", 1));
+        server.records().insert("group_members", Records.row("group_id", 601L, "uid", li.get("uid"), "show", 0));
 
         final ProfileViewActivity activity = open(li, 0);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return activity.sameFriendCount == 1;
+                return activity.sameFriendCount == 1 && activity.groupList.size() == 1;
             }
         });
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.profile_groups_box)).getChildCount());
         assertEquals("李四", text(activity, R.id.profile_nick));
         assertEquals("爱旅行", text(activity, R.id.profile_signer));
         assertEquals("影响力：12", text(activity, R.id.profile_view_influence));
@@ -105,10 +111,30 @@ public class ProfileViewActivityTest {
         assertEquals("爱笑", activity.tagList.get(0).name);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.profile_add_friend_button).getVisibility());
 
+        // tapping the tag agrees with it
+        LinearLayout tags = (LinearLayout) activity.findViewById(R.id.profile_tags_box);
+        ((LinearLayout) tags.getChildAt(0)).getChildAt(0).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.tagList.get(0).clickNum == 2 && activity.tagList.get(0).isClicked == 1;
+            }
+        });
+        assertNotNull(server.records().find("tag_votes", "voter", me.get("uid")));
+
         activity.findViewById(R.id.profile_chat_button).performClick();
         Intent chat = nextStarted(activity);
         assertEquals(ChatMainActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(li.get("uid").toString(), chat.getStringExtra("oid"));
+
+        int[] entries = {R.id.profile_news_box, R.id.profile_view_disclose, R.id.profile_same_friends,
+                R.id.profile_view_influence, R.id.profile_view_comment};
+        Class<?>[] pages = {NewsMainActivity.class, ProfileUserBrokeActivity.class, ProfileSameFriendsActivity.class,
+                ProfileInfluenceActivity.class, ProfileCommentActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            activity.findViewById(entries[i]).performClick();
+            assertEquals(pages[i].getName(), nextStarted(activity).getComponent().getClassName());
+        }
     }
 
     @Test

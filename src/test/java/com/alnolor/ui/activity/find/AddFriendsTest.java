@@ -8,8 +8,17 @@ import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -83,8 +92,44 @@ public class AddFriendsTest {
         assertEquals(li.get("uid").toString(), contacts.getJSONObject(1).getString("uid"));
     }
 
+    /** The phone's contact book: one contact. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"张三", "+86 139-0000-1111"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void withoutContactsOrFriendsTheUploadIsOffered() throws Exception {
+    public void withoutContactsOrFriendsTheUploadIsOfferedThenListed() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         final AddFriendsActivity activity = tapRow(0);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -93,12 +138,20 @@ public class AddFriendsTest {
             }
         });
         assertTrue(activity.uploadTipShown);
+        activity.uploadContactDialog.findViewById(R.id.upload_contact_btn).performClick();
+        Intent intent = nextStarted(activity);
+        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
+        JSONArray contacts = new JSONArray(intent.getStringExtra("data"));
+        assertEquals(1, contacts.length());
+        assertEquals("13900001111", contacts.getJSONObject(0).getString("mobile"));
+        assertEquals("张三", server.records().find("contacts", "uid", me.get("uid")).get("name"));
     }
 
     @Test
     public void searchByMobileAndSendAFriendRequest() throws Exception {
         Map<String, Object> li = user(server, "李四", 0, 1);
-        final AddFriendByPhoneNumberActivity activity = Robolectric.buildActivity(AddFriendByPhoneNumberActivity.class).setup().get();
+        Intent byNumber = nextStarted(tapRow(1));
+        final AddFriendByPhoneNumberActivity activity = Robolectric.buildActivity(AddFriendByPhoneNumberActivity.class, byNumber).setup().get();
         activity.phoneInput.setText((String) li.get("mobile"));
         activity.findViewById(R.id.by_number_btn_search).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -111,6 +164,8 @@ public class AddFriendsTest {
         RecyclerView list = activity.userList;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.by_number_user_info).performClick();
+        assertEquals(li.get("uid"), nextStarted(activity).getLongExtra("uid", 0));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.by_number_btn_add).performClick();
         waitForToast("好友申请已发送，等待对方接受");
         assertEquals(li.get("uid").toString(),
@@ -186,19 +241,23 @@ public class AddFriendsTest {
     }
 
     @Test
-    public void scannedProfileCodeOpensTheProfile() throws Exception {
-        String text = "http://m.site.example/wechat/share_profile/?uid=10023";
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        byte[] frame = new byte[200 * 200];
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                frame[y * 200 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+    public void scanRowOpensTheCameraAndAProfileCodeOpensTheProfile() throws Exception {
+        Intent scan = nextStarted(tapRow(2));
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        // the preview surface comes up: the camera opens (Robolectric's camera; frames come from the test)
+        for (SurfaceHolder.Callback callback : shadowOf(activity.previewView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(activity.previewView.getHolder());
+        }
+        Camera.Size size = activity.camera.getParameters().getPreviewSize();
+        BitMatrix matrix = new QRCodeWriter().encode("http://m.site.example/wechat/share_profile/?uid=10023",
+                BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (matrix.get(x, y) ? 0 : 255);
             }
         }
-        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        String scanned = activity.decode(frame, 200, 200);
-        assertEquals(text, scanned);
-        activity.onScanned(scanned);
+        shadowOf(activity.camera).invokePreviewCallback(frame);
         Intent intent = nextStarted(activity);
         assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(10023L, intent.getLongExtra("uid", 0));

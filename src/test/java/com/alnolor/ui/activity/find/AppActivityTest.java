@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The app list: first page, the next page on pull-up, download with the uid. */
+/** The app list: first page, the next page on pull-up, download with the uid, pull down. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private StubServer server;
@@ -57,5 +57,10 @@ public class AppActivityTest {
         list.getAdapter().getView(row, null, list).findViewById(R.id.item_app_btn_download).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://apps.example/get?id=12&uid=" + me.get("uid"), open.getData().toString());
+
+        // pull down reloads the first page and turns paging on again
+        new AppRefreshListener(activity).onPullDownToRefresh(activity.listView);
+        waitUntil(() -> activity.items.size() == 10);
+        assertEquals(PullToRefreshBase.Mode.BOTH, activity.listView.getMode());
     }
 }

@@ -76,6 +76,7 @@ public class FindActivityTest {
         Map<String, Object> friend = user(server, "老王", 1, 1);
         befriend(server, me, friend);
         befriend(server, friend, user(server, "小美", 0, 1));
+        UserSession.getInstance().showGuessLike = 1;
         FindActivity activity = open();
         Intent manage = tap(activity, R.string.str_manage_friends);
         assertEquals(ManageFriendsActivity.class.getName(), manage.getComponent().getClassName());
@@ -87,5 +88,9 @@ public class FindActivityTest {
 
         assertEquals(AddFriendsActivity.class.getName(), tap(activity, R.string.str_add_friends).getComponent().getClassName());
         assertEquals(MyFriendsActivity.class.getName(), tap(activity, R.string.my_friends).getComponent().getClassName());
+        assertEquals(AppActivity.class.getName(), tap(activity, R.string.find_app).getComponent().getClassName());
+        assertEquals(RecommendGroupActivity.class.getName(), tap(activity, R.string.group_recommend).getComponent().getClassName());
+        assertEquals(FindULike.class.getName(), tap(activity, R.string.guess_like).getComponent().getClassName());
+        assertEquals(UnrequitedLoveActivity.class.getName(), tap(activity, R.string.str_unrequited_love).getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.logIn;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,10 @@ public class FindULikeHistoryActivityTest {
         like(me, b, 1700000100L);
         like(b, me, 1700000200L);
         logIn(server, me);
-        final FindULikeHistoryActivity activity = Robolectric.buildActivity(FindULikeHistoryActivity.class).setup().get();
+        FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
+        ulike.titleRightButton.performClick();
+        final FindULikeHistoryActivity activity = Robolectric.buildActivity(FindULikeHistoryActivity.class,
+                nextStarted(ulike)).setup().get();
         waitUntil(() -> activity.myLikeList.size() == 2 && activity.matchList.size() == 1);
         assertEquals("小丽", activity.myLikeList.get(0).nickName);
         assertEquals("小芳", activity.matchList.get(0).nickName);

@@ -100,11 +100,15 @@ public class FriendGroupsTest {
     @Test
     public void editRemovesAMemberAndRenames() throws Exception {
         Map<String, Object> group = group("家人", hong, gang);
-        FriendsGroupBean bean = new FriendsGroupBean();
-        bean.setGroupId(String.valueOf(group.get("group_id")));
-        bean.setGroupName("家人");
-        bean.setGroupMembersCount(2);
-        Intent intent = new Intent().putExtra("form", bean);
+        final FriendsGroupActivity groups = Robolectric.buildActivity(FriendsGroupActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups.groups.size() == 1;
+            }
+        });
+        ((ListView) groups.findViewById(R.id.friends_group_list)).performItemClick(null, 0, 0);
+        Intent intent = nextStarted(groups);
         final EditFriendsGroupActivity activity = Robolectric.buildActivity(EditFriendsGroupActivity.class, intent).setup().get();
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -5,7 +5,6 @@ import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alnolor.api.ServerRequests;
-import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
 
@@ -30,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The rules the friend screens rest on: what the counts count, paging the friend book, whose groups. */
+/** The rules the friend screens rest on: what the counts count, paging the friend book. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRulesTest {
     private StubServer server;
@@ -96,19 +94,5 @@ public class FriendRulesTest {
         assertEquals(1, last.length());
         assertEquals("张三", last.getJSONObject(0).getString("nick"));
         assertEquals(0, last.getJSONObject(0).getInt("registered"));
-    }
-
-    @Test
-    public void onlyTheOwnerTouchesAFriendGroup() throws Exception {
-        Map<String, Object> other = user(server, "别人", 0, 1);
-        Map<String, Object> group = server.records().insert("friend_groups",
-                Records.row("group_id", server.records().nextId(), "uid", other.get("uid"), "title", "她的分组"));
-        ServerRequests.requestCode168(me.get("uid").toString(), group.get("group_id").toString(), "改名", handler, context);
-        HttpResponse refused = (HttpResponse) next().obj;
-        assertEquals(-1, refused.code);
-        assertEquals("她的分组", group.get("title"));
-        ServerRequests.requestCode159(me.get("uid").toString(), group.get("group_id").toString(), handler, context, true);
-        next();
-        assertNotNull(server.records().find("friend_groups", "group_id", group.get("group_id")));
     }
 }

@@ -78,7 +78,7 @@ public class ManageFriendsActivityTest {
     }
 
     @Test
-    public void rowsOpenTheProfileOrTheNotJoinedPage() throws Exception {
+    public void rowsOpenTheProfileOrTheNotJoinedPageAndInvite() throws Exception {
         ManageFriendsActivity activity = open();
         ListView list = (ListView) activity.refreshList.getRefreshableView();
         // row 0 is the pull-to-refresh header
@@ -94,6 +94,11 @@ public class ManageFriendsActivityTest {
         assertEquals("张三", notJoined.getStringExtra("nick"));
         assertEquals(String.valueOf(server.records().find("invitees", "mobile", "13900001111").get("uid")),
                 notJoined.getStringExtra("uid"));
+
+        activity.adapter.getView(2, null, list).findViewById(R.id.friends_btn_invitation).performClick();
+        assertEquals("smsto:13900001111", nextStarted(activity).getData().toString());
+        activity.findViewById(R.id.manage_friends_btn_group).performClick();
+        assertEquals(FriendsGroupActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class RecommendGroupActivityTest {
     }
 
     @Test
-    public void applyToJoinARecommendedGroup() throws Exception {
+    public void applyToJoinAndRefresh() throws Exception {
         RecommendGroupActivity activity = open();
         assertEquals("周末爬山", activity.allGroups.get(0).name);
         assertEquals(1, activity.allGroups.get(0).friendsNum);
@@ -71,6 +71,18 @@ public class RecommendGroupActivityTest {
                 .getView(0, null, null).findViewById(R.id.my_group_btn_join).performClick();
         waitForToast("请等待群主审核");
         assertNotNull(server.records().find("group_applications", "group_id", group.get("group_id")));
+
+        // refresh loads the list again
+        server.records().insert("groups", Records.row("group_id", server.records().nextId(), "uid", group.get("uid"),
+                "title", "读书会", "intro", "", "logo", "", "privilege", 1, "status", 1, "time", 2));
+        activity.titleRightButton.performClick();
+        final RecommendGroupActivity shown = activity;
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.allGroups.size() == 2;
+            }
+        });
     }
 
     @Test

@@ -75,6 +75,27 @@ public class UnrequitedLoveActivityTest {
         assertEquals(0, chat.getIntExtra("love", -1));
     }
 
+    @Test
+    public void atMostTenCrushes() throws Exception {
+        server = FindScreens.startServer();
+        Map<String, Object> me = user(server, "我", 1, 1);
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> friend = user(server, "好友" + i, 0, 1);
+            befriend(server, me, friend);
+            if (i < 9) {
+                server.records().insert("crushes", Records.row("uid", me.get("uid"), "to_uid", friend.get("uid"), "time", 1L));
+            }
+        }
+        logIn(server, me);
+        final UnrequitedLoveActivity activity = Robolectric.buildActivity(UnrequitedLoveActivity.class).setup().get();
+        waitUntil(() -> activity.lovedList.size() == 9 && activity.candidateList.size() == 2);
+        ListView list = activity.listView.getRefreshableView();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        FindScreens.waitForToast("最多暗恋10人哦");
+        assertEquals(1, activity.selectedList.size());
+    }
+
     private static void drag(View view, long time, int action, float x) {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, time, action, x, 20, 0));
     }

@@ -5,11 +5,15 @@ import static com.alnolor.ui.activity.message.MessageScreens.uid;
 import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
@@ -28,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Group settings: the owner renames the group, sets reminding and nicks, removes a member, leaves. */
+/** Group settings: the owner renames the group, sets introduction, privilege, reminding, showing and nicks, adds and removes members, leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsActivityTest {
     private static final long GROUP = 500;
@@ -157,5 +161,55 @@ public class GroupSettingsActivityTest {
         // the group passes to the one left, who hears of it
         assertEquals(uid(other), server.records().find("groups", "group_id", GROUP).get("uid"));
         assertFalse(server.records().findAll("system_messages", "uid", uid(other)).isEmpty());
+    }
+
+    @Test
+    public void introductionPrivilegeShowAndAddingAFriend() throws Exception {
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_introduction).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivityForResult().intent;
+        final EditGroupIntroductionActivity intro = Robolectric.buildActivity(EditGroupIntroductionActivity.class, edit).setup().get();
+        intro.introEdit.setText("每周六早上出发");
+        intro.titleRightButton.performClick();
+        waitUntil(() -> intro.isFinishing());
+        shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
+        assertEquals("每周六早上出发", ((TextView) settings.findViewById(R.id.group_settings_group_introduction)).getText().toString());
+        assertEquals("每周六早上出发", server.records().find("groups", "group_id", GROUP).get("intro"));
+
+        settings.findViewById(R.id.group_settings_group_privilege).performClick();
+        edit = shadowOf(settings).getNextStartedActivityForResult().intent;
+        final EditGroupPrivilegeActivity privilege = Robolectric.buildActivity(EditGroupPrivilegeActivity.class, edit).setup().get();
+        ListView choices = (ListView) privilege.findViewById(R.id.edit_group_privilege);
+        choices.performItemClick(null, 1, 1);
+        privilege.titleRightButton.performClick();
+        waitUntil(() -> privilege.isFinishing());
+        shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, shadowOf(privilege).getResultIntent());
+        assertEquals(0, server.records().find("groups", "group_id", GROUP).get("privilege"));
+        assertEquals(settings.getResources().getStringArray(R.array.group_privilege)[0], ((TextView) settings.findViewById(R.id.group_settings_group_privilege)).getText().toString());
+
+        settings.findViewById(R.id.group_settings_group_show_box).performClick();
+        waitUntil(() -> settings.groupInfo.show == 1);
+        assertEquals(1, member(me).get("show"));
+
+        // a friend not yet in the group, added from the members list
+        Map<String, Object> added = MessageScreens.user(server, "小丽", 0);
+        MessageScreens.befriend(server, me, friend);
+        MessageScreens.befriend(server, me, added);
+        shadowOf(settings).clearNextStartedActivities();
+        settings.findViewById(R.id.group_settings_group_members).performClick();
+        final GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, nextStarted(settings)).setup().get();
+        while (shadowOf(members).getNextStartedActivityForResult() != null) {
+        }
+        members.titleRightButton.performClick();
+        waitUntil(() -> shadowOf(members).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(members).getNextStartedActivityForResult().intent;
+        final AddGroupMemebersActivity add = Robolectric.buildActivity(AddGroupMemebersActivity.class, pick).setup().get();
+        waitUntil(() -> add.allMembers.size() == 1);
+        add.memberListView.performItemClick(null, 0, 0);
+        add.titleRightButton.performClick();
+        waitUntil(() -> add.isFinishing());
+        shadowOf(members).receiveResult(pick, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        assertEquals(4, members.members.size());
+        assertNotNull(member(added));
     }
 }

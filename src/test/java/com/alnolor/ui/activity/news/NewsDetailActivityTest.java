@@ -66,6 +66,11 @@ public class NewsDetailActivityTest {
     private NewsDetailActivity openDetail(Map<String, Object> post) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class);
         intent.putExtra("feedId", id(post));
+        return openDetail(intent, post);
+    }
+
+    private NewsDetailActivity openDetail(Intent intent, Map<String, Object> post) throws Exception {
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
         screens.add(screen);
         final NewsDetailActivity detail = screen.get();
@@ -174,7 +179,11 @@ public class NewsDetailActivityTest {
                 news.findViewById(R.id.newsMainListView)).getRefreshableView().getAdapter()).getWrappedAdapter();
         waitUntil(() -> feed.getCount() == 2);
 
-        NewsDetailActivity detail = openDetail(post);
+        // the row of the newest post opens its detail
+        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                news.findViewById(R.id.newsMainListView)).getRefreshableView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        NewsDetailActivity detail = openDetail(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), post);
         detail.titleRightButton.performClick();
         confirm();
         waitUntil(detail::isFinishing);

@@ -6,15 +6,20 @@ import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,13 +28,21 @@ import android.widget.TextView;
 
 import com.alnolor.J_Application;
 import com.alnolor.R;
+import com.alnolor.StartApp;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.OpenPlatformBeans;
+import com.alnolor.data.cache.MessageCache;
 import com.alnolor.j_libs.AppConfig;
+import com.alnolor.message.handler.MessageHandler;
+import com.alnolor.service.SocketService;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.AdvertisementActivity;
+import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.login.AccountScreens.Contacts;
+import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.web.CommonWebActivity;
-import com.alnolor.utils.MsgWarmSettings;
+import com.alnolor.utils.NotificationHelper;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.UserSession;
 import com.google.zxing.BinaryBitmap;
@@ -44,7 +57,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -79,16 +95,37 @@ public class SettingPagesTest {
         server.stop();
     }
 
+    /** Posts the push notice as the socket hands it on; returns how it alerts, or null when none is shown. */
+    private static Integer notice() {
+        MessageHandler message = (MessageHandler) MessageCache.getInstance()
+                .getMessage("{\"cmd\":321,\"content\":\"影响力提升\",\"influence\":\"+5\"}");
+        if (message != null) {
+            NotificationHelper.dispatchMessage(message);
+        }
+        Notification shown = shadowOf(notifications()).getNotification(321);
+        return shown == null ? null : shown.defaults;
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Test
-    public void msgWarmSwitchesAreKeptAndShownAgain() {
+    public void msgWarmSwitchesAreKeptAndUsedByNotifications() {
         SettingMsgWarmActivity page = Robolectric.buildActivity(SettingMsgWarmActivity.class).setup().get();
         assertTrue(page.voiceCheckBox.isChecked());
+        assertEquals(Integer.valueOf(Notification.DEFAULT_ALL), notice());
         page.findViewById(R.id.settingMsgWarmVoiceGetButtonBox).performClick();
-        assertFalse(MsgWarmSettings.isSoundEnabled());
-        assertTrue(MsgWarmSettings.isVibrateEnabled());
         SettingMsgWarmActivity again = Robolectric.buildActivity(SettingMsgWarmActivity.class).setup().get();
         assertFalse(again.voiceCheckBox.isChecked());
-        assertTrue(((CheckBox) again.findViewById(R.id.settingMsgWarmGetButton)).isChecked());
+        assertTrue(again.vibrationCheckBox.isChecked());
+        assertEquals(Integer.valueOf(Notification.DEFAULT_VIBRATE), notice());
+
+        // 关闭消息提醒：不再通知
+        again.findViewById(R.id.settingMsgWarmGetButtonBox).performClick();
+        assertFalse(((CheckBox) again.findViewById(R.id.settingMsgWarmGetButton)).isChecked());
+        notifications().cancelAll();
+        assertNull(notice());
     }
 
     @Test
@@ -149,7 +186,9 @@ public class SettingPagesTest {
         assertEquals(3, qq.getOpenType());
         assertEquals(1, qq.getStatus());
         // 已绑定：选择解除绑定
-        SettingOpenPlatformActivity.unbindPlatform(page, 3);
+        ListView list = (ListView) page.findViewById(R.id.setting_open_platform_list);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_bind_select_unbind).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -159,7 +198,6 @@ public class SettingPagesTest {
         assertEquals("已解除绑定", lastToast());
         assertTrue(server.records().findAll("open_ids", "uid", me.get("uid")).isEmpty());
         // 未绑定：经 ShareSDK 的替身授权，替身报告不可用
-        ListView list = (ListView) page.findViewById(R.id.setting_open_platform_list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -171,11 +209,70 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void webPageLoadsItsUrlWithItsTitle() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
-                .putExtra("params_url", "http://127.0.0.1/act.html").putExtra("params_title", "活动");
+    public void tappingTheAdOpensItsWebPageOverTheMainBox() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("spring", ".png");
+        Intent ad = new Intent(RuntimeEnvironment.getApplication(), AdvertisementActivity.class)
+                .putExtra("ext", picture.getPath()).putExtra("skip_url", "http://127.0.0.1/act.html").putExtra("title", "活动");
+        AdvertisementActivity screen = Robolectric.buildActivity(AdvertisementActivity.class, ad).setup().get();
+        screen.findViewById(R.id.ad_img).performClick();
+        // the last screen started comes first
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainBoxActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
         assertEquals("活动", page.titleCenter.getText().toString());
         assertEquals("http://127.0.0.1/act.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void addressBookIsSyncedFromSettings() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.rows.clear();
+        Contacts.rows.add(new String[]{"张三", "13800138000"});
+        SettingMainActivity page = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        page.findViewById(R.id.settingAddressBookButton).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "同步成功".equals(lastToast());
+            }
+        });
+        Map<String, Object> row = server.records().find("contacts", "uid", me.get("uid"));
+        assertEquals("13800138000", row.get("mobile"));
+        assertEquals("张三", row.get("name"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheNextStartShowsLogin() throws Exception {
+        UserSession.setFirstRun(false);
+        notice();
+        SettingMainActivity page = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        page.findViewById(R.id.settingLoginOut).performClick();
+        final List<Message> late = new ArrayList<Message>();
+        ServerRequests.requestByName101(page, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                late.add(msg);
+            }
+        }, String.valueOf(me.get("uid")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+
+        // 退出后，路上的请求不再交付
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(late.isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SocketService.class.getName(), shadowOf(page).getNextStoppedService().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        assertEquals(0, shadowOf(notifications()).size());
+        assertNull(UserSession.getCurrentUser());
+        try {
+            assertEquals(LoginActivity.class.getName(), StartApp.launch().getClass().getName());
+        } finally {
+            StartApp.quit();
+        }
     }
 }

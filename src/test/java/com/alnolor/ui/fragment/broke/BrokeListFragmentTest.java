@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnolor.R;
@@ -18,6 +19,7 @@ import com.alnolor.stubserver.Call;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.BaseActivity;
 import com.alnolor.utils.UserSession;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -64,6 +67,12 @@ public class BrokeListFragmentTest {
         });
     }
 
+    /** What the list does when its last row comes into view. */
+    private static void lastRowShown(BrokeListFragment fragment) {
+        ((PullToRefreshBase.OnLastItemVisibleListener) ReflectionHelpers.getField(fragment.listView,
+                "mOnLastItemVisibleListener")).onLastItemVisible();
+    }
+
     @Test
     public void cachedRowsShowWhileTheServerAnswers() throws Exception {
         UserSession.save("broke_broke_list_new", "[{\"bro_id\":\"7\",\"content\":\"上次看到的爆料\"}]");
@@ -99,11 +108,11 @@ public class BrokeListFragmentTest {
         assertEquals("第20条爆料，在路上遇到的一个人", fragment.brokeList.get(0).getContent());
 
         // the last row came into view: the next page
-        new BrokeListLoadMoreListener(fragment).onLastItemVisible();
+        lastRowShown(fragment);
         waitForRows(fragment, 21);
         TextView footer = (TextView) fragment.getView().findViewById(R.id.footerLvTv);
         assertEquals(View.GONE, footer.getVisibility());
-        new BrokeListLoadMoreListener(fragment).onLastItemVisible();
+        lastRowShown(fragment);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -115,7 +124,8 @@ public class BrokeListFragmentTest {
 
         // pulled down: page 1 again, the new tip first
         Map<String, Object> latest = s.tip(other, "刚刚发布的一条爆料，在车站遇到的人", "车站");
-        new BrokeListRefreshListener(fragment).onRefresh(fragment.listView);
+        ((PullToRefreshBase.OnRefreshListener<ListView>) ReflectionHelpers.getField(fragment.listView, "mOnRefreshListener"))
+                .onRefresh(fragment.listView);
         waitForRows(fragment, 20);
         assertEquals(BrokeServer.id(latest), fragment.brokeList.get(0).getBro_id());
 

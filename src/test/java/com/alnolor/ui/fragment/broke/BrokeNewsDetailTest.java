@@ -128,7 +128,8 @@ public class BrokeNewsDetailTest {
         assertEquals(1, fragment.photoList.getAdapter().getItemCount());
 
         // scrolled to the end of the comments: the next ten, without the five already shown
-        fragment.loadMoreComments();
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener) org.robolectric.util.ReflectionHelpers
+                .getField(fragment.listView, "mOnLastItemVisibleListener")).onLastItemVisible();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -224,6 +225,12 @@ public class BrokeNewsDetailTest {
         });
         assertEquals(String.valueOf(other.get("uid")), s.records().find("reports", "type", "5").get("uid"));
 
+        // someone else's comment on someone else's tip: a long press offers no delete
+        Dialog shown = ShadowDialog.getLatestDialog();
+        commentRow(2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown == ShadowDialog.getLatestDialog());
+
         // delete my comment: long press, confirm
         commentRow(1).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -281,7 +288,8 @@ public class BrokeNewsDetailTest {
     }
 
     @Test
-    public void someoneElsesClaimWaitsAndTheOwnerCanEditOrDelete() throws Exception {
+    public void someoneElsesClaimWaitsAndReportAndTheOwnerCanDeleteCommentsEditOrDelete() throws Exception {
+        comment(s.me, "我来认领");
         open(tip.get("id"));
         menu("认领");
         waitFor(new Callable<Boolean>() {
@@ -293,8 +301,33 @@ public class BrokeNewsDetailTest {
         assertNull(tip.get("cuid"));
         assertNotNull(s.records().find("broke_claims", "bro_id", tip.get("id")));
 
+        // report the tip from the menu
+        menu("举报");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView reasons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.report_dialog_list);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return s.records().find("reports", "type", "4") != null;
+            }
+        });
+        assertEquals(BrokeServer.id(tip), s.records().find("reports", "type", "4").get("bro_id"));
+
+        // the tip's owner deletes another user's comment
         s.logIn(owner);
         open(tip.get("id"));
+        commentRow(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.comments.isEmpty();
+            }
+        });
+        assertNull(s.records().find("broke_comments", "content", "我来认领"));
+
         menu("编辑");
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateBrokeTheNewsActivity.class.getName(), edit.getComponent().getClassName());

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,16 +16,13 @@ import android.widget.TextView;
 
 import com.alnolor.J_Application;
 import com.alnolor.R;
-import com.alnolor.data.beans.EventBean;
+import com.alnolor.StartApp;
 import com.alnolor.data.beans.NearbyUserInfoBean;
-import com.alnolor.event.EventBus;
-import com.alnolor.event.message.EventMessage2;
-import com.alnolor.j_libs.AppConfig;
-import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
-import com.alnolor.ui.adapter.GlobalFragmentViewPagerAdapter;
+import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.ui.activity.news.NewsMainActivity;
 import com.alnolor.ui.dialog.NearbyFilterDialog;
 import com.alnolor.utils.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -39,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -51,17 +48,18 @@ import java.util.concurrent.Callable;
 public class NearbyMainFragmentTest {
     private static final double LAT = 39.9;
     private static final double LNG = 116.4;
+    private NewsServer ns;
     private StubServer server;
     private Map<String, Object> me;
+    private NewsMainActivity news;
+    private final List<ActivityController<MainBoxActivity>> screens = new ArrayList<ActivityController<MainBoxActivity>>();
 
     @Before
     public void logIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-        me = user(1, null);
-        Map<String, Object> session = server.login(me);
-        ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
-        UserSession.getInstance().uid = (Long) me.get("uid");
+        UserSession.clear();
+        ns = new NewsServer();
+        server = ns.server;
+        me = ns.me;
         Location location = new Location("gps");
         location.setLatitude(LAT);
         location.setLongitude(LNG);
@@ -70,9 +68,11 @@ public class NearbyMainFragmentTest {
 
     @After
     public void stop() {
+        for (ActivityController<MainBoxActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         J_Application.location = null;
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
+        ns.stop();
     }
 
     /** A user of the server; north of me by km (null: no location known). */
@@ -87,26 +87,15 @@ public class NearbyMainFragmentTest {
         return server.records().insert("users", row);
     }
 
-    /** The page as the news tab shows it: third of the tab's four pages, opened by its tab. */
+    /** The page as the main box's news tab shows it, opened by its tab. */
     private NearbyMainFragment showNearby() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(android.R.id.tabcontent);
-        activity.setContentView(pager);
-        NearbyMainFragment fragment = new NearbyMainFragment();
-        ArrayList<Fragment> pages = new ArrayList<Fragment>();
-        pages.add(new Fragment());
-        pages.add(new Fragment());
-        pages.add(fragment);
-        pages.add(new ActMainFragment());
-        pager.setAdapter(new GlobalFragmentViewPagerAdapter(activity.getSupportFragmentManager(), pages));
-        pager.setOffscreenPageLimit(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        pager.measure(720, 1280);
-        pager.layout(0, 0, 720, 1280);
-        assertFalse(fragment.getUserVisibleHint());
-        pager.setCurrentItem(2);
-        return fragment;
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        ActivityController<MainBoxActivity> box = Robolectric.buildActivity(MainBoxActivity.class).setup();
+        screens.add(box);
+        news = (NewsMainActivity) box.get().getLocalActivityManager().getCurrentActivity();
+        assertFalse(news.nearbyFragment.getUserVisibleHint());
+        news.findViewById(R.id.news_main_tab4).performClick();
+        return news.nearbyFragment;
     }
 
     private static void waitForUsers(final NearbyMainFragment fragment, final int count) throws Exception {
@@ -143,14 +132,12 @@ public class NearbyMainFragmentTest {
 
         GridView grid = fragment.gridView.getRefreshableView();
         grid.performItemClick(grid, 0, 0);
-        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(uid(near), intent.getLongExtra("uid", 0));
 
-        // the title's switch button posts this event: the list fades in
-        EventBean event = new EventBean();
-        event.setEventId(R.id.eventbus_change_nearby_style);
-        EventBus.getInstance().post(new EventMessage2(event));
+        // the title's switch button: the list fades in
+        news.titleRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, fragment.listView.getVisibility());
         assertEquals(View.GONE, fragment.gridView.getVisibility());
@@ -161,7 +148,7 @@ public class NearbyMainFragmentTest {
         View row = list.getAdapter().getView(header + 1, null, list);
         assertEquals(fragment.users.get(1).nick, ((TextView) row.findViewById(R.id.itemNearbyListNick)).getText().toString());
         list.performItemClick(row, header + 1, 0);
-        intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(uid(middle), intent.getLongExtra("uid", 0));
     }
 
@@ -197,7 +184,7 @@ public class NearbyMainFragmentTest {
         NearbyMainFragment fragment = showNearby();
         waitForUsers(fragment, 3);
 
-        fragment.showFilterDialog();
+        news.titleLeftButton.performClick();
         NearbyFilterDialog dialog = (NearbyFilterDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialogNearbySex0).performClick();
         dialog.findViewById(R.id.dialogNearbyDistance3).performClick();
@@ -213,7 +200,7 @@ public class NearbyMainFragmentTest {
         assertEquals(0, next.searchInfo.sex);
         assertEquals(10, next.searchInfo.distance);
         waitForUsers(next, 1);
-        next.showFilterDialog();
+        news.titleLeftButton.performClick();
         NearbyFilterDialog reopened = (NearbyFilterDialog) ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.RadioButton) reopened.findViewById(R.id.dialogNearbySex0)).isChecked());
         assertTrue(((android.widget.RadioButton) reopened.findViewById(R.id.dialogNearbyDistance3)).isChecked());
