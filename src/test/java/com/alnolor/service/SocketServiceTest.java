@@ -22,6 +22,7 @@ import com.alnolor.j_libs.managers.SocketManager;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.message.ChatMainActivity;
+import com.alnolor.utils.MsgWarmSettings;
 import com.alnolor.utils.UserSession;
 
 import org.junit.After;
@@ -121,6 +122,7 @@ public class SocketServiceTest {
 
     @Test
     public void aMessageForAClosedChatIsStoredCountedAndNotified() throws Exception {
+        MsgWarmSettings.setVoiceEnabled(false);
         alarm();
         waitUntil(() -> server.push(9001, Records.row("cmd", 14)));
 
@@ -138,6 +140,8 @@ public class SocketServiceTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(manager).getNotification(128) != null);
         Notification notification = shadowOf(manager).getNotification(128);
+        // sound off in the message-warm settings: it only vibrates
+        assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatMainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("9002", open.getStringExtra("oid"));

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -45,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -170,7 +174,7 @@ public class ChatMainActivityTest {
     }
 
     @Test
-    public void sendsAPhotoFromTheAlbumAndAVoiceHeldForTwoSeconds() throws Exception {
+    public void sendsAPhotoFromTheAlbumAndVoices() throws Exception {
         final ChatMainActivity activity = open();
         activity.findViewById(R.id.btn_choose_gallery).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -202,6 +206,23 @@ public class ChatMainActivityTest {
         button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, -500));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, activity.chatItems.size());
+
+        // and under a second is dropped
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.elapsedSeconds = 0;
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, activity.chatItems.size());
+
+        // held on, it is sent by itself at 60 seconds
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        write(new File(StorageManager.getInstance().getFileHelper().getFilePath(activity.recordId, null)));
+        activity.elapsedSeconds = 59;
+        waitUntil(() -> server.records().all("chat_files").size() == 3);
+        assertEquals(60, ((Map<?, ?>) server.records().all("messages").get(2).get("ext")).get("dur"));
+        assertEquals(1, activity.recordState);
     }
 
     private static MotionEvent touch(int action, float y) {
@@ -244,14 +265,17 @@ public class ChatMainActivityTest {
     }
 
     @Test
-    public void switchesAReceivedVoiceToTheEarpiece() throws Exception {
+    public void playsAReceivedVoiceAndSwitchesItToTheEarpiece() throws Exception {
         ChatItem voice = new ChatItem();
         voice.setIid("5");
         voice.setDirection(1);
         voice.setFromUid("" + peer);
         voice.setMimeType("audio/amr");
         voice.setDuration(3);
-        voice.setUrl("http://" + server.address() + "/chat/file/1");
+        String url = "http://" + server.address() + "/chat/file/1";
+        voice.setUrl(url);
+        // Robolectric's player plays what it is told about (no real audio here)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
         voice.setTime("1600000000000");
         ChatManager.getInstance().insertChatItem(voice);
         final ChatMainActivity activity = open();
@@ -260,6 +284,9 @@ public class ChatMainActivityTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         View box = row.findViewById(R.id.chatVoiceReceverButtonBox);
         assertEquals(View.VISIBLE, box.getVisibility());
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity.chatAdapter, "player")).isPlaying());
 
         box.performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alnolor.R;
 import com.alnolor.StartApp;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
@@ -32,7 +33,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Creating a group from the messages tab: the friends are picked, the cover is made from the
- * avatars, the title from the names (cut to 11 characters and "..." past 14), then the chat opens.
+ * avatars, the title from the names (cut to 11 characters and "..." past 14), then its chat opens and sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest {
@@ -110,5 +111,18 @@ public class CreateGroupTest {
         assertEquals(3, server.records().findAll("group_members", "group_id", group.get("group_id")).size());
         // the cover went up with the request
         assertEquals(true, ((Integer) group.get("logo_size")) > 0);
+
+        // and the new group's chat sends to the group
+        final ChatMainActivity groupChat = Robolectric.buildActivity(ChatMainActivity.class, chat).setup().get();
+        groupChat.inputEdit.setText("大家好");
+        groupChat.findViewById(R.id.btn_send_face).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groupChat.chatItems.size() == 1 && groupChat.chatItems.get(0).getStatus() == 1;
+            }
+        });
+        Map<String, Object> sent = server.records().find("messages", "content", "大家好");
+        assertEquals(((Number) group.get("group_id")).longValue(), ((Number) sent.get("group_id")).longValue());
     }
 }

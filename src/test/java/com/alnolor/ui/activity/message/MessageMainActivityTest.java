@@ -23,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The messages tab of the main box: conversations from the server, unread counts, the badge, deleting one. */
+/** The messages tab of the main box: conversations from the server, unread counts, the badge, the next page, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMainActivityTest {
     private StubServer server;
@@ -94,6 +95,25 @@ public class MessageMainActivityTest {
         });
         assertEquals("小刚", tab.chatEntries.get(2).nick);
         assertNotNull(server.records().find("session_deletes", "session", "u" + uid(friend)));
+    }
+
+    @Test
+    public void pullingLoadsTheNextPage() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < 20; i++) {
+            message(MessageScreens.user(server, "朋友" + i, 0), me, "你好", now - 100 - i);
+        }
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
+        box.switchTab("msg", true);
+        final MessageMainActivity tab = (MessageMainActivity) box.getLocalActivityManager().getActivity("msg");
+        waitUntil(() -> tab.page == 2);
+        // what releasing a pull from the end calls
+        PullToRefreshBase.OnRefreshListener<ListView> pull = ReflectionHelpers.getField(tab.listView, "mOnRefreshListener");
+        pull.onRefresh(tab.listView);
+        // 22 conversations, 20 a page: the second page had some
+        waitUntil(() -> tab.page == 3);
+        assertEquals("朋友19", tab.chatEntries.get(tab.chatEntries.size() - 1).nick);
     }
 
     @Test
