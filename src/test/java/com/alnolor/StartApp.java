@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        StubServer server = FindScreens.startServer();
         try {
             System.out.println("stub server: " + server.address());
             Activity first = launch();
@@ -50,8 +49,7 @@ public class StartApp {
             System.out.println("== next run " + visited + ": " + describe(next));
             quit();
         } finally {
-            System.clearProperty(AppConfig.SERVER_PROPERTY);
-            server.stop();
+            FindScreens.stopServer(server);
         }
     }
 

@@ -12,7 +12,6 @@ import android.app.ActivityGroup;
 import android.app.DialogFragment;
 import android.os.Looper;
 
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.find.FindScreens;
@@ -34,8 +33,7 @@ public class WholeAppTest {
 
     @Test
     public void logInThenEachTabShowsItsDataAndTheAddMenuOpensTheEditor() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        StubServer server = FindScreens.startServer();
         try {
             UserSession.clear();
             Map<String, Object> me = addUser(server, "13900000009", "secret1");
@@ -72,8 +70,7 @@ public class WholeAppTest {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             StartApp.quit();
-            System.clearProperty(AppConfig.SERVER_PROPERTY);
-            server.stop();
+            FindScreens.stopServer(server);
         }
     }
 

@@ -1,9 +1,8 @@
 package com.alnolor.api;
 
+import static com.alnolor.ui.activity.find.FindScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,13 +10,12 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.SocketManager;
 import com.alnolor.message.codec.MessageCodecFactory;
 import com.alnolor.net.model.ChatSendResultBean;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
 import org.json.JSONArray;
@@ -37,8 +35,7 @@ import java.util.Map;
 
 /** Chat requests against the stub server, and the push frame the receiver gets over the socket. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatRequestsTest {
-    private StubServer server;
+public class ChatRequestsTest extends FindScreens.WithServer {
     private final List<Message> replies = new ArrayList<Message>();
     private final List<String> pushed = new ArrayList<String>();
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -51,8 +48,6 @@ public class ChatRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         Map<String, Object> me = server.records().insert("users", Records.row("uid", 7001L, "nick", "小明", "avatarUrl", ""));
         receiver = server.records().insert("users", Records.row("uid", 7002L, "nick", "小红", "avatarUrl", ""));
         Map<String, Object> session = server.login(me);
@@ -65,19 +60,6 @@ public class ChatRequestsTest {
     @After
     public void tearDown() {
         SocketManager.getInstance().disconnect();
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitFor(List<?> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.size() < size) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("nothing arrived");
-            }
-            Thread.sleep(10);
-        }
     }
 
     /** The receiver's app: the push socket logged in with its session, as SocketService does. */

@@ -1,11 +1,10 @@
 package com.alnolor.api;
 
+import static com.alnolor.ui.activity.find.FindScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,11 +15,9 @@ import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.message.model.UserBean;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,21 +30,7 @@ import java.util.List;
 
 /** Both request paths against the stub server: request classes and ServerRequests' numbered requests. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpLayerTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
+public class HttpLayerTest extends FindScreens.ClassServer {
     /** Records what reaches a listener and whether it came on the main thread. */
     static class Listener implements ImageLoaderManager.ResponseListener {
         final List<Object> replies = new ArrayList<Object>();
@@ -79,17 +62,6 @@ public class HttpLayerTest {
         public void handleMessage(Message msg) {
             onMainThread &= Looper.myLooper() == Looper.getMainLooper();
             messages.add(Message.obtain(msg));
-        }
-    }
-
-    private static void waitFor(List<?> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.size() < size) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no reply");
-            }
-            Thread.sleep(10);
         }
     }
 

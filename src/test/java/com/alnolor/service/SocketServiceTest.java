@@ -1,9 +1,9 @@
 package com.alnolor.service;
 
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -16,11 +16,11 @@ import android.os.Looper;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.data.chat.ChatManager;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.SocketManager;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.utils.MsgWarmSettings;
 import com.alnolor.utils.UserSession;
@@ -36,20 +36,16 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** The push socket: log in after the app's login, keep alive, reconnect when told or after an error, and receive a chat message. */
 @RunWith(RobolectricTestRunner.class)
-public class SocketServiceTest {
-    private StubServer server;
+public class SocketServiceTest extends FindScreens.WithServer {
     private ServiceController<SocketService> controller;
     private Map<String, Object> peerSession;
     private Map<String, Object> mySession;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         Map<String, Object> me = server.records().insert("users", Records.row("uid", 9001L, "nick", "小明", "avatarUrl", ""));
         Map<String, Object> peer = server.records().insert("users", Records.row("uid", 9002L, "nick", "小红", "avatarUrl", "", "sex", 0));
         peerSession = server.login(peer);
@@ -65,19 +61,6 @@ public class SocketServiceTest {
     @After
     public void tearDown() {
         controller.destroy();
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 
     /** The service's alarm: connect when not connected, else the heartbeat. */

@@ -16,10 +16,10 @@ import android.os.Looper;
 import com.alnolor.StartApp;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.data.cache.MessageCache;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.ui.activity.message.SystemMsgActivity;
@@ -73,8 +73,7 @@ public class NotificationHelperTest {
 
     @Test
     public void beingLoggedInElsewhereLogsTheUserOutWithoutANotification() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        StubServer server = FindScreens.startServer();
         try {
             Application app = RuntimeEnvironment.getApplication();
             UserInfoBean me = new UserInfoBean();
@@ -94,8 +93,7 @@ public class NotificationHelperTest {
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNull(shadowOf(manager).getNotification(331));
         } finally {
-            System.clearProperty(AppConfig.SERVER_PROPERTY);
-            server.stop();
+            FindScreens.stopServer(server);
         }
     }
 }

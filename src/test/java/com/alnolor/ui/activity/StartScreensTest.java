@@ -1,9 +1,9 @@
 package com.alnolor.ui.activity;
 
+import static com.alnolor.ui.activity.find.FindScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,19 +25,16 @@ import com.alnolor.api.FormQueryRequest;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.config.ActionNames;
 import com.alnolor.data.cache.MessageCache;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.NotificationHelper;
 import com.alnolor.utils.UserSession;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,21 +56,7 @@ import java.util.Map;
  * of the build.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
+public class StartScreensTest extends FindScreens.ClassServer {
     @Before
     public void freshSession() {
         // the session's statics outlive a test's application
@@ -223,16 +206,5 @@ public class StartScreensTest {
                 + "\",\"password\":\"secret1\",\"sex\":1,\"marriage\":1}", "", handler, RuntimeEnvironment.getApplication());
         waitFor(messages, 1);
         assertEquals(118, messages.get(0).what);
-    }
-
-    private static void waitFor(List<?> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.size() < size) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no reply");
-            }
-            Thread.sleep(10);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.alnolor.ui.dialog;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
 import static com.alnolor.ui.activity.find.FindScreens.lastToast;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +15,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.find.MyFriendsActivity;
 import com.alnolor.ui.fragment.find.FriendsMapFragment;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,24 +33,14 @@ import java.util.Map;
 
 /** The cards of my friends map: a friend's friend (profile, add friend) and my friend (profile). */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileMapDialogsTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class ProfileMapDialogsTest extends FindScreens.LoggedIn {
     private Map<String, Object> hong;
 
     @Before
     public void logInWithAFriend() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
-        logIn(server, me);
         hong = user(server, "小红", 0, 1);
         befriend(server, me, hong);
         UserSession.getInstance().friendCount = 1;
-    }
-
-    @After
-    public void stop() {
-        FindScreens.stopServer(server);
     }
 
     /** My friend's page of the map, loaded; answers the view of the slot. */

@@ -1,10 +1,8 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.text;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +10,9 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** My album: add photos, the album page, the viewer: page count, like / unlike, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileAlbumTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileAlbumTest extends FindScreens.LoggedIn {
     @Test
     public void addViewLikeAndDeletePhotos() throws Exception {
-        server = CenterScreens.startServer();
-        final Map<String, Object> me = user(server, "我", 1);
-        logIn(server, me);
         ProfileMainActivity main = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             ProfileAvatarTest.pickImage(main, R.id.profile_photo_add_button);
@@ -51,7 +37,7 @@ public class ProfileAlbumTest {
                 @Override
                 public Boolean call() {
                     return server.records().findAll("photos", "uid", me.get("uid")).size() == count
-                            && "图片上传成功".equals(CenterScreens.lastToast());
+                            && "图片上传成功".equals(FindScreens.lastToast());
                 }
             });
             ShadowToast.reset();

@@ -1,9 +1,7 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +11,9 @@ import android.net.Uri;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +29,7 @@ import java.util.concurrent.Callable;
 
 /** Changing my avatar from the album: the picked image is uploaded, becomes my avatar and opens in the viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileAvatarTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileAvatarTest extends FindScreens.LoggedIn {
     /** Picks an image for the main page's photo dialog (opened by the button) as the album app would. */
     static void pickImage(ProfileMainActivity main, int button) {
         main.findViewById(button).performClick();
@@ -52,9 +42,6 @@ public class ProfileAvatarTest {
 
     @Test
     public void uploadedAvatarBecomesMine() throws Exception {
-        server = CenterScreens.startServer();
-        final Map<String, Object> me = user(server, "我", 1);
-        logIn(server, me);
         ActivityController<ProfileMainActivity> controller = Robolectric.buildActivity(ProfileMainActivity.class).setup();
         ProfileMainActivity main = controller.get();
 

@@ -1,7 +1,5 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.dialog.UserCommentDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** Comments on a user: the screen's own loader, batch mode for the owner, the comment dialog for a visitor. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileCommentActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = CenterScreens.startServer();
-        me = user(server, "我", 1);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
+public class ProfileCommentActivityTest extends FindScreens.LoggedIn {
 
     private ProfileCommentActivity open(long uid) {
         Intent intent = new Intent().putExtra("uid", uid).putExtra("sex", 0);

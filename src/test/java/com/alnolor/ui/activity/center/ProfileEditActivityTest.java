@@ -1,11 +1,10 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.befriend;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.text;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,14 +16,12 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.find.NoFriendsActivity;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
 import com.alnolor.utils.AvatarUtils;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The field editor (birthday, height, ..., relationship status) and the signature, as my page opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = CenterScreens.startServer();
-        me = user(server, "我", 1);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
+public class ProfileEditActivityTest extends FindScreens.LoggedIn {
 
     private ProfileEditActivity open(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileEditActivity.class);

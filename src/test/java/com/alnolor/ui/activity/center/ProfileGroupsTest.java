@@ -1,9 +1,7 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,37 +9,25 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.ui.activity.message.MyGroupActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** My groups from the profile: the list, and a group row opens its chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileGroupsTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileGroupsTest extends FindScreens.LoggedIn {
     @Test
     public void groupRowOpensItsChat() throws Exception {
-        server = CenterScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1);
         server.records().insert("groups", Records.row("group_id", 501, "uid", me.get("uid"), "title", "周末爬山",
                 "intro", "", "logo", "", "privilege", 1, "status", 1));
         server.records().insert("group_members", Records.row("group_id", 501, "uid", me.get("uid"), "show", 0));
-        logIn(server, me);
 
         ProfileMainActivity main = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();
         main.findViewById(R.id.profile_right_icon6).performClick();

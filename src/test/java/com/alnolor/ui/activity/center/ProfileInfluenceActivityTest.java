@@ -1,11 +1,10 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.befriend;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.text;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +15,8 @@ import com.alnolor.R;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.event.EventBus;
 import com.alnolor.event.message.EventMessage2;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,9 @@ import java.util.concurrent.Callable;
 
 /** My influence: rank, score and counts, the friends' ranking paged by 10, a row opens the profile, reload on the event. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileInfluenceActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileInfluenceActivityTest extends FindScreens.LoggedIn {
     @Test
     public void showsRankPagesOpensAndReloads() throws Exception {
-        server = CenterScreens.startServer();
-        final Map<String, Object> me = user(server, "我", 1);
         me.put("influence", 50);
         me.put("remove_lonely", 3);
         Map<String, Object> top = null;
@@ -50,7 +39,6 @@ public class ProfileInfluenceActivityTest {
             befriend(server, me, friend);
             top = friend;
         }
-        logIn(server, me);
         Intent intent = new Intent().putExtra("uid", (Long) me.get("uid")).putExtra("sex", 1);
         final ProfileInfluenceActivity activity = Robolectric.buildActivity(ProfileInfluenceActivity.class, intent).setup().get();
         waitUntil(new Callable<Boolean>() {

@@ -1,12 +1,10 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.idle;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.text;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitForToast;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.idle;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,15 +20,13 @@ import com.alnolor.R;
 import com.alnolor.config.ActionNames;
 import com.alnolor.data.beans.PhotoInfoBean;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.ui.activity.setting.SettingMainActivity;
 import com.alnolor.ui.activity.web.CommonWebActivity;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** My page, the main box's "center" tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileMainActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = CenterScreens.startServer();
-        me = user(server, "我", 1);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
+public class ProfileMainActivityTest extends FindScreens.LoggedIn {
 
     private ProfileMainActivity open() throws Exception {
         final ProfileMainActivity activity = Robolectric.buildActivity(ProfileMainActivity.class).setup().get();

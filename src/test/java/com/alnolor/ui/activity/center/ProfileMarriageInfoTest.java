@@ -1,10 +1,9 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.befriend;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,10 +17,9 @@ import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.j_libs.http.response.HttpResponse;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +31,12 @@ import java.util.concurrent.Callable;
 
 /** Marriage info: ask friends for help (friend picker); once asked, the page shows the notice and the entry is off. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileMarriageInfoTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileMarriageInfoTest extends FindScreens.LoggedIn {
     @Test
     public void asksFriendsOnceThenShowsNotice() throws Exception {
-        server = CenterScreens.startServer();
-        final Map<String, Object> me = user(server, "我", 1);
         me.put("marriageStatus", 1);
         Map<String, Object> friend = user(server, "好友", 0);
         befriend(server, me, friend);
-        logIn(server, me);
 
         ProfileMarriageInfoActivity info = Robolectric.buildActivity(ProfileMarriageInfoActivity.class).setup().get();
         info.findViewById(R.id.profile_marriage_info_content).performClick();

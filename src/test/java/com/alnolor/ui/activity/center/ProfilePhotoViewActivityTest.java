@@ -1,9 +1,8 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitForToast;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 
 import static org.junit.Assert.assertEquals;
 
@@ -15,9 +14,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +28,9 @@ import java.util.concurrent.Callable;
 
 /** The photo viewer's menu: liking a photo gone from the server drops it; another's photo is shared and reported. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilePhotoViewActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfilePhotoViewActivityTest extends FindScreens.LoggedIn {
     @Test
     public void photoGoneFromServerIsDropped() throws Exception {
-        server = CenterScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1);
-        logIn(server, me);
         PhotoInfoBean avatar = new PhotoInfoBean();
         avatar.pid = "999";
         avatar.uid = (Long) me.get("uid");
@@ -65,10 +53,7 @@ public class ProfilePhotoViewActivityTest {
 
     @Test
     public void anothersPhotoIsSharedAndReported() throws Exception {
-        server = CenterScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1);
         Map<String, Object> li = user(server, "李四", 0);
-        logIn(server, me);
         PhotoInfoBean photo = new PhotoInfoBean();
         photo.pid = "888";
         photo.uid = (Long) li.get("uid");

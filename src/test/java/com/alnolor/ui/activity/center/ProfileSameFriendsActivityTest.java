@@ -1,19 +1,17 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.befriend;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,9 @@ import java.util.concurrent.Callable;
 
 /** Same friends: two tabs, the sex filter, the letter index, a row opens the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSameFriendsActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
-    }
-
+public class ProfileSameFriendsActivityTest extends FindScreens.LoggedIn {
     @Test
     public void tabsFilterIndexAndOpen() throws Exception {
-        server = CenterScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1);
         Map<String, Object> him = user(server, "他", 1);
         Map<String, Object> zhang = user(server, "张三", 0);
         Map<String, Object> li = user(server, "李四", 1);
@@ -45,7 +34,6 @@ public class ProfileSameFriendsActivityTest {
         }
         befriend(server, me, zhang);
         befriend(server, me, li);
-        logIn(server, me);
 
         UserInfoBean userInfo = new UserInfoBean();
         userInfo.uid = (Long) him.get("uid");

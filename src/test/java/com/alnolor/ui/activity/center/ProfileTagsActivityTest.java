@@ -1,9 +1,8 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitForToast;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +16,8 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,24 +30,14 @@ import java.util.concurrent.Callable;
 
 /** My tags: list, add (recommended or typed), remove and save, and the records of who tagged whom. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTagsActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class ProfileTagsActivityTest extends FindScreens.LoggedIn {
     private Map<String, Object> li;
 
     @Before
     public void setUp() throws Exception {
-        server = CenterScreens.startServer();
-        me = user(server, "我", 1);
         li = user(server, "李四", 0);
-        logIn(server, me);
         tag(9001L, "阳光", me, me);
         tag(9002L, "靠谱", li, li);
-    }
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
     }
 
     /** The tag on the user, put there by the voter. */

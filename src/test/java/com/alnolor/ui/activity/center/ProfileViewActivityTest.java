@@ -1,13 +1,12 @@
 package com.alnolor.ui.activity.center;
 
-import static com.alnolor.ui.activity.center.CenterScreens.befriend;
-import static com.alnolor.ui.activity.center.CenterScreens.idle;
-import static com.alnolor.ui.activity.center.CenterScreens.logIn;
-import static com.alnolor.ui.activity.center.CenterScreens.nextStarted;
-import static com.alnolor.ui.activity.center.CenterScreens.text;
-import static com.alnolor.ui.activity.center.CenterScreens.user;
-import static com.alnolor.ui.activity.center.CenterScreens.waitForToast;
-import static com.alnolor.ui.activity.center.CenterScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.befriend;
+import static com.alnolor.ui.activity.find.FindScreens.idle;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.user;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,12 +22,11 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.broke.ProfileUserBrokeActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +41,12 @@ import java.util.concurrent.Callable;
 
 /** Another user's profile: opened with the uid (long) its callers put. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileViewActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class ProfileViewActivityTest extends FindScreens.LoggedIn {
     private Map<String, Object> li;
 
     @Before
     public void setUp() throws Exception {
-        server = CenterScreens.startServer();
-        me = user(server, "我", 1);
         li = user(server, "李四", 0);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        CenterScreens.stopServer(server);
     }
 
     private ProfileViewActivity open(Map<String, Object> user, int userType) throws Exception {

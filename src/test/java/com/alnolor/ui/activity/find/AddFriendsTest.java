@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.idle;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
@@ -10,12 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -29,15 +23,14 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import com.alnolor.R;
 import com.alnolor.data.beans.OpenPlatformBeans;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.utils.UserSession;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,21 +45,11 @@ import java.util.concurrent.Callable;
 
 /** Add friends: from contacts, by mobile or nick, by QR code, and the WeChat / Weibo invitations. */
 @RunWith(RobolectricTestRunner.class)
-public class AddFriendsTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class AddFriendsTest extends FindScreens.LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
-        logIn(server, me);
         UserSession.getInstance().contactsStatus = 1;
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private AddFriendsActivity tapRow(int position) {
@@ -92,44 +75,11 @@ public class AddFriendsTest {
         assertEquals(li.get("uid").toString(), contacts.getJSONObject(1).getString("uid"));
     }
 
-    /** The phone's contact book: one contact. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"张三", "+86 139-0000-1111"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void withoutContactsOrFriendsTheUploadIsOfferedThenListed() throws Exception {
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.rows.clear();
+        Contacts.rows.add(new String[]{"张三", "+86 139-0000-1111"});
         final AddFriendsActivity activity = tapRow(0);
         waitUntil(new Callable<Boolean>() {
             @Override

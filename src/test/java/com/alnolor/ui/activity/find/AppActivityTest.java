@@ -1,7 +1,5 @@
 package com.alnolor.ui.activity.find;
 
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
-import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,32 +9,19 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 /** The app list: first page, the next page on pull-up, download with the uid, pull down. */
 @RunWith(RobolectricTestRunner.class)
-public class AppActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
-
+public class AppActivityTest extends FindScreens.LoggedIn {
     @Test
     public void pagesAndDownloadsWithUid() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
-        logIn(server, me);
         for (int i = 1; i <= 12; i++) {
             server.records().insert("apps", Records.row("name", "应用" + i, "icon", "", "star", "4",
                     "download", "http://apps.example/get?id=" + i, "intro", "介绍" + i));

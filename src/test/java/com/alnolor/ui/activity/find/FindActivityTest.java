@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static org.junit.Assert.assertEquals;
@@ -11,11 +10,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.FindFriendsBean;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +21,7 @@ import java.util.Map;
 
 /** The find tab: its rows open their screens; the friend counts choose between a list and the empty page. */
 @RunWith(RobolectricTestRunner.class)
-public class FindActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
+public class FindActivityTest extends FindScreens.LoggedIn {
 
     private FindActivity open() {
         return Robolectric.buildActivity(FindActivity.class).setup().get();

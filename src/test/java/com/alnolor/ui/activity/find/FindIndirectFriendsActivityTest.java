@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -15,9 +14,7 @@ import android.widget.TextView;
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +26,13 @@ import java.util.concurrent.Callable;
 
 /** Friends of friends: the quick filter, the full filter with tags, adding one. */
 @RunWith(RobolectricTestRunner.class)
-public class FindIndirectFriendsActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class FindIndirectFriendsActivityTest extends FindScreens.LoggedIn {
     private Map<String, Object> mei;
     private Map<String, Object> qiang;
     private FindIndirectFriendsActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
         Map<String, Object> friend = user(server, "老王", 1, 3);
         Map<String, Object> common = user(server, "老李", 1, 3);
         mei = user(server, "小美", 0, 1);
@@ -51,14 +44,8 @@ public class FindIndirectFriendsActivityTest {
         befriend(server, friend, qiang);
         Map<String, Object> tag = server.records().insert("tags", Records.row("tid", 501, "title", "爱旅行"));
         server.records().insert("user_tags", Records.row("uid", qiang.get("uid"), "tid", tag.get("tid"), "ctime", 1));
-        logIn(server, me);
         activity = Robolectric.buildActivity(FindIndirectFriendsActivity.class, new Intent().putExtra("nums", 2)).setup().get();
         waitForRows(2);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private void waitForRows(final int count) throws Exception {

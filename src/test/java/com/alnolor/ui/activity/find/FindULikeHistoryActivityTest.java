@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.find;
 
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -11,9 +10,7 @@ import android.widget.ListView;
 import com.alnolor.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +21,7 @@ import java.util.Map;
 
 /** The guess history: sent likes newest first, matches apart; a one-way like is deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class FindULikeHistoryActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
-
+public class FindULikeHistoryActivityTest extends FindScreens.LoggedIn {
     private void like(Map<String, Object> from, Map<String, Object> to, long time) {
         server.records().insert("guess_choices", Records.row("uid", from.get("uid"), "to_uid", to.get("uid"),
                 "choice", 1, "time", time));
@@ -39,8 +29,6 @@ public class FindULikeHistoryActivityTest {
 
     @Test
     public void listsSortsAndDeletes() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         Map<String, Object> a = user(server, "小红", 0, 1);
         Map<String, Object> b = user(server, "小芳", 0, 1);
         Map<String, Object> c = user(server, "小丽", 0, 1);
@@ -48,7 +36,6 @@ public class FindULikeHistoryActivityTest {
         like(me, c, 1700000500L);
         like(me, b, 1700000100L);
         like(b, me, 1700000200L);
-        logIn(server, me);
         FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
         ulike.titleRightButton.performClick();
         final FindULikeHistoryActivity activity = Robolectric.buildActivity(FindULikeHistoryActivity.class,

@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.find;
 
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -13,11 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.utils.SharedPreUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +24,7 @@ import java.util.Map;
 
 /** Guess you like: tap for the profile, like by button, dislike by swipe, today's quota. */
 @RunWith(RobolectricTestRunner.class)
-public class FindULikeTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
-
+public class FindULikeTest extends FindScreens.LoggedIn {
     private static void touch(View card, int action, float x) {
         long now = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 100, 0));
@@ -51,12 +41,9 @@ public class FindULikeTest {
 
     @Test
     public void likeDislikeAndQuota() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         Map<String, Object> a = user(server, "小红", 0, 1);
         Map<String, Object> b = user(server, "小芳", 0, 1);
         user(server, "小丽", 0, 1);
-        logIn(server, me);
         final FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
         waitUntil(() -> ulike.userList.size() == 3);
         assertEquals("小红", ((TextView) ulike.topCard.findViewById(R.id.top_user_nick)).getText().toString());
@@ -84,8 +71,6 @@ public class FindULikeTest {
 
     @Test
     public void usedUpQuotaShowsTheEmptyLayer() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < 11; i++) {
             Map<String, Object> other = user(server, "用户" + i, 0, 1);
@@ -94,7 +79,6 @@ public class FindULikeTest {
                         "to_uid", other.get("uid"), "choice", i < 3 ? 1 : 2, "time", now));
             }
         }
-        logIn(server, me);
         final FindULike ulike = Robolectric.buildActivity(FindULike.class).setup().get();
         final View empty = ulike.findViewById(R.id.find_u_fragment_empty);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);

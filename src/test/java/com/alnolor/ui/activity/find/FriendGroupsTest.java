@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -18,9 +17,7 @@ import com.alnolor.R;
 import com.alnolor.data.beans.FriendsGroupBean;
 import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,26 +31,16 @@ import java.util.concurrent.Callable;
 
 /** Friend groups: create one from selected friends, edit its name and members, delete it. */
 @RunWith(RobolectricTestRunner.class)
-public class FriendGroupsTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class FriendGroupsTest extends FindScreens.LoggedIn {
     private Map<String, Object> hong;
     private Map<String, Object> gang;
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
         hong = user(server, "小红", 0, 1);
         gang = user(server, "阿刚", 1, 3);
         befriend(server, me, hong);
         befriend(server, me, gang);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private Map<String, Object> group(String title, Map<String, Object>... members) {

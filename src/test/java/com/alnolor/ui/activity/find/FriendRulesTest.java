@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +12,8 @@ import android.os.Message;
 
 import com.alnolor.api.ServerRequests;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +27,7 @@ import java.util.concurrent.Callable;
 
 /** The rules the friend screens rest on: what the counts count, paging the friend book. */
 @RunWith(RobolectricTestRunner.class)
-public class FriendRulesTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class FriendRulesTest extends FindScreens.LoggedIn {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Message> replies = new ArrayList<Message>();
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -44,8 +39,6 @@ public class FriendRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
         Map<String, Object> friend = user(server, "老王", 1, 3);
         Map<String, Object> common = user(server, "老李", 1, 3);
         befriend(server, me, friend);
@@ -54,12 +47,6 @@ public class FriendRulesTest {
         befriend(server, friend, user(server, "小美", 0, 1));
         server.records().insert("contacts", Records.row("uid", me.get("uid"), "mobile", "13900001111", "name", "张三"));
         server.records().insert("contacts", Records.row("uid", me.get("uid"), "mobile", friend.get("mobile"), "name", "王哥"));
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private Message next() throws Exception {

@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -14,10 +13,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +27,17 @@ import java.util.concurrent.Callable;
 
 /** Manage friends: the friend book with its filters, opening a friend or a contact, deleting a friend. */
 @RunWith(RobolectricTestRunner.class)
-public class ManageFriendsActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class ManageFriendsActivityTest extends FindScreens.LoggedIn {
     private Map<String, Object> hong;
     private Map<String, Object> gang;
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
         hong = user(server, "小红", 0, 1);
         gang = user(server, "小刚", 1, 3);
         befriend(server, me, hong);
         befriend(server, me, gang);
         server.records().insert("contacts", Records.row("uid", me.get("uid"), "mobile", "13900001111", "name", "张三"));
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private ManageFriendsActivity open() throws Exception {

@@ -1,7 +1,5 @@
 package com.alnolor.ui.activity.find;
 
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
-import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,28 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** A contact who has not joined: invite, add a tag (sensitive words refused), agree with a tag. */
 @RunWith(RobolectricTestRunner.class)
-public class NotJoinUserActivityTest {
-    private StubServer server;
+public class NotJoinUserActivityTest extends FindScreens.LoggedIn {
     private NotJoinUserActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
-        logIn(server, me);
         Intent intent = new Intent().putExtra("code", "13900001111").putExtra("nick", "张三").putExtra("uid", "777");
         activity = Robolectric.buildActivity(NotJoinUserActivity.class, intent).setup().get();
         FindScreens.idle();
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private Dialog addTag(String title) {

@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
@@ -13,10 +12,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.message.AddGroupMemebersActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +25,17 @@ import java.util.concurrent.Callable;
 
 /** Recommended groups: the list, applying to join, creating a group from friends. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendGroupActivityTest {
-    private StubServer server;
-    private Map<String, Object> me;
+public class RecommendGroupActivityTest extends FindScreens.LoggedIn {
     private Map<String, Object> group;
 
     @Before
     public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
         Map<String, Object> owner = user(server, "群主", 0, 1);
         befriend(server, me, owner);
         long groupId = server.records().nextId();
         group = server.records().insert("groups", Records.row("group_id", groupId, "uid", owner.get("uid"),
                 "title", "周末爬山", "intro", "", "logo", "", "privilege", 1, "status", 1, "time", 1));
         server.records().insert("group_members", Records.row("group_id", groupId, "uid", owner.get("uid"), "jointime", 1));
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
     }
 
     private RecommendGroupActivity open() throws Exception {

@@ -1,7 +1,6 @@
 package com.alnolor.ui.activity.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -15,10 +14,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.message.ChatMainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +25,15 @@ import java.util.Map;
 
 /** Secret crush: candidates and who loves me load; pick one and submit; chat with who loves me. */
 @RunWith(RobolectricTestRunner.class)
-public class UnrequitedLoveActivityTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
-
+public class UnrequitedLoveActivityTest extends FindScreens.LoggedIn {
     @Test
     public void chooseSubmitAndChat() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         Map<String, Object> a = user(server, "小红", 0, 1);
         Map<String, Object> b = user(server, "小芳", 0, 1);
         Map<String, Object> c = user(server, "小丽", 0, 1);
         befriend(server, me, a);
         befriend(server, me, b);
         server.records().insert("crushes", Records.row("uid", c.get("uid"), "to_uid", me.get("uid"), "time", 1L));
-        logIn(server, me);
         final UnrequitedLoveActivity activity = Robolectric.buildActivity(UnrequitedLoveActivity.class).setup().get();
         waitUntil(() -> activity.candidateList.size() == 2 && activity.loveMeFragment.getUserCount() == 1);
         assertTrue(activity.uploadDialog.isShowing());
@@ -77,8 +64,6 @@ public class UnrequitedLoveActivityTest {
 
     @Test
     public void atMostTenCrushes() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         for (int i = 0; i < 11; i++) {
             Map<String, Object> friend = user(server, "好友" + i, 0, 1);
             befriend(server, me, friend);
@@ -86,7 +71,6 @@ public class UnrequitedLoveActivityTest {
                 server.records().insert("crushes", Records.row("uid", me.get("uid"), "to_uid", friend.get("uid"), "time", 1L));
             }
         }
-        logIn(server, me);
         final UnrequitedLoveActivity activity = Robolectric.buildActivity(UnrequitedLoveActivity.class).setup().get();
         waitUntil(() -> activity.lovedList.size() == 9 && activity.candidateList.size() == 2);
         ListView list = activity.listView.getRefreshableView();
@@ -102,13 +86,10 @@ public class UnrequitedLoveActivityTest {
 
     @Test
     public void whoLovesMeLoadsTheNextPageInPlace() throws Exception {
-        server = FindScreens.startServer();
-        Map<String, Object> me = user(server, "我", 1, 1);
         for (int i = 1; i <= 12; i++) {
             Map<String, Object> lover = user(server, "暗恋者" + i, 0, 1);
             server.records().insert("crushes", Records.row("uid", lover.get("uid"), "to_uid", me.get("uid"), "time", 1L));
         }
-        logIn(server, me);
         final UnrequitedLoveActivity activity = Robolectric.buildActivity(UnrequitedLoveActivity.class).setup().get();
         waitUntil(() -> activity.loveMeFragment.getUserCount() == 10);
         activity.uploadDialog.dismiss();

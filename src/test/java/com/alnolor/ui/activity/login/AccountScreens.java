@@ -1,32 +1,24 @@
 package com.alnolor.ui.activity.login;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alnolor.ui.activity.find.FindScreens.idle;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alnolor.R;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-/** What the account screens' tests share: typing, tapping, waiting for the network, reading toasts. */
+/** What the account screens' tests share: typing, tapping, users, check codes, the phone's contacts. */
 public final class AccountScreens {
 
     private AccountScreens() {
@@ -38,39 +30,7 @@ public final class AccountScreens {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper and the network run until the condition holds (10 s at most). */
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    /** Waits for the next screen the app starts. */
-    public static Intent nextStarted(final Activity activity) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The text of the last toast (ToastUtils shows its own view). */
-    public static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvForToast)).getText().toString();
+        idle();
     }
 
     public static Map<String, Object> addUser(StubServer server, String mobile, String password) {
@@ -81,12 +41,7 @@ public final class AccountScreens {
 
     /** The check code the server sent to the mobile, once the screen says it was sent. */
     public static String checkCode(final StubServer server, final String mobile) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "验证码已发送".equals(lastToast());
-            }
-        });
+        waitForToast("验证码已发送");
         return (String) server.records().find("check_codes", "mobile", mobile).get("code");
     }
 

@@ -3,10 +3,10 @@ package com.alnolor.ui.activity.login;
 import static com.alnolor.ui.activity.login.AccountScreens.addUser;
 import static com.alnolor.ui.activity.login.AccountScreens.checkCode;
 import static com.alnolor.ui.activity.login.AccountScreens.click;
-import static com.alnolor.ui.activity.login.AccountScreens.lastToast;
-import static com.alnolor.ui.activity.login.AccountScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.login.AccountScreens.type;
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,16 +26,13 @@ import cn.sharesdk.tencent.qq.QQ;
 import com.alnolor.R;
 import com.alnolor.data.beans.OpenPlatformBeans;
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.j_libs.AppConfig;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.register.EmotionalSelectActivity;
 import com.alnolor.utils.UserSession;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,21 +45,7 @@ import java.util.Map;
 
 /** Log in with mobile and password, third-party log in, supplement, reset password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
+public class LoginActivityTest extends FindScreens.ClassServer {
     @Before
     public void noSession() {
         UserSession.clear();

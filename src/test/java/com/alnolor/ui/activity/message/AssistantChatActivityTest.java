@@ -1,17 +1,16 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.idle;
-import static com.alnolor.ui.activity.message.MessageScreens.waitForToast;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.idle;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alnolor.data.beans.AssistantMessage;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +23,11 @@ import java.util.concurrent.Callable;
 
 /** The assistant: a greeting, text, the sweet word and poem, a recommended user; the history pages. */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantChatActivityTest {
-    private StubServer server;
-
+public class AssistantChatActivityTest extends FindScreens.WithServer {
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
-        MessageScreens.user(server, "小红", 0);
-        MessageScreens.logIn(server, MessageScreens.user(server, "小明", 1));
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
+        FindScreens.user(server, "小红", 0);
+        FindScreens.logIn(server, FindScreens.user(server, "小明", 1));
     }
 
     private static AssistantMessage item(AssistantChatActivity chat, int position) throws Exception {

@@ -1,10 +1,10 @@
 package com.alnolor.ui.activity.message;
 
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,11 +33,10 @@ import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.service.SocketService;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,20 +53,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** The chat screen against the stub server, opened as a profile opens it (oid, nick). */
 @RunWith(RobolectricTestRunner.class)
-public class ChatMainActivityTest {
+public class ChatMainActivityTest extends FindScreens.WithServer {
     private static long nextUid = 8001;
-    private StubServer server;
     private long me;
     private long peer;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         me = nextUid++;
         peer = nextUid++;
         Map<String, Object> user = server.records().insert("users",
@@ -81,23 +76,6 @@ public class ChatMainActivityTest {
         bean.nick = "小明";
         bean.userType = 1;
         UserSession.saveUserInfo(bean);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 
     private ChatMainActivity open() {

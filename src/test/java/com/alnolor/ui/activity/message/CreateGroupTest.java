@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.uid;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +11,9 @@ import android.content.Intent;
 
 import com.alnolor.R;
 import com.alnolor.StartApp;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,34 +35,27 @@ import javax.imageio.ImageIO;
  * avatars, the title from the names (cut to 11 characters and "..." past 14), then its chat opens and sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreateGroupTest {
+public class CreateGroupTest extends FindScreens.WithServer {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
     private Map<String, Object> me;
     private Map<String, Object> first;
     private Map<String, Object> second;
 
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
         File png = folder.newFile("avatar.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
         String avatar = "file://" + png.getAbsolutePath();
-        me = MessageScreens.user(server, "小明", 1);
-        first = MessageScreens.user(server, "一二三四五六七八", 0);
-        second = MessageScreens.user(server, "甲乙丙丁戊己庚辛", 1);
+        me = FindScreens.user(server, "小明", 1);
+        first = FindScreens.user(server, "一二三四五六七八", 0);
+        second = FindScreens.user(server, "甲乙丙丁戊己庚辛", 1);
         for (Map<String, Object> user : new Map[]{me, first, second}) {
             user.put("avatarUrl", avatar);
         }
-        MessageScreens.befriend(server, me, first);
-        MessageScreens.befriend(server, me, second);
-        MessageScreens.logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
+        FindScreens.befriend(server, me, first);
+        FindScreens.befriend(server, me, second);
+        FindScreens.logIn(server, me);
     }
 
     private static Intent nextStarted(final Application app) throws Exception {

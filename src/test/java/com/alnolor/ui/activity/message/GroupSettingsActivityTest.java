@@ -1,8 +1,8 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.nextStarted;
-import static com.alnolor.ui.activity.message.MessageScreens.uid;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,9 +18,8 @@ import android.widget.TextView;
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,20 +33,18 @@ import java.util.concurrent.Callable;
 
 /** Group settings: the owner renames the group, sets introduction, privilege, reminding, showing and nicks, adds and removes members, leaves. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupSettingsActivityTest {
+public class GroupSettingsActivityTest extends FindScreens.WithServer {
     private static final long GROUP = 500;
-    private StubServer server;
     private Map<String, Object> me;
     private Map<String, Object> friend;
     private Map<String, Object> other;
 
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
-        me = MessageScreens.user(server, "小明", 1);
-        friend = MessageScreens.user(server, "小红", 0);
-        other = MessageScreens.user(server, "小刚", 1);
-        MessageScreens.logIn(server, me);
+        me = FindScreens.user(server, "小明", 1);
+        friend = FindScreens.user(server, "小红", 0);
+        other = FindScreens.user(server, "小刚", 1);
+        FindScreens.logIn(server, me);
         server.records().insert("groups", Records.row("group_id", GROUP, "uid", uid(me), "title", "周末爬山",
                 "intro", "", "logo", "", "privilege", 1, "status", 1, "time", 1700000000L));
         long joined = 1700000000L;
@@ -55,11 +52,6 @@ public class GroupSettingsActivityTest {
             server.records().insert("group_members", Records.row("group_id", GROUP, "uid", uid(user),
                     "jointime", joined++, "hint", 1, "show", 0, "shownick", 0));
         }
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
     }
 
     private GroupSettingsActivity open() throws Exception {
@@ -141,7 +133,7 @@ public class GroupSettingsActivityTest {
         }
         ListView view = members.membersList;
         view.getOnItemLongClickListener().onItemLongClick(view, null, row, row);
-        MessageScreens.confirm();
+        FindScreens.confirm();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -192,9 +184,9 @@ public class GroupSettingsActivityTest {
         assertEquals(1, member(me).get("show"));
 
         // a friend not yet in the group, added from the members list
-        Map<String, Object> added = MessageScreens.user(server, "小丽", 0);
-        MessageScreens.befriend(server, me, friend);
-        MessageScreens.befriend(server, me, added);
+        Map<String, Object> added = FindScreens.user(server, "小丽", 0);
+        FindScreens.befriend(server, me, friend);
+        FindScreens.befriend(server, me, added);
         shadowOf(settings).clearNextStartedActivities();
         settings.findViewById(R.id.group_settings_group_members).performClick();
         final GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, nextStarted(settings)).setup().get();

@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.uid;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,10 +13,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
 import com.alnolor.StartApp;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +29,20 @@ import java.util.concurrent.Callable;
 
 /** The messages tab of the main box: conversations from the server, unread counts, the badge, the next page, deleting one. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageMainActivityTest {
-    private StubServer server;
+public class MessageMainActivityTest extends FindScreens.WithServer {
     private Map<String, Object> me;
     private Map<String, Object> friend;
     private Map<String, Object> other;
 
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
-        me = MessageScreens.user(server, "小明", 1);
-        friend = MessageScreens.user(server, "小红", 0);
-        other = MessageScreens.user(server, "小刚", 1);
-        MessageScreens.logIn(server, me);
+        me = FindScreens.user(server, "小明", 1);
+        friend = FindScreens.user(server, "小红", 0);
+        other = FindScreens.user(server, "小刚", 1);
+        FindScreens.logIn(server, me);
         long now = System.currentTimeMillis() / 1000;
         message(me, other, "好的", now - 60);
         message(friend, me, "晚上一起吃饭吗", now);
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
     }
 
     /** A chat message as the chat endpoints store it. */
@@ -86,7 +78,7 @@ public class MessageMainActivityTest {
         // long press the conversation with 小红 (row 3: the list's header, then the two fixed rows) and confirm
         ListView list = tab.listView.getRefreshableView();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 3, 3);
-        MessageScreens.confirm();
+        FindScreens.confirm();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -101,7 +93,7 @@ public class MessageMainActivityTest {
     public void pullingLoadsTheNextPage() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < 20; i++) {
-            message(MessageScreens.user(server, "朋友" + i, 0), me, "你好", now - 100 - i);
+            message(FindScreens.user(server, "朋友" + i, 0), me, "你好", now - 100 - i);
         }
         StartApp.prepare(RuntimeEnvironment.getApplication());
         MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
@@ -124,7 +116,7 @@ public class MessageMainActivityTest {
         MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
         box.switchTab("msg", true);
         MessageMainActivity tab = (MessageMainActivity) box.getLocalActivityManager().getActivity("msg");
-        MessageScreens.waitForToast("请求失败");
+        FindScreens.waitForToast("请求失败");
         assertEquals(2, tab.chatEntries.size());
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_END, tab.listView.getMode());
         assertEquals(1, tab.page);

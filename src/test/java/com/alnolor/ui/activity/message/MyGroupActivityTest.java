@@ -1,9 +1,9 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.nextStarted;
-import static com.alnolor.ui.activity.message.MessageScreens.uid;
-import static com.alnolor.ui.activity.message.MessageScreens.waitForToast;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,9 +13,8 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +26,17 @@ import java.util.concurrent.Callable;
 
 /** My groups, then the recommended ones; applying to join one; opening my group's chat. */
 @RunWith(RobolectricTestRunner.class)
-public class MyGroupActivityTest {
-    private StubServer server;
+public class MyGroupActivityTest extends FindScreens.WithServer {
     private Map<String, Object> me;
     private Map<String, Object> owner;
 
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
-        me = MessageScreens.user(server, "小明", 1);
-        Map<String, Object> friend = MessageScreens.user(server, "小红", 0);
-        owner = MessageScreens.user(server, "小刚", 1);
-        MessageScreens.befriend(server, me, friend);
-        MessageScreens.logIn(server, me);
+        me = FindScreens.user(server, "小明", 1);
+        Map<String, Object> friend = FindScreens.user(server, "小红", 0);
+        owner = FindScreens.user(server, "小刚", 1);
+        FindScreens.befriend(server, me, friend);
+        FindScreens.logIn(server, me);
         group(601, me, "我的家人", me);
         // an open group that needs the owner's approval, with one of my friends in it
         group(602, owner, "周末爬山", owner, friend);
@@ -52,11 +49,6 @@ public class MyGroupActivityTest {
             server.records().insert("group_members", Records.row("group_id", id, "uid", uid(user),
                     "jointime", 1700000000L, "hint", 1, "show", 0, "shownick", 0));
         }
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
     }
 
     @Test

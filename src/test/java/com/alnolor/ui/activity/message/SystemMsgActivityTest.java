@@ -1,14 +1,13 @@
 package com.alnolor.ui.activity.message;
 
-import static com.alnolor.ui.activity.message.MessageScreens.uid;
-import static com.alnolor.ui.activity.message.MessageScreens.waitForToast;
-import static com.alnolor.ui.activity.message.MessageScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,26 +19,19 @@ import java.util.concurrent.Callable;
 
 /** System messages: the unread ones page by page (they become read), then the read list. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemMsgActivityTest {
-    private StubServer server;
+public class SystemMsgActivityTest extends FindScreens.WithServer {
     private Map<String, Object> me;
     private Map<String, Object> other;
 
     @Before
     public void setUp() throws Exception {
-        server = MessageScreens.startServer();
-        me = MessageScreens.user(server, "小明", 1);
-        other = MessageScreens.user(server, "小红", 0);
-        MessageScreens.logIn(server, me);
+        me = FindScreens.user(server, "小明", 1);
+        other = FindScreens.user(server, "小红", 0);
+        FindScreens.logIn(server, me);
         for (int i = 0; i < 25; i++) {
             server.records().insert("system_messages", Records.row("uid", uid(me), "from_uid", uid(other),
                     "type", 1, "content", "申请加入群“家人”" + i, "group_id", 1, "time", 1700000000L + i, "read", 0));
         }
-    }
-
-    @After
-    public void tearDown() {
-        MessageScreens.stopServer(server);
     }
 
     @Test

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,6 +23,7 @@ import com.alnolor.StartApp;
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.service.UploadNewsService;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.ui.fragment.news.NewsServer;
 import com.alnolor.utils.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -52,21 +50,10 @@ public class AddNewNewsActivityTest {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 
     /** The phone's pictures, as the media store lists them. */
-    public static class PhotosProvider extends ContentProvider {
-        static final List<String> paths = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class PhotosProvider extends Contacts {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
+            return super.query(uri, new String[]{MediaStore.Images.Media.DATA}, selection, args, sortOrder);
         }
 
         /** the media scan of a file the camera is to write */
@@ -75,26 +62,6 @@ public class AddNewNewsActivityTest {
             Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
             return out;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -132,10 +99,10 @@ public class AddNewNewsActivityTest {
     public void aPostWithAlbumAndCameraPhotosForOneGroupIsPublishedAndTheFeedShowsIt() throws Exception {
         UserSession.saveFriendsGroupsJson("[[\"7\",\"同事\",3],[\"8\",\"家人\",2]]");
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        PhotosProvider.paths.clear();
-        PhotosProvider.paths.add(photo(dir, "DCIM/a.jpg"));
-        PhotosProvider.paths.add(photo(dir, "DCIM/b.jpg"));
-        PhotosProvider.paths.add(photo(dir, "Screenshots/c.jpg"));
+        PhotosProvider.rows.clear();
+        PhotosProvider.rows.add(new String[]{photo(dir, "DCIM/a.jpg")});
+        PhotosProvider.rows.add(new String[]{photo(dir, "DCIM/b.jpg")});
+        PhotosProvider.rows.add(new String[]{photo(dir, "Screenshots/c.jpg")});
         Robolectric.setupContentProvider(PhotosProvider.class, MediaStore.AUTHORITY);
 
         StartApp.prepare(RuntimeEnvironment.getApplication());

@@ -1,7 +1,7 @@
 package com.alnolor.ui.activity.news;
 
+import static com.alnolor.ui.activity.find.FindScreens.uid;
 import static com.alnolor.ui.fragment.news.NewsServer.id;
-import static com.alnolor.ui.fragment.news.NewsServer.uid;
 import static com.alnolor.ui.fragment.news.NewsServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -3,10 +3,10 @@ package com.alnolor.ui.activity.register;
 import static com.alnolor.ui.activity.login.AccountScreens.addUser;
 import static com.alnolor.ui.activity.login.AccountScreens.checkCode;
 import static com.alnolor.ui.activity.login.AccountScreens.click;
-import static com.alnolor.ui.activity.login.AccountScreens.lastToast;
-import static com.alnolor.ui.activity.login.AccountScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.login.AccountScreens.type;
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,18 +24,15 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
-import com.alnolor.j_libs.AppConfig;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.login.ResetPasswordActivity;
 import com.alnolor.ui.activity.login.SupplementActivity;
 import com.alnolor.utils.UserSession;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,21 +46,7 @@ import java.util.Map;
 
 /** Check code, register, user info, relationship status, contacts upload, agreement. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
-    }
-
+public class RegisterActivityTest extends FindScreens.ClassServer {
     @Before
     public void noSession() {
         UserSession.clear();

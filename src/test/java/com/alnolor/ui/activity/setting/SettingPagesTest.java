@@ -1,8 +1,8 @@
 package com.alnolor.ui.activity.setting;
 
 import static com.alnolor.ui.activity.login.AccountScreens.addUser;
-import static com.alnolor.ui.activity.login.AccountScreens.lastToast;
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,13 +32,12 @@ import com.alnolor.StartApp;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.OpenPlatformBeans;
 import com.alnolor.data.cache.MessageCache;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.service.SocketService;
 import com.alnolor.stubserver.Records;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.AdvertisementActivity;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.web.CommonWebActivity;
@@ -50,7 +49,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +63,11 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingPagesTest {
-    private StubServer server;
+public class SettingPagesTest extends FindScreens.WithServer {
     private Map<String, Object> me;
 
     @Before
     public void logIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         me = addUser(server, "13800000001", "secret1");
         final boolean[] done = {false};
         ServerRequests.requestPair106("13800000001", "secret1", new Handler(Looper.getMainLooper()) {
@@ -87,12 +82,6 @@ public class SettingPagesTest {
                 return done[0];
             }
         });
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
     }
 
     /** Posts the push notice as the socket hands it on; returns how it alerts, or null when none is shown. */

@@ -1,7 +1,7 @@
 package com.alnolor.ui.fragment.broke;
 
-import static com.alnolor.ui.activity.login.AccountScreens.lastToast;
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

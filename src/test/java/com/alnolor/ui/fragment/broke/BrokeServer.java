@@ -1,9 +1,9 @@
 package com.alnolor.ui.fragment.broke;
 
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
 import java.util.ArrayList;
@@ -17,15 +17,13 @@ public final class BrokeServer {
     public final Map<String, Object> me;
 
     public BrokeServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        server = FindScreens.startServer();
         me = user("我", 1);
         logIn(me);
     }
 
     public void stop() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
+        FindScreens.stopServer(server);
     }
 
     public Records records() {
@@ -42,7 +40,7 @@ public final class BrokeServer {
     public void logIn(Map<String, Object> user) {
         Map<String, Object> session = server.login(user);
         ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
-        UserSession.getInstance().uid = uid(user);
+        UserSession.getInstance().uid = FindScreens.uid(user);
         UserSession.getInstance().nick = (String) user.get("nick");
         UserSession.getInstance().sex = (Integer) user.get("sex");
     }
@@ -63,10 +61,6 @@ public final class BrokeServer {
         return records().insert("broke", Records.row("uid", owner.get("uid"), "content", content,
                 "labels", new ArrayList<String>(Arrays.asList(labels)), "photos", photos,
                 "time", System.currentTimeMillis() / 1000));
-    }
-
-    public static long uid(Map<String, Object> user) {
-        return (Long) user.get("uid");
     }
 
     public static String id(Map<String, Object> row) {

@@ -1,6 +1,6 @@
 package com.alnolor.ui.fragment.broke;
 
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +28,7 @@ import com.alnolor.ui.activity.broke.CreateBrokeTheNewsActivity;
 import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
 import com.alnolor.ui.activity.broke.ProfileUserBrokeActivity;
 import com.alnolor.ui.activity.broke.ProfileWantContactListActivity;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -186,7 +187,7 @@ public class ProfileBrokeTest {
     public void anotherUsersTipsLeaveMyCacheAlone() throws Exception {
         UserSession.save("broke_my_broke", "[]");
         UserInfoBean her = new UserInfoBean();
-        her.uid = BrokeServer.uid(hong);
+        her.uid = FindScreens.uid(hong);
         her.sex = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileUserBrokeActivity.class);
         intent.putExtra("userInfo", her);

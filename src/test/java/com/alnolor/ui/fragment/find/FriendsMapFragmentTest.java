@@ -1,7 +1,6 @@
 package com.alnolor.ui.fragment.find;
 
 import static com.alnolor.ui.activity.find.FindScreens.befriend;
-import static com.alnolor.ui.activity.find.FindScreens.logIn;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
@@ -13,14 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnolor.R;
-import com.alnolor.stubserver.StubServer;
 import com.alnolor.ui.activity.find.AddFriendsActivity;
 import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.find.MyFriendsActivity;
 import com.alnolor.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +27,7 @@ import java.util.concurrent.Callable;
 
 /** My friends map: a page per friend with up to five of that friend's friends, and "change". */
 @RunWith(RobolectricTestRunner.class)
-public class FriendsMapFragmentTest {
-    private StubServer server;
-    private Map<String, Object> me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FindScreens.startServer();
-        me = user(server, "我", 1, 1);
-        logIn(server, me);
-    }
-
-    @After
-    public void tearDown() {
-        FindScreens.stopServer(server);
-    }
+public class FriendsMapFragmentTest extends FindScreens.LoggedIn {
 
     private FriendsMapFragment open() {
         MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();

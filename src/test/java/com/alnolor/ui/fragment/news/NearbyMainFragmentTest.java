@@ -1,6 +1,7 @@
 package com.alnolor.ui.fragment.news;
 
-import static com.alnolor.ui.activity.login.AccountScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.uid;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,10 +107,6 @@ public class NearbyMainFragmentTest {
                         && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
             }
         });
-    }
-
-    private static long uid(Map<String, Object> user) {
-        return (Long) user.get("uid");
     }
 
     @Test

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alnolor.data.beans.user.UserInfoBean;
-import com.alnolor.j_libs.AppConfig;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.stubserver.Records;
 import com.alnolor.stubserver.StubServer;
+import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.utils.UserSession;
 
 import java.time.Duration;
@@ -24,15 +24,13 @@ public final class NewsServer {
     public final Map<String, Object> me;
 
     public NewsServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        server = FindScreens.startServer();
         me = user("我", 1, 1);
         logIn(me);
     }
 
     public void stop() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.stop();
+        FindScreens.stopServer(server);
     }
 
     public Records records() {
@@ -51,15 +49,14 @@ public final class NewsServer {
         Map<String, Object> session = server.login(user);
         ImageLoaderManager.saveHashes((String) session.get("common_hash"), (String) session.get("hash"));
         UserInfoBean bean = new UserInfoBean();
-        bean.uid = uid(user);
+        bean.uid = FindScreens.uid(user);
         bean.nick = (String) user.get("nick");
         bean.friendCount = 1;
         UserSession.saveUserInfo(bean);
     }
 
     public void befriend(Map<String, Object> a, Map<String, Object> b) {
-        records().insert("friends", Records.row("uid", a.get("uid"), "friend_uid", b.get("uid")));
-        records().insert("friends", Records.row("uid", b.get("uid"), "friend_uid", a.get("uid")));
+        FindScreens.befriend(server, a, b);
     }
 
     /** A post as the server keeps it once published (text, or photos when pids are given). */
@@ -85,10 +82,6 @@ public final class NewsServer {
             }
             Thread.sleep(10);
         }
-    }
-
-    public static long uid(Map<String, Object> user) {
-        return (Long) user.get("uid");
     }
 
     public static int id(Map<String, Object> row) {
