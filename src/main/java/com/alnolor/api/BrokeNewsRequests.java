@@ -59,7 +59,7 @@ public class BrokeNewsRequests {
         row(118, "/user/register", "form");
         row(118, "/user/register", "token", null);
         row(122, "/user/contacts", FILE, null);
-        NULL_ON_FAILURE.addAll(Arrays.asList(101, 105, 106, 118, 122));
+        NULL_ON_FAILURE.addAll(Arrays.asList(105, 106, 118, 122));
         // 聊天：文本、图片、语音、记录、已读、语音模式、真心话
         row(134, "/chat/send", "msg", "time");
         row(193, "/chat/group/send", "msg", "time");
@@ -437,6 +437,13 @@ public class BrokeNewsRequests {
             case 157:
                 // 分组的处理把 obj 当作文字
                 send(request.handler, code, "", error);
+                return;
+            case 101:
+                // 聊天页按名字取对方资料：失败时给没有 user 的 UserBean，它只关掉等待框
+                UserBean none = new UserBean();
+                none.code = none.status = none.retcode = error;
+                none.message = none.msg = none.retmean = message;
+                send(request.handler, code, none, error);
                 return;
             case 231:
                 // 赞过的人：失败另有消息号

@@ -123,6 +123,16 @@ public class ChatMainActivityTest extends FindScreens.WithServer {
     }
 
     @Test
+    public void aPeerTheServerDoesNotKnowLeavesTheChatOpen() throws Exception {
+        server.records().remove("users", server.records().find("users", "uid", peer));
+        final ChatMainActivity activity = open();
+        final android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals("小红", activity.titleCenter.getText().toString());
+    }
+
+    @Test
     public void sendsTextAndResendsItAfterAFailure() throws Exception {
         final ChatMainActivity activity = open();
         activity.inputEdit.setText("你好");
