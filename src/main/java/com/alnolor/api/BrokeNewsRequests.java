@@ -50,6 +50,13 @@ public class BrokeNewsRequests {
     private static final Map<Integer, ArrayList<String[]>> NAMES = new HashMap<Integer, ArrayList<String[]>>();
     /** 这些请求失败时 obj 为 null，并提示错误；其余请求无论成败 obj 都是 HttpResponse */
     private static final Set<Integer> NULL_ON_FAILURE = new HashSet<Integer>();
+    /**
+     * 这些请求的处理把收到的回复都当作成功（上传通讯录、新建分组草稿、好友数为 0 时打开没有好友页、
+     * 认领不成时提示已发送申请、删除好友分组、保存和移出分组成员、分组改名、申请加群、群介绍和权限、
+     * 添加和移出群成员、群改名、删除会话）：失败时只提示，不交给 Handler
+     */
+    private static final Set<Integer> NO_REPLY_ON_FAILURE = new HashSet<Integer>(
+            Arrays.asList(122, 156, 159, 160, 161, 166, 168, 173, 182, 184, 186, 192, 212, 292));
 
     static {
         // 账号
@@ -120,7 +127,7 @@ public class BrokeNewsRequests {
         row(219, "/group/show", "group_id", "show");
         row(222, "/group/shownick", "group_id", "shownick");
         row(163, "/message/system", "type", "page", "num", "category", "read", "clear");
-        NULL_ON_FAILURE.add(189);
+        NULL_ON_FAILURE.addAll(Arrays.asList(166, 173, 182, 184, 186, 189, 192, 212));
         // 好友申请
         row(185, "/friend/add", "uid", "friend_uid");
         // 发现：好友、通讯录、间接好友、好友分组、标签、好友地图
@@ -161,7 +168,7 @@ public class BrokeNewsRequests {
         // 影响力、共同好友和异性好友（list 0 / 1）的筛选
         row(240, "/user/influence", "uid");
         row(176, "/friend/same/search", "uid", "list", "sex", "marriage", "type", "num");
-        NULL_ON_FAILURE.addAll(Arrays.asList(201, 233, 243, 244));
+        NULL_ON_FAILURE.addAll(Arrays.asList(156, 159, 160, 161, 168, 201, 233, 243, 244));
         // 设置：意见反馈、开放平台绑定列表、绑定、解除绑定
         row(340, "/user/feedback", "content");
         row(341, "/user/open_platforms");
@@ -430,10 +437,6 @@ public class BrokeNewsRequests {
             case 266:
                 ServerRequests.isSync = false;
                 break;
-            case 166:
-                // 好友数的处理把 obj 当作数字文字，arg1 为请求时的 flag
-                send(request.handler, code, "", StringUtils.toInt(request.headers.get("flag")));
-                return;
             case 157:
                 // 分组的处理把 obj 当作文字
                 send(request.handler, code, "", error);
@@ -459,7 +462,9 @@ public class BrokeNewsRequests {
             } else if (request.context instanceof Activity) {
                 ToastUtils.showToast(request.context, message);
             }
-            send(request.handler, code, null, error);
+            if (!NO_REPLY_ON_FAILURE.contains(code)) {
+                send(request.handler, code, null, error);
+            }
             return;
         }
         if (hr == null) {

@@ -23,6 +23,7 @@ class BrokeNewsResponseHandler extends Handler {
             // new list.
             case 276:
                 DialogUtils.dismissLoading();
+                if (msg.obj == null) break; // 取不到详情（失败时 obj 为 null）：保留传入的爆料
                 fragment.news = (BrokeNewsBean) msg.obj;
                 fragment.refreshView();
                 break;

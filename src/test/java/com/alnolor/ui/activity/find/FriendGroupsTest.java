@@ -5,10 +5,12 @@ import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import com.alnolor.R;
 import com.alnolor.data.beans.FriendsGroupBean;
 import com.alnolor.data.beans.ManageFriendsBean;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.Records;
 
 import org.junit.Before;
@@ -82,6 +85,31 @@ public class FriendGroupsTest extends FindScreens.LoggedIn {
         assertTrue(((String) created.get("title")).endsWith("（草稿）"));
         assertEquals(hong.get("uid").toString(),
                 server.records().find("friend_group_members", "group_id", created.get("group_id")).get("uid").toString());
+    }
+
+    @Test
+    public void aDraftGroupThatCannotBeCreatedOpensNoEditPage() throws Exception {
+        final SelectFriendsActivity activity = Robolectric.buildActivity(SelectFriendsActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.adapter.getCount() == 2;
+            }
+        });
+        ((ListView) activity.friendsListView.getRefreshableView()).performItemClick(null, 2, 0);
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        activity.okButton.performClick();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -186,5 +214,119 @@ public class FriendGroupsTest extends FindScreens.LoggedIn {
             }
         });
         assertNull(server.records().find("friend_groups", "group_id", group.get("group_id")));
+    }
+
+    @Test
+    public void aGroupThatCannotBeDeletedStaysListed() throws Exception {
+        group("同事", gang);
+        final FriendsGroupActivity activity = Robolectric.buildActivity(FriendsGroupActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.groups.size() == 1;
+            }
+        });
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        ListView list = (ListView) activity.findViewById(R.id.friends_group_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        waitUntilFailedOr(activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.groups.isEmpty();
+            }
+        });
+        assertEquals(1, activity.groups.size());
+    }
+
+    /** The group 家人 with 小红 and 阿刚 open for editing; then the server cannot be reached. */
+    private EditFriendsGroupActivity editOffline() throws Exception {
+        group("家人", hong, gang);
+        final FriendsGroupActivity groups = Robolectric.buildActivity(FriendsGroupActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups.groups.size() == 1;
+            }
+        });
+        ((ListView) groups.findViewById(R.id.friends_group_list)).performItemClick(null, 0, 0);
+        final EditFriendsGroupActivity activity = Robolectric.buildActivity(EditFriendsGroupActivity.class, nextStarted(groups)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.members.size() == 4;
+            }
+        });
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        return activity;
+    }
+
+    @Test
+    public void aMemberThatCannotBeRemovedStaysInTheGroup() throws Exception {
+        final EditFriendsGroupActivity activity = editOffline();
+        GridView grid = (GridView) activity.findViewById(R.id.edit_group_gridview);
+        grid.performItemClick(null, 3, 0);
+        grid.performItemClick(null, 0, 0);
+        waitUntilFailedOr(activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.members.size() == 3;
+            }
+        });
+        assertEquals(4, activity.members.size());
+    }
+
+    @Test
+    public void aNameThatCannotBeSavedLeavesTheEditorOpen() throws Exception {
+        final EditFriendsGroupActivity activity = editOffline();
+        activity.groupNameInput.setText("亲人");
+        activity.titleRightButton.performClick();
+        waitUntilFailedOr(activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void membersThatCannotBeSavedLeaveTheChoiceOpen() throws Exception {
+        Map<String, Object> group = group("家人", hong);
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(String.valueOf(hong.get("uid")));
+        Intent intent = new Intent().putStringArrayListExtra("has_select_data", chosen)
+                .putExtra("group_id", String.valueOf(group.get("group_id")));
+        final SelectFriendsActivity select = Robolectric.buildActivity(SelectFriendsActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return select.adapter.getCount() == 1;
+            }
+        });
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        ((ListView) select.friendsListView.getRefreshableView()).performItemClick(null, 1, 0);
+        select.okButton.performClick();
+        waitUntilFailedOr(select, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return select.isFinishing();
+            }
+        });
+        assertFalse(select.isFinishing());
+        assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    /** Waits until the screen says the network failed, or the condition (the wrong outcome) holds. */
+    private static void waitUntilFailedOr(final android.app.Activity activity, final Callable<Boolean> wrong) throws Exception {
+        final String error = activity.getString(R.string.network_error);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return error.equals(FindScreens.lastToast()) || wrong.call();
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
     }
 }

@@ -5,13 +5,16 @@ import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.alnolor.R;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 
@@ -49,6 +52,25 @@ public class ManageFriendsActivityTest extends FindScreens.LoggedIn {
             }
         });
         return activity;
+    }
+
+    @Test
+    public void withoutANetworkTheFriendBookStaysOpenAndSaysSo() throws Exception {
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        final ManageFriendsActivity activity = Robolectric.buildActivity(ManageFriendsActivity.class).setup().get();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        final String error = activity.getString(R.string.network_error);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return error.equals(FindScreens.lastToast()) || activity.isFinishing();
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.find.FindScreens;
 
@@ -153,6 +154,87 @@ public class GroupSettingsActivityTest extends FindScreens.WithServer {
         // the group passes to the one left, who hears of it
         assertEquals(uid(other), server.records().find("groups", "group_id", GROUP).get("uid"));
         assertFalse(server.records().findAll("system_messages", "uid", uid(other)).isEmpty());
+    }
+
+    @Test
+    public void aMemberThatCannotBeRemovedStaysListed() throws Exception {
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_members).performClick();
+        final GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, nextStarted(settings)).setup().get();
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        ListView view = members.membersList;
+        view.getOnItemLongClickListener().onItemLongClick(view, null, 1, 1);
+        FindScreens.confirm();
+        waitUntilFailedOr(members, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return members.members.size() == 2;
+            }
+        });
+        assertEquals(3, members.members.size());
+    }
+
+    @Test
+    public void aNameThatCannotBeSavedLeavesTheRenameOpen() throws Exception {
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_name).performClick();
+        final EditGroupNameActivity rename = Robolectric.buildActivity(EditGroupNameActivity.class, nextStarted(settings)).setup().get();
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        rename.nameEdit.setText("周末一起去爬山吧");
+        rename.titleRightButton.performClick();
+        waitUntilFailedOr(rename, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rename.isFinishing();
+            }
+        });
+        assertFalse(rename.isFinishing());
+    }
+
+    @Test
+    public void anIntroductionThatCannotBeSavedLeavesTheEditorOpen() throws Exception {
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_introduction).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivityForResult().intent;
+        final EditGroupIntroductionActivity intro = Robolectric.buildActivity(EditGroupIntroductionActivity.class, edit).setup().get();
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        intro.introEdit.setText("每周六早上出发");
+        intro.titleRightButton.performClick();
+        waitUntilFailedOr(intro, () -> intro.isFinishing());
+        assertFalse(intro.isFinishing());
+    }
+
+    @Test
+    public void friendsThatCannotBeAddedAreNotReturnedAsMembers() throws Exception {
+        FindScreens.befriend(server, me, FindScreens.user(server, "小丽", 0));
+        final GroupSettingsActivity settings = open();
+        settings.findViewById(R.id.group_settings_group_members).performClick();
+        final GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, nextStarted(settings)).setup().get();
+        while (shadowOf(members).getNextStartedActivityForResult() != null) {
+        }
+        members.titleRightButton.performClick();
+        waitUntil(() -> shadowOf(members).peekNextStartedActivityForResult() != null);
+        final AddGroupMemebersActivity add = Robolectric.buildActivity(AddGroupMemebersActivity.class,
+                shadowOf(members).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> add.allMembers.size() == 1);
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        add.memberListView.performItemClick(null, 0, 0);
+        add.titleRightButton.performClick();
+        waitUntilFailedOr(add, () -> add.isFinishing());
+        assertFalse(add.isFinishing());
+    }
+
+    /** Waits until the screen says the network failed, or the condition (the wrong outcome) holds. */
+    private static void waitUntilFailedOr(final Activity activity, final Callable<Boolean> wrong) throws Exception {
+        final String error = activity.getString(R.string.network_error);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return error.equals(FindScreens.lastToast()) || wrong.call();
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
 import com.alnolor.StartApp;
+import com.alnolor.data.chat.ChatManager;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.find.FindScreens;
@@ -87,6 +89,37 @@ public class MessageMainActivityTest extends FindScreens.WithServer {
         });
         assertEquals("小刚", tab.chatEntries.get(2).nick);
         assertNotNull(server.records().find("session_deletes", "session", "u" + uid(friend)));
+    }
+
+    @Test
+    public void aConversationThatCannotBeDeletedStaysListed() throws Exception {
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        final MainBoxActivity box = Robolectric.buildActivity(MainBoxActivity.class).setup().get();
+        box.switchTab("msg", true);
+        final MessageMainActivity tab = (MessageMainActivity) box.getLocalActivityManager().getActivity("msg");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tab.chatEntries.size() == 4;
+            }
+        });
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        ListView list = tab.listView.getRefreshableView();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 3, 3);
+        FindScreens.confirm();
+        final String error = tab.getString(R.string.network_error);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return error.equals(FindScreens.lastToast()) || tab.chatEntries.size() == 3;
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
+        assertEquals(4, tab.chatEntries.size());
+        // the kept conversations stay in the store the chat manager holds open: the next test starts without them
+        ChatManager.getInstance().close();
+        ReflectionHelpers.setStaticField(ChatManager.class, "instance", null);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.alnolor.R;
 import com.alnolor.StartApp;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.OpenPlatformBeans;
+import com.alnolor.j_libs.AppConfig;
 import com.alnolor.data.cache.MessageCache;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.service.SocketService;
@@ -229,6 +230,26 @@ public class SettingPagesTest extends FindScreens.WithServer {
         assertEquals("13800138000", row.get("mobile"));
         assertEquals("张三", row.get("name"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedAddressBookSyncIsNotReportedAsDone() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.rows.clear();
+        Contacts.rows.add(new String[]{"张三", "13800138000"});
+        System.setProperty(AppConfig.SERVER_PROPERTY, "127.0.0.1:1");
+        SettingMainActivity page = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        page.findViewById(R.id.settingAddressBookButton).performClick();
+        final String error = page.getString(R.string.network_error);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return error.equals(lastToast()) || "同步成功".equals(lastToast());
+            }
+        });
+        Thread.sleep(200);
+        FindScreens.idle();
+        assertEquals(error, lastToast());
     }
 
     @Test

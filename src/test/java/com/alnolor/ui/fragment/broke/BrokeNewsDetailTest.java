@@ -343,4 +343,21 @@ public class BrokeNewsDetailTest {
         });
         assertNull(s.records().find("broke", "id", tip.get("id")));
     }
+
+    @Test
+    public void aClaimTheServerRefusesIsNotReportedAsSent() throws Exception {
+        open(tip.get("id"));
+        // meanwhile someone else has claimed the tip
+        tip.put("cuid", s.user("阿刚", 1).get("uid"));
+        menu("认领");
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("该爆料已被认领", lastToast());
+    }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnolor.R;
+import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.service.UploadBrokeNewsService;
 import com.alnolor.ui.activity.broke.BrokeFAQActivity;
 import com.alnolor.ui.activity.broke.CreateBrokeTheNewsActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -107,6 +110,27 @@ public class CreateBrokeTheNewsTest {
     private void runUpload() {
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(UploadBrokeNewsService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void editingATipTheServerNoLongerHasKeepsTheForm() throws Exception {
+        BrokeNewsBean tip = new BrokeNewsBean();
+        tip.setBro_id("999999");
+        tip.setContent("一条要修改的爆料");
+        tip.setPhoto(new ArrayList<BrokeNewsBean.PhotoEntity>());
+        Intent intent = new Intent(app, CreateBrokeTheNewsActivity.class).putExtra("ext", tip);
+        CreateBrokeTheNewsActivity edit = Robolectric.buildActivity(CreateBrokeTheNewsActivity.class, intent).setup().get();
+        BrokeTheNewsFragment form = (BrokeTheNewsFragment) edit.getSupportFragmentManager()
+                .findFragmentById(R.id.create_broke_the_news_fragment);
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
+        assertEquals("该爆料已删除", lastToast());
+        assertEquals("一条要修改的爆料", form.introduceEdit.getText().toString());
     }
 
     @Test
