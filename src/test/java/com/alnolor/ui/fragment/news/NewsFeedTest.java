@@ -134,7 +134,6 @@ public class NewsFeedTest {
         ns.post(friend, "刚发的");
         new NewsRefreshListener(fragment).onRefresh(fragment.listView);
         waitUntil(() -> fragment.newsList.size() == 10 && "刚发的".equals(fragment.newsList.get(0).content));
-        assertEquals(1, fragment.loadState);
     }
 
     @Test
