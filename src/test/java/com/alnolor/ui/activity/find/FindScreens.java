@@ -140,6 +140,14 @@ public final class FindScreens {
         }
     }
 
+    /** Waits until the screen says the network failed, or the condition (the wrong outcome) holds. */
+    public static void waitUntilFailedOr(Activity activity, Callable<Boolean> wrong) throws Exception {
+        String error = activity.getString(R.string.network_error);
+        waitUntil(() -> error.equals(lastToast()) || wrong.call());
+        Thread.sleep(200);
+        idle();
+    }
+
     /** Waits until the list holds that many items. */
     public static void waitFor(List<?> list, int size) throws Exception {
         waitUntil(() -> list.size() >= size);

@@ -4,6 +4,7 @@ import static com.alnolor.ui.activity.find.FindScreens.befriend;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntilFailedOr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -315,18 +316,5 @@ public class FriendGroupsTest extends FindScreens.LoggedIn {
         });
         assertFalse(select.isFinishing());
         assertNull(shadowOf(select).getNextStartedActivity());
-    }
-
-    /** Waits until the screen says the network failed, or the condition (the wrong outcome) holds. */
-    private static void waitUntilFailedOr(final android.app.Activity activity, final Callable<Boolean> wrong) throws Exception {
-        final String error = activity.getString(R.string.network_error);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return error.equals(FindScreens.lastToast()) || wrong.call();
-            }
-        });
-        Thread.sleep(200);
-        FindScreens.idle();
     }
 }

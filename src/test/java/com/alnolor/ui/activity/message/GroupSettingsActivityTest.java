@@ -3,6 +3,7 @@ package com.alnolor.ui.activity.message;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.uid;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntilFailedOr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -222,19 +223,6 @@ public class GroupSettingsActivityTest extends FindScreens.WithServer {
         add.titleRightButton.performClick();
         waitUntilFailedOr(add, () -> add.isFinishing());
         assertFalse(add.isFinishing());
-    }
-
-    /** Waits until the screen says the network failed, or the condition (the wrong outcome) holds. */
-    private static void waitUntilFailedOr(final Activity activity, final Callable<Boolean> wrong) throws Exception {
-        final String error = activity.getString(R.string.network_error);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return error.equals(FindScreens.lastToast()) || wrong.call();
-            }
-        });
-        Thread.sleep(200);
-        FindScreens.idle();
     }
 
     @Test
