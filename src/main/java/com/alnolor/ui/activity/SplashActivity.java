@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
             navigateNext();
         } else {
             adChecked = true;
-            new Thread(new SplashDownloadTask(this, remoteUrl, new File(localPath),
+            new Thread(new FileDownloadTask(this, remoteUrl, new File(localPath),
                     new SplashAuthCallback(this))).start();
         }
     }

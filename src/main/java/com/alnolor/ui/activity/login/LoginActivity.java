@@ -14,6 +14,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.alnolor.R;
 import com.alnolor.api.OpenIdRequest;
+import com.alnolor.ui.activity.FileDownloadTask;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.data.beans.OpenPlatformBeans;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
@@ -127,7 +128,7 @@ public class LoginActivity extends CommTitleActivity implements ImageLoaderManag
             // 新用户：取回平台头像后去补充资料
             platformData.setToken(bean.nick);
             File avatarFile = new File(StorageManager.getInstance().getFileCache().getFilePath("platform_avatar.jpg"));
-            new Thread(new AvatarDownloadTask(this, platformData.getUserIcon(), avatarFile,
+            new Thread(new FileDownloadTask(this, platformData.getUserIcon(), avatarFile,
                     new AvatarUploadCallback(this, avatarFile))).start();
         }
     }

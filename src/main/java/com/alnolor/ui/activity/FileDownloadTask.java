@@ -1,4 +1,4 @@
-package com.alnolor.ui.activity.login;
+package com.alnolor.ui.activity;
 
 import android.app.Activity;
 
@@ -13,15 +13,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 在后台线程把第三方平台的头像下载到文件，结果在主线程交给 callback
+ * 在后台线程把图片（启动页广告、第三方平台的头像）下载到文件，先写临时文件，完整后再改名，
+ * 结果在主线程交给 callback
  */
-class AvatarDownloadTask implements Runnable {
+public class FileDownloadTask implements Runnable {
     final Activity activity;
     final String url;
     final File file;
     final ResultCallback callback;
 
-    AvatarDownloadTask(Activity activity, String url, File file, ResultCallback callback) {
+    public FileDownloadTask(Activity activity, String url, File file, ResultCallback callback) {
         this.activity = activity;
         this.url = url;
         this.file = file;
@@ -30,6 +31,7 @@ class AvatarDownloadTask implements Runnable {
 
     @Override
     public void run() {
+        File temp = new File(file.getPath() + ".tmp");
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             try {
@@ -37,7 +39,7 @@ class AvatarDownloadTask implements Runnable {
                     throw new IOException("HTTP " + conn.getResponseCode());
                 }
                 InputStream in = conn.getInputStream();
-                OutputStream out = new FileOutputStream(file);
+                OutputStream out = new FileOutputStream(temp);
                 try {
                     byte[] buffer = new byte[8192];
                     int n;
@@ -51,6 +53,9 @@ class AvatarDownloadTask implements Runnable {
             } finally {
                 conn.disconnect();
             }
+            if (!temp.renameTo(file)) {
+                throw new IOException("rename " + temp);
+            }
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -58,6 +63,7 @@ class AvatarDownloadTask implements Runnable {
                 }
             });
         } catch (final Exception e) {
+            temp.delete();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
