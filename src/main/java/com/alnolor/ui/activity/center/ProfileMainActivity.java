@@ -1,5 +1,6 @@
 package com.alnolor.ui.activity.center;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -240,15 +241,21 @@ public class ProfileMainActivity extends CommTitleActivity {
         View[] views = new View[count];
         for (int i = 0; i < count; i++) {
             TagsInfoBean tag = tagList.get(i);
-            View view = View.inflate(mContext, R.layout.item_tag_layer, null);
-            ((TextView) view.findViewById(R.id.item_tag_name)).setText(tag.name);
-            ((TextView) view.findViewById(R.id.item_tag_click_num)).setText("" + tag.clickNum);
-            view.setSelected(tag.isClicked == 1);
+            View view = tagView(mContext, tag);
             view.setOnClickListener(new TagClickListener(this, tag));
             views[i] = view;
         }
         StringUtils.addViewsToLayout(tagsBox, views, mContext,
                 (int) (40 * getResources().getDisplayMetrics().density), true);
+    }
+
+    /** 一个标签：名字、赞同数，我赞同过的选中 */
+    static View tagView(Context context, TagsInfoBean tag) {
+        View view = View.inflate(context, R.layout.item_tag_layer, null);
+        ((TextView) view.findViewById(R.id.item_tag_name)).setText(tag.name);
+        ((TextView) view.findViewById(R.id.item_tag_click_num)).setText("" + tag.clickNum);
+        view.setSelected(tag.isClicked == 1);
+        return view;
     }
 
     void toggleTags() {

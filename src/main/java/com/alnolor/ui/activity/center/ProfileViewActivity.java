@@ -184,10 +184,7 @@ public class ProfileViewActivity extends CommTitleActivity {
         View[] views = new View[count];
         for (int i = 0; i < count; i++) {
             TagsInfoBean tag = tagList.get(i);
-            View view = View.inflate(mContext, R.layout.item_tag_layer, null);
-            ((TextView) view.findViewById(R.id.item_tag_name)).setText(tag.name);
-            ((TextView) view.findViewById(R.id.item_tag_click_num)).setText("" + tag.clickNum);
-            view.setSelected(tag.isClicked == 1);
+            View view = ProfileMainActivity.tagView(mContext, tag);
             view.setOnClickListener(new ProfileViewTagClickListener(this, tag));
             views[i] = view;
         }
