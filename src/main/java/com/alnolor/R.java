@@ -2203,6 +2203,7 @@ public final class R {
         public static final int profile_sf_marray_nolimit = 0x7f0b0884;
         public static final int profile_sf_marray_single = 0x7f0b0885;
         public static final int profile_sf_search_button = 0x7f0b0886;
+        public static final int dialog_photo_manage_delete_avatar = 0x7f0b0887;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;

@@ -89,7 +89,7 @@ final class AlbumEndpoints {
         return page;
     }
 
-    /** 110: pid of my album photo; one that is already gone counts as deleted. */
+    /** 110: pid of my album photo or my avatar; one that is already gone counts as deleted. */
     static Object delete(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         Map<String, Object> photo = c.records().find("photos", "pid", c.param("pid", ""));
@@ -102,6 +102,12 @@ final class AlbumEndpoints {
         c.records().remove("photos", photo);
         for (Map<String, Object> like : c.records().findAll("photo_likes", "pid", photo.get("pid"))) {
             c.records().remove("photo_likes", like);
+        }
+        if (same(photo.get("pid"), me.get("avatarPid"))) {
+            me.put("avatarUrl", "");
+            me.remove("avatarSmall");
+            me.remove("avatarPid");
+            me.put("avatarType", 0);
         }
         me.put("photoCount", album(c, me.get("uid")).size());
         return null;

@@ -16,7 +16,7 @@ import com.alnolor.utils.UserSession;
 
 /**
  * 照片的操作菜单（底部）。回调第一个参数："1" 分享，"2" 保存，"3" 举报（别人的照片），
- * "4" 头像为赞、自己的照片为删除；取消不回调。
+ * "4" 头像为赞、自己的照片为删除，"5" 删除自己的头像；取消不回调。
  */
 public class PhotoManageDialog extends Dialog implements View.OnClickListener {
 
@@ -57,11 +57,13 @@ public class PhotoManageDialog extends Dialog implements View.OnClickListener {
             action.setVisibility(View.GONE);
         }
         findViewById(R.id.dialog_photo_manage_report).setVisibility(mine ? View.GONE : View.VISIBLE);
+        findViewById(R.id.dialog_photo_manage_delete_avatar).setVisibility(mine && photoData.type == 2 ? View.VISIBLE : View.GONE);
 
         findViewById(R.id.dialog_photo_manage_share).setOnClickListener(this);
         findViewById(R.id.dialog_photo_manage_save).setOnClickListener(this);
         findViewById(R.id.dialog_photo_manage_report).setOnClickListener(this);
         action.setOnClickListener(this);
+        findViewById(R.id.dialog_photo_manage_delete_avatar).setOnClickListener(this);
         findViewById(R.id.dialog_photo_manage_cancel).setOnClickListener(this);
     }
 
@@ -81,6 +83,9 @@ public class PhotoManageDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.dialog_photo_manage_action:
                 tag = "4";
+                break;
+            case R.id.dialog_photo_manage_delete_avatar:
+                tag = "5";
                 break;
         }
         if (tag != null && callBack != null) {

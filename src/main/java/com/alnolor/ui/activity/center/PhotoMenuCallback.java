@@ -9,8 +9,8 @@ import com.alnolor.utils.ShareUtils;
 import com.alnolor.utils.StringUtils;
 
 /**
- * tag picks the menu action: "1" shares, "2" saves to local, "3" reports, "4" likes or deletes.
- * Any other tag does nothing.
+ * tag picks the menu action: "1" shares, "2" saves to local, "3" reports, "4" likes or deletes,
+ * "5" deletes my avatar. Any other tag does nothing.
  */
 class PhotoMenuCallback implements DialogUtils.DialogCallback {
 	final PhotoViewClickListener photoListener;
@@ -44,6 +44,9 @@ class PhotoMenuCallback implements DialogUtils.DialogCallback {
 				photoListener.photoActivity.deletePhoto(photoListener.photoActivity.photoInfos
 						.get(photoListener.photoActivity.viewPager.getCurrentItem()));
 			}
+		} else if (tag.equals("5")) {
+			photoListener.photoActivity.deleteAvatar(photoListener.photoActivity.photoInfos
+					.get(photoListener.photoActivity.viewPager.getCurrentItem()));
 		}
 	}
 }

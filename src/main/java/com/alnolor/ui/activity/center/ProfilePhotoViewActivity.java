@@ -433,6 +433,13 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		
 	}
 	
+	/**
+	 * The avatar is deleted by its pid like a photo; DeleteAvatarResponseHandler closes the viewer.
+	 */
+	void deleteAvatar(PhotoInfoBean avatar){
+		new GetByPidRequest(new DeleteAvatarResponseHandler(this)).withPid(avatar.pid);
+	}
+	
 	final void likePhoto(PhotoInfoBean data){
 		if(!StringUtils.isEmpty(data.pid)){
 			new PhotoPidRequest(new AbstractRequestListener<PhotoInfoBean>() {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Changing my avatar from the album: the picked image is uploaded, becomes my avatar and opens in the viewer. */
+/** Changing my avatar from the album: the picked image is uploaded, becomes my avatar, opens in the viewer and is deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAvatarTest extends FindScreens.LoggedIn {
     /** Picks an image for the main page's photo dialog (opened by the button) as the album app would. */
@@ -70,5 +70,25 @@ public class ProfileAvatarTest extends FindScreens.LoggedIn {
         assertEquals(ProfilePhotoViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(3, view.getIntExtra("viewType", 0));
         assertEquals(me.get("avatarPid"), ((PhotoInfoBean) ((List<?>) view.getSerializableExtra("photoInfo")).get(0)).pid);
+
+        // the viewer's menu deletes it; the viewer closes and my page no longer has an avatar to open
+        final ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, view).setup().get();
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_manage_delete_avatar).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return viewer.isFinishing();
+            }
+        });
+        assertEquals("头像删除成功", FindScreens.lastToast());
+        controller.pause().resume();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UserSession.getInstance().avatarType == 0;
+            }
+        });
+        assertEquals(null, me.get("avatarPid"));
     }
 }
