@@ -1,5 +1,7 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.same;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -236,9 +238,5 @@ final class AlbumEndpoints {
 
     private static String url(Call c, Map<String, Object> photo) {
         return "http://" + c.server.address() + "/photo/file/" + photo.get("pid");
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
     }
 }

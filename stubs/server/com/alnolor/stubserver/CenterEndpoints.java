@@ -1,5 +1,8 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.text;
+import static com.alnolor.stubserver.Records.number;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -134,7 +137,7 @@ final class CenterEndpoints {
     static Object black(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         Object uid = user(c, c.param("uid", "")).get("uid");
-        if (same(uid, me.get("uid"))) {
+        if (Records.same(uid, me.get("uid"))) {
             throw new ApiError(-1, "不能拉黑自己");
         }
         Map<String, Object> row = pair(c, "blacks", "black_uid", me.get("uid"), uid);
@@ -207,7 +210,7 @@ final class CenterEndpoints {
             if (!keep.contains(text(userTag.get("tid")))) {
                 c.records().remove("user_tags", userTag);
                 for (Map<String, Object> vote : c.records().findAll("tag_votes", "uid", me.get("uid"))) {
-                    if (same(vote.get("tid"), userTag.get("tid"))) {
+                    if (Records.same(vote.get("tid"), userTag.get("tid"))) {
                         c.records().remove("tag_votes", vote);
                     }
                 }
@@ -230,8 +233,8 @@ final class CenterEndpoints {
         }
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> vote : c.records().all("tag_votes")) {
-            boolean toMe = same(vote.get("uid"), myUid) && !same(vote.get("voter"), myUid);
-            boolean byMe = same(vote.get("voter"), myUid) && !same(vote.get("uid"), myUid);
+            boolean toMe = Records.same(vote.get("uid"), myUid) && !Records.same(vote.get("voter"), myUid);
+            boolean byMe = Records.same(vote.get("voter"), myUid) && !Records.same(vote.get("uid"), myUid);
             if ((!toMe && !byMe) || hidden.contains(text(vote.get("id")))) {
                 continue;
             }
@@ -260,7 +263,7 @@ final class CenterEndpoints {
     static Object hideTagRecord(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
         Map<String, Object> vote = c.records().find("tag_votes", "id", c.param("id", ""));
-        if (vote == null || !(same(vote.get("uid"), me.get("uid")) || same(vote.get("voter"), me.get("uid")))) {
+        if (vote == null || !(Records.same(vote.get("uid"), me.get("uid")) || Records.same(vote.get("voter"), me.get("uid")))) {
             throw new ApiError(-1, "记录不存在");
         }
         c.records().insert("tag_record_hidden", Records.row("uid", me.get("uid"), "record", vote.get("id")));
@@ -280,7 +283,7 @@ final class CenterEndpoints {
     /** The row of the table whose uid and other column are the two values, or null. */
     private static Map<String, Object> pair(Call c, String table, String column, Object uid, Object other) {
         for (Map<String, Object> row : c.records().findAll(table, "uid", uid)) {
-            if (same(row.get(column), other)) {
+            if (Records.same(row.get(column), other)) {
                 return row;
             }
         }
@@ -289,7 +292,7 @@ final class CenterEndpoints {
 
     private static Map<String, Object> userTag(Call c, Object uid, Object tid) {
         for (Map<String, Object> row : c.records().findAll("user_tags", "uid", uid)) {
-            if (same(row.get("tid"), tid)) {
+            if (Records.same(row.get("tid"), tid)) {
                 return row;
             }
         }
@@ -299,26 +302,10 @@ final class CenterEndpoints {
     /** Whether the vote is the first on that user's tag, the one that put the tag on. */
     private static boolean firstVote(Call c, Map<String, Object> vote) {
         for (Map<String, Object> row : c.records().findAll("tag_votes", "uid", vote.get("uid"))) {
-            if (same(row.get("tid"), vote.get("tid"))) {
+            if (Records.same(row.get("tid"), vote.get("tid"))) {
                 return row == vote;
             }
         }
         return false;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int number(Object value) {
-        try {
-            return (int) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

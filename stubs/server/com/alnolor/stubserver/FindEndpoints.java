@@ -1,5 +1,9 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.same;
+import static com.alnolor.stubserver.Records.text;
+import static com.alnolor.stubserver.Records.number;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -638,21 +642,5 @@ final class FindEndpoints {
             }
         }
         return list;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int number(Object value) {
-        try {
-            return (int) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

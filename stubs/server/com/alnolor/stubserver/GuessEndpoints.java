@@ -1,5 +1,8 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.text;
+import static com.alnolor.stubserver.Records.number;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -283,17 +286,5 @@ final class GuessEndpoints {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         return day.getTimeInMillis() / 1000;
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int number(Object value) {
-        try {
-            return (int) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

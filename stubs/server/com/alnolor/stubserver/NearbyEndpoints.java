@@ -1,5 +1,7 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.text;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -127,10 +129,6 @@ final class NearbyEndpoints {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 
     private static int number(Object value) {

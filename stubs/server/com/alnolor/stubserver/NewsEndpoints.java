@@ -1,5 +1,8 @@
 package com.alnolor.stubserver;
 
+import static com.alnolor.stubserver.Records.same;
+import static com.alnolor.stubserver.Records.text;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -446,16 +449,8 @@ final class NewsEndpoints {
         return "http://" + c.param("host", "127.0.0.1") + "/news/photo/" + pid + "_" + size + ".jpg";
     }
 
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
-
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 
     private static long number(Object value) {

@@ -35,7 +35,7 @@ public class Records {
     public synchronized List<Map<String, Object>> findAll(String table, String column, Object value) {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> row : rows(table)) {
-            if (String.valueOf(row.get(column)).equals(String.valueOf(value))) {
+            if (same(row.get(column), value)) {
                 found.add(row);
             }
         }
@@ -58,6 +58,25 @@ public class Records {
             row.put((String) keyValues[i], keyValues[i + 1]);
         }
         return row;
+    }
+
+    /** Whether the two values are equal as text. */
+    static boolean same(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** The value as text; "" for none. */
+    static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** The value as a whole number; 0 when it is none. */
+    static int number(Object value) {
+        try {
+            return (int) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private List<Map<String, Object>> rows(String table) {
