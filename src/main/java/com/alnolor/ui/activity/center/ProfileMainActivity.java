@@ -267,16 +267,24 @@ public class ProfileMainActivity extends CommTitleActivity {
      * 我的群组，点开进群聊
      */
     void refreshGroups() {
-        groupsBox.removeAllViews();
-        groupToggle.setVisibility(groupList.size() > GROUP_FOLD_SIZE ? View.VISIBLE : View.GONE);
-        groupToggle.setText(groupsExpanded ? "收起" : "展开");
-        int count = groupsExpanded ? groupList.size() : Math.min(GROUP_FOLD_SIZE, groupList.size());
+        showGroups(mContext, groupsBox, groupToggle, groupList, groupsExpanded, this);
+    }
+
+    /** 群组行，超过 GROUP_FOLD_SIZE 个可展开；opener 不为空时点开进群聊（别人的主页没有） */
+    static void showGroups(Context context, LinearLayout box, TextView toggle, List<GroupsInfoBean> groups,
+            boolean expanded, ProfileMainActivity opener) {
+        box.removeAllViews();
+        toggle.setVisibility(groups.size() > GROUP_FOLD_SIZE ? View.VISIBLE : View.GONE);
+        toggle.setText(expanded ? "收起" : "展开");
+        int count = expanded ? groups.size() : Math.min(GROUP_FOLD_SIZE, groups.size());
         for (int i = 0; i < count; i++) {
-            GroupsInfoBean group = groupList.get(i);
-            TextView row = (TextView) View.inflate(mContext, R.layout.item_profile_group_row, null);
+            GroupsInfoBean group = groups.get(i);
+            TextView row = (TextView) View.inflate(context, R.layout.item_profile_group_row, null);
             row.setText(group.name + "（" + group.count + "人）");
-            row.setOnClickListener(new GroupClickListener(this, group));
-            groupsBox.addView(row);
+            if (opener != null) {
+                row.setOnClickListener(new GroupClickListener(opener, group));
+            }
+            box.addView(row);
         }
     }
 

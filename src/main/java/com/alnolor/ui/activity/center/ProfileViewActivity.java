@@ -36,7 +36,6 @@ import java.util.List;
 public class ProfileViewActivity extends CommTitleActivity {
 
     static final int TAG_FOLD_SIZE = 6;
-    static final int GROUP_FOLD_SIZE = 2;
 
     long uid;
     UserInfoBean userInfo;
@@ -198,16 +197,7 @@ public class ProfileViewActivity extends CommTitleActivity {
     }
 
     void refreshGroups() {
-        groupsBox.removeAllViews();
-        groupToggle.setVisibility(groupList.size() > GROUP_FOLD_SIZE ? View.VISIBLE : View.GONE);
-        groupToggle.setText(groupsExpanded ? "收起" : "展开");
-        int count = groupsExpanded ? groupList.size() : Math.min(GROUP_FOLD_SIZE, groupList.size());
-        for (int i = 0; i < count; i++) {
-            GroupsInfoBean group = groupList.get(i);
-            TextView row = (TextView) View.inflate(mContext, R.layout.item_profile_group_row, null);
-            row.setText(group.name + "（" + group.count + "人）");
-            groupsBox.addView(row);
-        }
+        ProfileMainActivity.showGroups(mContext, groupsBox, groupToggle, groupList, groupsExpanded, null);
     }
 
     void toggleGroups() {
