@@ -2204,6 +2204,9 @@ public final class R {
         public static final int profile_sf_marray_single = 0x7f0b0885;
         public static final int profile_sf_search_button = 0x7f0b0886;
         public static final int dialog_photo_manage_delete_avatar = 0x7f0b0887;
+        public static final int setting_change_mobile_input = 0x7f0b0888;
+        public static final int setting_change_mobile_code = 0x7f0b0889;
+        public static final int setting_change_mobile_get_code = 0x7f0b088a;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's server (see StubServer): accounts. Check code (request 113), form
  * submit (114), register (118), log in (106), load the user (105), user info (101), reset
- * password (116) and contacts upload (122).
+ * password (116), contacts upload (122), and a new mobile for the logged-in user: check it (129)
+ * and change to it (130) with a check code sent to it (113).
  * Check codes are not sent by SMS: the server prints them and keeps them in "check_codes".
  */
 final class AccountEndpoints {
@@ -29,6 +30,8 @@ final class AccountEndpoints {
         s.route("/user/load", AccountEndpoints::load);
         s.route("/user/info", AccountEndpoints::info);
         s.route("/user/contacts", AccountEndpoints::uploadContacts);
+        s.route("/account/mobile/check", AccountEndpoints::checkMobile);
+        s.route("/account/mobile/change", AccountEndpoints::changeMobile);
     }
 
     /** 113: form {"mobile"} */
@@ -155,8 +158,36 @@ final class AccountEndpoints {
         return Records.row("count", contacts.size());
     }
 
+    /** 129: mobile, well formed and nobody's number. */
+    static Object checkMobile(Call c) throws ApiError {
+        c.requireUser();
+        return Records.row("mobile", freeMobile(c, c.param("mobile", "")));
+    }
+
+    /** 130: old_mobile (the caller's), mobile (as 129 checks it), code (the check code sent to mobile). */
+    static Object changeMobile(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        if (!c.param("old_mobile", "").equals(Records.text(me.get("mobile")))) {
+            throw new ApiError(-1, "原手机号不正确");
+        }
+        String mobile = freeMobile(c, c.param("mobile", ""));
+        checkCode(c, mobile, c.param("code", ""));
+        me.put("mobile", mobile);
+        return Records.row("mobile", mobile);
+    }
+
+    private static String freeMobile(Call c, String mobile) throws ApiError {
+        if (c.records().find("users", "mobile", mobile(mobile)) != null) {
+            throw new ApiError(-2, "该手机号已注册");
+        }
+        return mobile;
+    }
+
     private static String mobile(JsonObject form) throws ApiError {
-        String mobile = text(form, "mobile");
+        return mobile(text(form, "mobile"));
+    }
+
+    private static String mobile(String mobile) throws ApiError {
         if (!mobile.matches("1\\d{10}")) {
             throw new ApiError(-1, "手机号码格式不正确");
         }

@@ -16,8 +16,7 @@ public class ChangeMobileRequest extends BaseRequest {
     }
 
     /**
-     * Sends the old number, the new number and the code together. parseResult always returns null,
-     * so the server reply is never parsed here.
+     * Sends the old number, the new number and the code together.
      */
     public BaseRequest changeMobile(String old_mobile,String mobile, String code){
 
@@ -30,7 +29,7 @@ public class ChangeMobileRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws org.json.JSONException {
+        return parseResponse(respString);
     }
 }

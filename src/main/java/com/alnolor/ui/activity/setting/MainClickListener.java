@@ -29,6 +29,9 @@ class MainClickListener
 	{
 		switch (v.getId())
 		{
+		case R.id.settingSecutiryButton://安全设置
+			open(SettingSecurityActivity.class);
+			break;
 		case R.id.settingMsgButton://消息提醒
 			open(SettingMsgWarmActivity.class);
 			break;

@@ -1,0 +1,86 @@
+package com.alnolor.ui.activity.setting;
+
+import static com.alnolor.ui.activity.find.FindScreens.lastToast;
+import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
+import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
+import static com.alnolor.ui.activity.login.AccountScreens.addUser;
+import static com.alnolor.ui.activity.login.AccountScreens.checkCode;
+import static com.alnolor.ui.activity.login.AccountScreens.click;
+import static com.alnolor.ui.activity.login.AccountScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alnolor.R;
+import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.find.FindScreens;
+import com.alnolor.ui.activity.login.LoginActivity;
+import com.alnolor.ui.activity.login.ResetPasswordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The settings rows 安全设置, 隐私设置 and 黑名单, each page opened from the settings page. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingSecurityPrivacyTest extends FindScreens.WithServer {
+    private Map<String, Object> me;
+
+    @Before
+    public void logIn() throws Exception {
+        me = addUser(server, "13800000001", "secret1");
+        assertEquals(MainBoxActivity.class.getName(), logIn("13800000001").getComponent().getClassName());
+    }
+
+    private static Intent logIn(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_input_mobile, mobile);
+        type(login, R.id.login_input_password, "secret1");
+        click(login, R.id.login_btn_login);
+        return nextStarted(login);
+    }
+
+    private static <T extends Activity> T open(Activity from, int row, Class<T> page) {
+        click(from, row);
+        return Robolectric.buildActivity(page, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static <T extends Activity> T fromSettings(int row, Class<T> page) {
+        return open(Robolectric.buildActivity(SettingMainActivity.class).setup().get(), row, page);
+    }
+
+    @Test
+    public void securityChangesMyMobileWithACheckCode() throws Exception {
+        SettingSecurityActivity security = fromSettings(R.id.settingSecutiryButton, SettingSecurityActivity.class);
+        assertEquals("13800000001", text(security, R.id.settingSecurityAccountInfo));
+        click(security, R.id.settingSecurityChangePwdButton);
+        assertEquals(ResetPasswordActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+
+        final SettingChangeMobileActivity page = open(security, R.id.settingSecurityChangeMobileButton, SettingChangeMobileActivity.class);
+        type(page, R.id.setting_change_mobile_input, "2390000002");
+        click(page, R.id.setting_change_mobile_get_code);
+        assertEquals(page.getString(R.string.please_input_true_mobile_number), lastToast());
+        type(page, R.id.setting_change_mobile_input, "13900000002");
+        click(page, R.id.setting_change_mobile_get_code);
+        String code = checkCode(server, "13900000002");
+        type(page, R.id.setting_change_mobile_code, code + "1");
+        click(page, R.id.titleRightButton);
+        waitForToast("验证码错误");
+        type(page, R.id.setting_change_mobile_code, code);
+        click(page, R.id.titleRightButton);
+        waitUntil(page::isFinishing);
+
+        assertEquals("13900000002", me.get("mobile"));
+        assertEquals("13900000002", text(fromSettings(R.id.settingSecutiryButton, SettingSecurityActivity.class),
+                R.id.settingSecurityAccountInfo));
+        assertEquals(MainBoxActivity.class.getName(), logIn("13900000002").getComponent().getClassName());
+    }
+}
