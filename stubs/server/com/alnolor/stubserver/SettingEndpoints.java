@@ -8,9 +8,15 @@ import java.util.Map;
  * Stand-in for the app's server (see StubServer): the settings pages' requests, feedback (340)
  * and the open-platform bindings (341 list, 342 bind, 343 unbind). A binding is a row of
  * open_ids (openid, type 1 WeChat / 2 Sina / 3 QQ, uid), the same rows third-party log in (119)
- * reads, so a bound account logs in as its user.
+ * reads, so a bound account logs in as its user. Privacy: my settings (131) and setting one (309);
+ * a switch turned off or on is a row of "privacy" (uid, setting, status).
  */
 final class SettingEndpoints {
+    /** the add-friend setting: the user's allow_add_with_chat, which profiles (125) read as friendStatus */
+    private static final String FRIEND = "allow_add_with_chat";
+    /** the privacy switches (id, name), each on until its user turns it off */
+    private static final String[][] SWITCHES = {{"find_by_mobile", "允许通过手机号找到我"},
+            {"recommend_contacts", "向通讯录好友推荐我"}, {"stranger_news", "允许陌生人查看我的动态"}};
 
     private SettingEndpoints() {
     }
@@ -20,6 +26,8 @@ final class SettingEndpoints {
         s.route("/user/open_platforms", SettingEndpoints::openPlatforms);
         s.route("/user/open_platform/bind", SettingEndpoints::bind);
         s.route("/user/open_platform/unbind", SettingEndpoints::unbind);
+        s.route("/user/settings", SettingEndpoints::settings);
+        s.route("/user/toggle", SettingEndpoints::toggle);
     }
 
     /** 340: content. Stored with the sender and the time. */
@@ -76,6 +84,56 @@ final class SettingEndpoints {
             throw new ApiError(-1, "尚未绑定");
         }
         c.records().remove("open_ids", old);
+        return null;
+    }
+
+    /**
+     * 131: uid (the caller's). Reply [{id, name, status}]: the add-friend setting (status 0 anyone,
+     * 1 friends of friends, 2 nobody), then the switches (status 0 off / 1 on).
+     */
+    static Object settings(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        if (!Records.same(c.param("uid", ""), me.get("uid"))) {
+            throw new ApiError(-1, "只能查看自己的设置");
+        }
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        list.add(Records.row("id", FRIEND, "name", "聊天及加好友", "status", Records.number(me.get(FRIEND))));
+        for (String[] s : SWITCHES) {
+            Map<String, Object> row = privacy(c, me, s[0]);
+            list.add(Records.row("id", s[0], "name", s[1], "status", row == null ? 1 : row.get("status")));
+        }
+        return list;
+    }
+
+    /** 309: id, status: the add-friend setting (0, 1, 2) or a switch (0, 1). */
+    static Object toggle(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        String id = c.param("id", "");
+        String status = c.param("status", "");
+        boolean isSwitch = false;
+        for (String[] s : SWITCHES) {
+            isSwitch |= s[0].equals(id);
+        }
+        if (id.equals(FRIEND) && status.matches("[012]")) {
+            me.put(FRIEND, Integer.parseInt(status));
+        } else if (isSwitch && status.matches("[01]")) {
+            Map<String, Object> row = privacy(c, me, id);
+            if (row == null) {
+                row = c.records().insert("privacy", Records.row("uid", me.get("uid"), "setting", id));
+            }
+            row.put("status", Integer.parseInt(status));
+        } else {
+            throw new ApiError(-1, "设置项错误");
+        }
+        return Records.row("id", id, "status", Integer.parseInt(status));
+    }
+
+    private static Map<String, Object> privacy(Call c, Map<String, Object> me, String setting) {
+        for (Map<String, Object> row : c.records().findAll("privacy", "uid", me.get("uid"))) {
+            if (setting.equals(row.get("setting"))) {
+                return row;
+            }
+        }
         return null;
     }
 

@@ -23,9 +23,8 @@ public class GetUserSettingsRequest extends BaseRequest{
 	}
 
 	@Override
-	public Object parseResult(String body) {
-		
-		return null;
+	public Object parseResult(String body) throws org.json.JSONException {
+		return parseResponse(body);
 	}
 
 }

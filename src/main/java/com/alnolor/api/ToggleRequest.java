@@ -12,8 +12,7 @@ public class ToggleRequest extends BaseRequest{
     }
 
     /**
-     * Queues this request with no headers of its own. parseResult always returns null, so the body
-     * stays unparsed.
+     * Queues this request with no headers of its own: the caller puts them.
      */
     public BaseRequest send() {
         ImageLoaderManager.getInstance().addRequest(this);
@@ -21,7 +20,7 @@ public class ToggleRequest extends BaseRequest{
     }
 
     @Override
-    public Object parseResult(String respString) {
-        return null;
+    public Object parseResult(String respString) throws org.json.JSONException {
+        return parseResponse(respString);
     }
 }

@@ -32,6 +32,9 @@ class MainClickListener
 		case R.id.settingSecutiryButton://安全设置
 			open(SettingSecurityActivity.class);
 			break;
+		case R.id.settingPrivacyButton://隐私设置
+			open(SettingPrivacyActivity.class);
+			break;
 		case R.id.settingMsgButton://消息提醒
 			open(SettingMsgWarmActivity.class);
 			break;

@@ -10,10 +10,14 @@ import static com.alnolor.ui.activity.login.AccountScreens.checkCode;
 import static com.alnolor.ui.activity.login.AccountScreens.click;
 import static com.alnolor.ui.activity.login.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.alnolor.R;
 import com.alnolor.ui.activity.MainBoxActivity;
@@ -82,5 +86,29 @@ public class SettingSecurityPrivacyTest extends FindScreens.WithServer {
         assertEquals("13900000002", text(fromSettings(R.id.settingSecutiryButton, SettingSecurityActivity.class),
                 R.id.settingSecurityAccountInfo));
         assertEquals(MainBoxActivity.class.getName(), logIn("13900000002").getComponent().getClassName());
+    }
+
+    @Test
+    public void privacySwitchesAndWhoMayAddMeAreKeptByTheServer() throws Exception {
+        SettingPrivacyActivity page = fromSettings(R.id.settingPrivacyButton, SettingPrivacyActivity.class);
+        LinearLayout rows = (LinearLayout) page.findViewById(R.id.settingPrivacyTxt).getParent();
+        waitUntil(() -> rows.getChildCount() > 3);
+        assertEquals("允许任何人加我为好友", text(page, R.id.settingPrivacyTxt));
+        CheckBox first = (CheckBox) rows.getChildAt(3);
+        assertTrue(first.isChecked());
+        first.performClick();
+        waitUntil(() -> server.records().find("privacy", "uid", me.get("uid")) != null);
+
+        SettingPrivacyFriendAndChatActivity choose = open(page, R.id.settingPrivacyTxt, SettingPrivacyFriendAndChatActivity.class);
+        choose.listView.performItemClick(choose.listView.getAdapter().getView(2, null, choose.listView), 2, 2);
+        waitUntil(choose::isFinishing);
+        // 别人的主页加我时读它（friendStatus 2：不能加）
+        assertEquals(2, me.get("allow_add_with_chat"));
+
+        SettingPrivacyActivity again = fromSettings(R.id.settingPrivacyButton, SettingPrivacyActivity.class);
+        LinearLayout kept = (LinearLayout) again.findViewById(R.id.settingPrivacyTxt).getParent();
+        waitUntil(() -> kept.getChildCount() > 3);
+        assertFalse(((CheckBox) kept.getChildAt(3)).isChecked());
+        assertEquals("不允许任何人加我为好友", text(again, R.id.settingPrivacyTxt));
     }
 }
