@@ -2207,6 +2207,8 @@ public final class R {
         public static final int setting_change_mobile_input = 0x7f0b0888;
         public static final int setting_change_mobile_code = 0x7f0b0889;
         public static final int setting_change_mobile_get_code = 0x7f0b088a;
+        public static final int setting_black_list = 0x7f0b088b;
+        public static final int black_list_item_nick = 0x7f0b088c;
 	}
 	public static final class drawable {
         public static final int _pointer = 0x7f020000;

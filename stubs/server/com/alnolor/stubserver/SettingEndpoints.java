@@ -9,7 +9,8 @@ import java.util.Map;
  * and the open-platform bindings (341 list, 342 bind, 343 unbind). A binding is a row of
  * open_ids (openid, type 1 WeChat / 2 Sina / 3 QQ, uid), the same rows third-party log in (119)
  * reads, so a bound account logs in as its user. Privacy: my settings (131) and setting one (309);
- * a switch turned off or on is a row of "privacy" (uid, setting, status).
+ * a switch turned off or on is a row of "privacy" (uid, setting, status). The black list (132,
+ * type 1) reads CenterEndpoints' "blacks".
  */
 final class SettingEndpoints {
     /** the add-friend setting: the user's allow_add_with_chat, which profiles (125) read as friendStatus */
@@ -28,6 +29,7 @@ final class SettingEndpoints {
         s.route("/user/open_platform/unbind", SettingEndpoints::unbind);
         s.route("/user/settings", SettingEndpoints::settings);
         s.route("/user/toggle", SettingEndpoints::toggle);
+        s.route("/user/by_type", SettingEndpoints::byType);
     }
 
     /** 340: content. Stored with the sender and the time. */
@@ -126,6 +128,23 @@ final class SettingEndpoints {
             throw new ApiError(-1, "设置项错误");
         }
         return Records.row("id", id, "status", Integer.parseInt(status));
+    }
+
+    /** 132: type 1, the users the caller blocked: [{uid, nick, avatarUrl, sex}]. */
+    static Object byType(Call c) throws ApiError {
+        Map<String, Object> me = c.requireUser();
+        if (!"1".equals(c.param("type", ""))) {
+            throw new ApiError(-1, "类型错误");
+        }
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> black : c.records().findAll("blacks", "uid", me.get("uid"))) {
+            Map<String, Object> user = c.records().find("users", "uid", black.get("black_uid"));
+            if (user != null) {
+                list.add(Records.row("uid", user.get("uid"), "nick", Records.text(user.get("nick")),
+                        "avatarUrl", Records.text(user.get("avatarUrl")), "sex", Records.number(user.get("sex"))));
+            }
+        }
+        return list;
     }
 
     private static Map<String, Object> privacy(Call c, Map<String, Object> me, String setting) {

@@ -22,9 +22,8 @@ public class GetByTypeRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseResult(String body) {
-		
-		return null;
+	public Object parseResult(String body) throws org.json.JSONException {
+		return parseResponse(body);
 	}
 
 }

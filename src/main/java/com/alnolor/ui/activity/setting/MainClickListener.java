@@ -35,6 +35,9 @@ class MainClickListener
 		case R.id.settingPrivacyButton://隐私设置
 			open(SettingPrivacyActivity.class);
 			break;
+		case R.id.settingBlackButton://黑名单
+			open(SettingBlackListActivity.class);
+			break;
 		case R.id.settingMsgButton://消息提醒
 			open(SettingMsgWarmActivity.class);
 			break;

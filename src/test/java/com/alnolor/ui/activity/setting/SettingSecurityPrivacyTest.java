@@ -1,8 +1,10 @@
 package com.alnolor.ui.activity.setting;
 
+import static com.alnolor.ui.activity.find.FindScreens.confirm;
 import static com.alnolor.ui.activity.find.FindScreens.lastToast;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.text;
+import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static com.alnolor.ui.activity.login.AccountScreens.addUser;
@@ -16,11 +18,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnolor.R;
+import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.LoginActivity;
 import com.alnolor.ui.activity.login.ResetPasswordActivity;
@@ -30,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -110,5 +119,28 @@ public class SettingSecurityPrivacyTest extends FindScreens.WithServer {
         waitUntil(() -> kept.getChildCount() > 3);
         assertFalse(((CheckBox) kept.getChildAt(3)).isChecked());
         assertEquals("不允许任何人加我为好友", text(again, R.id.settingPrivacyTxt));
+    }
+
+    @Test
+    public void blackListUnblocksAndTheProfileOffersToBlockAgain() throws Exception {
+        Map<String, Object> li = user(server, "李四", 0);
+        server.records().insert("blacks", Records.row("uid", me.get("uid"), "black_uid", li.get("uid")));
+        SettingBlackListActivity page = fromSettings(R.id.settingBlackButton, SettingBlackListActivity.class);
+        ListView list = (ListView) page.findViewById(R.id.setting_black_list);
+        waitUntil(() -> list.getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.black_list_item_nick)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        confirm();
+        waitForToast("已取消拉黑");
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.emptyTv).getVisibility());
+        assertTrue(server.records().findAll("blacks", "uid", me.get("uid")).isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileViewActivity.class).putExtra("uid", (Long) li.get("uid"));
+        ProfileViewActivity profile = Robolectric.buildActivity(ProfileViewActivity.class, intent).setup().get();
+        waitUntil(() -> "李四".equals(text(profile, R.id.profile_nick)));
+        profile.titleRightButton.performClick();
+        assertEquals("拉黑", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.profile_menu_black)).getText().toString());
     }
 }
