@@ -129,7 +129,7 @@ final class AccountEndpoints {
         if (user == null) {
             throw new ApiError(-1, "用户不存在");
         }
-        return Records.row("user", StubServer.publicUser(user));
+        return Records.row("user", c.server.publicUser(user));
     }
 
     /** 122: file = JSON {number: name}, type "4" */

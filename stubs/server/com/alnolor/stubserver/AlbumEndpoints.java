@@ -150,7 +150,7 @@ final class AlbumEndpoints {
             Map<String, Object> user = c.records().find("users", "uid", likes.get(i).get("uid"));
             if (user != null) {
                 lists.add(Records.row("uid", user.get("uid"), "nick", user.get("nick"), "uname", user.get("nick"),
-                        "avatarUrl", user.get("avatarUrl") == null ? "" : user.get("avatarUrl")));
+                        "avatarUrl", c.server.avatar(user)));
             }
         }
         return Records.row("result", true, "lists", lists);

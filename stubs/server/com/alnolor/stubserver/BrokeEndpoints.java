@@ -409,7 +409,7 @@ final class BrokeEndpoints {
         for (Map<String, Object> row : slice(c, rows)) {
             Map<String, Object> user = user(c, row.get("uid"));
             users.add(Records.row("cuid", text(row.get("uid")), "nick", text(user.get("nick")),
-                    "sex", text(user.get("sex")), "avatar", text(user.get("avatarUrl")),
+                    "sex", text(user.get("sex")), "avatar", c.server.avatar(user),
                     "birthday", year(user.get("birthday")), "star", text(user.get("star")),
                     "live_location", text(user.get("live_location")),
                     "live_sublocation", text(user.get("live_sublocation")),
@@ -460,7 +460,7 @@ final class BrokeEndpoints {
         if (tip.get("cuid") != null) {
             Map<String, Object> claimer = user(c, tip.get("cuid"));
             bean.put("cuid_info", Records.row("cuid", text(tip.get("cuid")), "nick", text(claimer.get("nick")),
-                    "sex", number(claimer.get("sex")), "avatar", text(claimer.get("avatarUrl")),
+                    "sex", number(claimer.get("sex")), "avatar", c.server.avatar(claimer),
                     "birthday", year(claimer.get("birthday")), "star", text(claimer.get("star")),
                     "friend", friend(c, me, tip.get("cuid"))));
         }
@@ -556,11 +556,11 @@ final class BrokeEndpoints {
         Map<String, Object> author = user(c, row.get("uid"));
         Map<String, Object> comment = Records.row("id", row.get("id"), "uid", number(row.get("uid")),
                 "nick", text(author.get("nick")), "sex", number(author.get("sex")),
-                "avatar", text(author.get("avatarUrl")), "content", row.get("content"), "time", row.get("time"));
+                "avatar", c.server.avatar(author), "content", row.get("content"), "time", row.get("time"));
         if (row.get("reply_uid") != null) {
             Map<String, Object> to = user(c, row.get("reply_uid"));
             comment.put("reply", Records.row("uid", number(row.get("reply_uid")), "nick", text(to.get("nick")),
-                    "sex", text(to.get("sex")), "avatar", text(to.get("avatarUrl"))));
+                    "sex", text(to.get("sex")), "avatar", c.server.avatar(to)));
         }
         return comment;
     }

@@ -67,7 +67,7 @@ final class CenterEndpoints {
         for (String f : FindEndpoints.friendUids(c, uid)) {
             secondDegree |= myFriends.contains(f);
         }
-        Map<String, Object> profile = StubServer.publicUser(user);
+        Map<String, Object> profile = c.server.publicUser(user);
         profile.put("isFriend", friend ? 1 : 0);
         profile.put("friendStatus", number(user.get("allow_add_with_chat")));
         profile.put("requestCount", friend ? 1 : secondDegree ? 2 : 0);
@@ -88,7 +88,7 @@ final class CenterEndpoints {
     /** 101 (GET): uid. Reply {user}. */
     static Object get(Call c) throws ApiError {
         c.requireUser();
-        return Records.row("user", StubServer.publicUser(user(c, c.param("uid", ""))));
+        return Records.row("user", c.server.publicUser(user(c, c.param("uid", ""))));
     }
 
     /**
@@ -122,7 +122,7 @@ final class CenterEndpoints {
                 me.put("marriageStatus", value);
             }
         }
-        return StubServer.publicUser(me);
+        return c.server.publicUser(me);
     }
 
     /** 102: intro, the caller's signature. */
@@ -176,7 +176,7 @@ final class CenterEndpoints {
             Map<String, Object> friend = c.records().find("users", "uid", uid);
             if (mine.contains(uid) && friend != null) {
                 list.add(Records.row("uid", friend.get("uid"), "nick", text(friend.get("nick")),
-                        "avatar", text(friend.get("avatarUrl")), "sex", number(friend.get("sex")),
+                        "avatar", c.server.avatar(friend), "sex", number(friend.get("sex")),
                         "marriage", number(friend.get("marriage"))));
             }
         }

@@ -71,7 +71,7 @@ final class ChatEndpoints {
         Map<String, Object> ext = Records.row("love", number(string(msg, "love")));
         Map<String, Object> row = store(c, me, to.get("uid"), 0, 0, text, ext, c.longParam("time"));
         push(c, me, row, number(string(msg, "mode")));
-        return Records.row("msgType", 1, "time", c.longParam("time"), "avatar", me.get("avatarUrl"),
+        return Records.row("msgType", 1, "time", c.longParam("time"), "avatar", c.server.avatar(me),
                 "text", text, "iid", row.get("iid"));
     }
 
@@ -86,7 +86,7 @@ final class ChatEndpoints {
         long groupId = member(c, me, string(msg, "group_id"));
         Map<String, Object> row = store(c, me, 0, groupId, 0, text, Records.row(), c.longParam("time"));
         pushGroup(c, me, row);
-        return Records.row("msgType", 1, "time", c.longParam("time"), "avatar", me.get("avatarUrl"),
+        return Records.row("msgType", 1, "time", c.longParam("time"), "avatar", c.server.avatar(me),
                 "text", text, "iid", row.get("iid"));
     }
 
@@ -284,7 +284,7 @@ final class ChatEndpoints {
             Map<String, Object> sender = c.records().find("users", "uid", row.get("from"));
             Map<String, Object> item = new LinkedHashMap<String, Object>(row);
             item.put("nick", sender == null ? "" : sender.get("nick"));
-            item.put("avatar", sender == null ? "" : sender.get("avatarUrl"));
+            item.put("avatar", sender == null ? "" : c.server.avatar(sender));
             item.put("sex", sender == null ? 0 : sender.get("sex"));
             reply.add(item);
         }
@@ -295,7 +295,7 @@ final class ChatEndpoints {
     private static void push(Call c, Map<String, Object> me, Map<String, Object> row, int mode) {
         Map<String, Object> msg = Records.row("to", row.get("to"), "from", me.get("uid"), "sex", me.get("sex"),
                 "time", row.get("sendtime"), "pushtype", "chat", "chatmsg", row.get("content"),
-                "avatar", me.get("avatarUrl"), "fromnick", me.get("nick"), "iid", row.get("iid"),
+                "avatar", c.server.avatar(me), "fromnick", me.get("nick"), "iid", row.get("iid"),
                 "msgtype", row.get("msgtype"), "ext", row.get("ext"));
         Map<String, Object> frame;
         if (mode == 1) {

@@ -267,7 +267,7 @@ final class FindEndpoints {
         for (String uid : uids) {
             Map<String, Object> user = user(c, uid);
             members.put(uid, Records.row("uid", uid, "sex", number(user.get("sex")), "nick", text(user.get("nick")),
-                    "marriage", number(user.get("marriage")), "avatars", Records.row("200", text(user.get("avatarUrl"))),
+                    "marriage", number(user.get("marriage")), "avatars", Records.row("200", c.server.avatar(user)),
                     "mutualnums", mutualCount(c, me.get("uid"), uid)));
         }
         return members;
@@ -473,7 +473,7 @@ final class FindEndpoints {
     /** A friend book entry: {uid, nick, sex, marriage, avatar, mobile, registered 1, mutualnums}. */
     private static Map<String, Object> entry(Call c, Map<String, Object> me, Map<String, Object> user) {
         return Records.row("uid", user.get("uid"), "nick", text(user.get("nick")), "sex", number(user.get("sex")),
-                "marriage", number(user.get("marriage")), "avatar", text(user.get("avatarUrl")),
+                "marriage", number(user.get("marriage")), "avatar", c.server.avatar(user),
                 "mobile", text(user.get("mobile")), "registered", 1,
                 "mutualnums", mutualCount(c, me.get("uid"), user.get("uid")));
     }
@@ -481,7 +481,7 @@ final class FindEndpoints {
     /** The user as NewsMainFriendsBean / NewsMainFFriendsBean read it. */
     private static Map<String, Object> mapUser(Call c, Map<String, Object> me, Map<String, Object> user) {
         return Records.row("uid", user.get("uid"), "nick", text(user.get("nick")), "sex", number(user.get("sex")),
-                "avatars", text(user.get("avatarUrl")), "marriage", number(user.get("marriage")),
+                "avatars", c.server.avatar(user), "marriage", number(user.get("marriage")),
                 "birthday", text(user.get("birthday")), "f_nums", friendUids(c, user.get("uid")).size(),
                 "mutualnums", mutualCount(c, me.get("uid"), user.get("uid")),
                 "allow_add_with_chat", number(user.get("allow_add_with_chat")));
@@ -489,7 +489,7 @@ final class FindEndpoints {
 
     /** The user as GetUserByMobileUserBean reads it; f_dimension 1 for a friend or friend of a friend. */
     private static Map<String, Object> searchUser(Call c, Map<String, Object> me, Map<String, Object> user) {
-        String avatar = text(user.get("avatarUrl"));
+        String avatar = c.server.avatar(user);
         String uid = text(user.get("uid"));
         boolean near = friendUids(c, me.get("uid")).contains(uid) || secondDegree(c, me).contains(uid);
         return Records.row("uid", user.get("uid"), "nick", text(user.get("nick")), "sex", number(user.get("sex")),

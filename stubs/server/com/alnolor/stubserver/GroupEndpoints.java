@@ -88,7 +88,7 @@ final class GroupEndpoints {
             }
             users.add(Records.row("uid", user.get("uid"), "nick", text(user.get("nick")),
                     "sex", number(user.get("sex")), "marriage", number(user.get("marriage")),
-                    "avatars", Records.row("200", text(user.get("avatarUrl"))),
+                    "avatars", Records.row("200", c.server.avatar(user)),
                     "mutualnums", mutualCount(c, me.get("uid"), user.get("uid")),
                     "jointime", member.get("jointime")));
         }

@@ -59,7 +59,7 @@ final class GuessEndpoints {
             }
             if (user != me && choiceOf(c, me.get("uid"), user.get("uid")) == null) {
                 Map<String, Object> card = Records.row("uid", user.get("uid"), "nick", text(user.get("nick")),
-                        "avatar", text(user.get("avatarUrl")), "birthday", text(user.get("birthday")),
+                        "avatar", c.server.avatar(user), "birthday", text(user.get("birthday")),
                         "star", number(user.get("star")), "sex", number(user.get("sex")));
                 List<Object> tags = new ArrayList<Object>();
                 for (Map<String, Object> ut : c.records().findAll("user_tags", "uid", user.get("uid"))) {
@@ -132,7 +132,7 @@ final class GuessEndpoints {
                 requested |= text(r.get("friend_uid")).equals(text(user.get("uid")));
             }
             Map<String, Object> item = Records.row("uid", user.get("uid"), "nick", text(user.get("nick")),
-                    "avatar", text(user.get("avatarUrl")), "req", requested ? 1 : 0,
+                    "avatar", c.server.avatar(user), "req", requested ? 1 : 0,
                     "birthday", text(user.get("birthday")), "sex", number(user.get("sex")),
                     "star", text(user.get("star")));
             if (mutual) {
@@ -218,7 +218,7 @@ final class GuessEndpoints {
         List<Object> users = new ArrayList<Object>();
         for (Map<String, Object> row : rows.subList(from, Math.min(rows.size(), from + size))) {
             Map<String, Object> user = c.records().find("users", "uid", row.get("uid"));
-            users.add(Records.row("avatar", text(user.get("avatarUrl")), "to_uid", text(user.get("uid")),
+            users.add(Records.row("avatar", c.server.avatar(user), "to_uid", text(user.get("uid")),
                     "nick", text(user.get("nick")), "newcount", unread(c, me, user.get("uid"))));
         }
         return Records.row("nums", String.valueOf(rows.size()), "user", users);
@@ -253,7 +253,7 @@ final class GuessEndpoints {
             mutual |= text(row.get("to_uid")).equals(text(me.get("uid")));
         }
         return Records.row("uid", text(user.get("uid")), "nick", text(user.get("nick")),
-                "avatar", text(user.get("avatarUrl")), "sex", text(user.get("sex")), "gid", "0",
+                "avatar", c.server.avatar(user), "sex", text(user.get("sex")), "gid", "0",
                 "birthday", text(user.get("birthday")), "star", text(user.get("star")),
                 "loc", text(user.get("loc")), "subloc", text(user.get("subloc")),
                 "love", mutual ? "1" : "0", "newcount", unread(c, me, user.get("uid")));

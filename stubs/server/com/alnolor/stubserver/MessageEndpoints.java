@@ -122,7 +122,7 @@ final class MessageEndpoints {
                 if (peer == null) {
                     continue;
                 }
-                item = Records.row("oid", peer.get("uid"), "avatar", GroupEndpoints.text(peer.get("avatarUrl")),
+                item = Records.row("oid", peer.get("uid"), "avatar", c.server.avatar(peer),
                         "nick", GroupEndpoints.text(peer.get("nick")), "sex", GroupEndpoints.number(peer.get("sex")),
                         "newcount", unread.containsKey(e.getKey()) ? unread.get(e.getKey()) : 0);
             }
@@ -193,7 +193,7 @@ final class MessageEndpoints {
             Map<String, Object> sender = c.records().find("users", "uid", row.get("from_uid"));
             reply.add(Records.row("id", row.get("id"), "type", row.get("type"), "uid", row.get("from_uid"),
                     "nick", sender == null ? "" : GroupEndpoints.text(sender.get("nick")),
-                    "avatar", sender == null ? "" : GroupEndpoints.text(sender.get("avatarUrl")),
+                    "avatar", sender == null ? "" : c.server.avatar(sender),
                     "sex", sender == null ? 0 : GroupEndpoints.number(sender.get("sex")),
                     "content", row.get("content"), "time", row.get("time"), "group_id", row.get("group_id")));
             if (read == 0 && "1".equals(c.param("clear", "0"))) {
@@ -240,7 +240,7 @@ final class MessageEndpoints {
         String location = (GroupEndpoints.text(user.get("live_location")) + " "
                 + GroupEndpoints.text(user.get("live_sublocation"))).trim();
         return Records.row("uid", GroupEndpoints.text(user.get("uid")), "sex", GroupEndpoints.number(user.get("sex")),
-                "nick", GroupEndpoints.text(user.get("nick")), "avatars", GroupEndpoints.text(user.get("avatarUrl")),
+                "nick", GroupEndpoints.text(user.get("nick")), "avatars", c.server.avatar(user),
                 "marriage", GroupEndpoints.text(user.get("marriage")), "location", location);
     }
 

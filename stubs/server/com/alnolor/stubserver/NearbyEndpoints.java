@@ -56,7 +56,7 @@ final class NearbyEndpoints {
             if (distance > 0 && km > distance) {
                 continue;
             }
-            found.add(nearbyUser(user, Math.round(km * 100) / 100.0));
+            found.add(nearbyUser(c, user, Math.round(km * 100) / 100.0));
         }
         Collections.sort(found, new Comparator<Map<String, Object>>() {
             @Override
@@ -105,8 +105,8 @@ final class NearbyEndpoints {
     }
 
     /** The user as NearbyUserInfoBean reads it. */
-    private static Map<String, Object> nearbyUser(Map<String, Object> user, double km) {
-        String avatar = text(user.get("avatarUrl"));
+    private static Map<String, Object> nearbyUser(Call c, Map<String, Object> user, double km) {
+        String avatar = c.server.avatar(user);
         String birthday = text(user.get("birthday"));
         String age = "";
         if (birthday.matches("\\d{4}.*")) {

@@ -58,7 +58,7 @@ final class NewsEndpoints {
         Map<String, Object> me = c.requireUser();
         if (c.file() != null) {
             Map<String, Object> photo = c.records().insert("news_photos", Records.row("uid", me.get("uid"),
-                    "size", c.file().length, "time", now()));
+                    "bytes", c.file(), "time", now()));
             photo.put("pid", String.valueOf(photo.get("id")));
             return Records.row("pid", photo.get("pid"));
         }
@@ -82,8 +82,8 @@ final class NewsEndpoints {
                 "group_id", c.param("group_id", "1"), "mode", c.param("mode", "1"), "time", now(), "status", 0));
         if ("1".equals(c.param("is_photo"))) {
             for (String pid : pids) {
-                c.records().insert("photos", Records.row("uid", me.get("uid"), "pid", pid,
-                        "url", photoUrl(c, pid, "600"), "url_small", photoUrl(c, pid, "300"), "time", now()));
+                c.records().insert("photos", Records.row("pid", pid, "uid", me.get("uid"), "type", 1, "time",
+                        System.currentTimeMillis(), "bytes", c.records().find("news_photos", "pid", pid).get("bytes")));
             }
         }
         return Records.row("feedid", feed.get("id"));
@@ -208,7 +208,7 @@ final class NewsEndpoints {
         for (Map<String, Object> user : users) {
             if (!same(user.get("uid"), me.get("uid")) && friendDimen(c, me, user.get("uid")) == 2) {
                 found.add(Records.row("uid", user.get("uid"), "nick", text(user.get("nick")),
-                        "avatar", Records.row("200", text(user.get("avatarUrl")))));
+                        "avatar", Records.row("200", c.server.avatar(user))));
             }
         }
         int num = Math.max(1, (int) c.longParam("num"));
@@ -235,7 +235,7 @@ final class NewsEndpoints {
         if (user == null) {
             throw new ApiError(-1, "用户不存在");
         }
-        return AlbumEndpoints.withPhotos(c, StubServer.publicUser(user));
+        return AlbumEndpoints.withPhotos(c, c.server.publicUser(user));
     }
 
     /** 261: the ads showing now: url, skip_url, position (in the feed), start_time, end_time, id */
@@ -314,7 +314,7 @@ final class NewsEndpoints {
         item.put("time", feed.get("time"));
         item.put("sex", number(author.get("sex")));
         item.put("marriage", number(author.get("marriage")));
-        item.put("avatars", Records.row("200", text(author.get("avatarUrl"))));
+        item.put("avatars", Records.row("200", c.server.avatar(author)));
         item.put("type", feed.get("type"));
         item.put("friend", friendDimen(c, me, feed.get("uid")));
         item.put("status", feed.get("status"));
@@ -354,7 +354,7 @@ final class NewsEndpoints {
             data.put("type", original.get("type"));
             data.put("sex", number(originalAuthor.get("sex")));
             data.put("marriage", number(originalAuthor.get("marriage")));
-            data.put("avatar", Records.row("200", text(originalAuthor.get("avatarUrl"))));
+            data.put("avatar", Records.row("200", c.server.avatar(originalAuthor)));
             data.put("feedid", original.get("id"));
             data.put("time", original.get("time"));
             data.put("status", original.get("status"));
@@ -374,14 +374,14 @@ final class NewsEndpoints {
         Map<String, Object> author = user(c, comment.get("uid"));
         Map<String, Object> row = Records.row("id", comment.get("id"), "uid", comment.get("uid"),
                 "nick", text(author.get("nick")), "sex", number(author.get("sex")), "content", comment.get("content"),
-                "avatar", Records.row("200", text(author.get("avatarUrl"))), "time", comment.get("time"));
+                "avatar", Records.row("200", c.server.avatar(author)), "time", comment.get("time"));
         Map<String, Object> target = comment.get("reply_id") == null ? null
                 : c.records().find("news_comments", "id", comment.get("reply_id"));
         if (target != null) {
             Map<String, Object> targetAuthor = user(c, target.get("uid"));
             row.put("reply", Records.row("id", target.get("id"), "nick", text(targetAuthor.get("nick")),
                     "sex", number(targetAuthor.get("sex")), "uid", target.get("uid"),
-                    "avatar", Records.row("200", text(targetAuthor.get("avatarUrl")))));
+                    "avatar", Records.row("200", c.server.avatar(targetAuthor))));
         }
         return row;
     }
@@ -446,7 +446,7 @@ final class NewsEndpoints {
     }
 
     private static String photoUrl(Call c, Object pid, String size) {
-        return "http://" + c.param("host", "127.0.0.1") + "/news/photo/" + pid + "_" + size + ".jpg";
+        return "http://" + c.server.address() + "/news/photo/" + pid + "_" + size + ".jpg";
     }
 
     private static long now() {

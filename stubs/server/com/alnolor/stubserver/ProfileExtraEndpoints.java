@@ -46,7 +46,7 @@ final class ProfileExtraEndpoints {
             }
             List<String> common = FindEndpoints.friendUids(c, uid);
             common.retainAll(mine);
-            ranks.add(Records.row("uid", friend.get("uid"), "avatar", GroupEndpoints.text(friend.get("avatarUrl")),
+            ranks.add(Records.row("uid", friend.get("uid"), "avatar", c.server.avatar(friend),
                     "nick", GroupEndpoints.text(friend.get("nick")), "score", friendScore,
                     "mfriend_num", common.size(), "sex", GroupEndpoints.number(friend.get("sex"))));
         }
@@ -91,7 +91,7 @@ final class ProfileExtraEndpoints {
             List<String> common = FindEndpoints.friendUids(c, uid);
             common.retainAll(mine);
             list.add(Records.row("uid", friend.get("uid"), "nick", GroupEndpoints.text(friend.get("nick")),
-                    "avatar", GroupEndpoints.text(friend.get("avatarUrl")), "sex", friendSex,
+                    "avatar", c.server.avatar(friend), "sex", friendSex,
                     "marriage", friendMarriage, "mfriend_num", common.size()));
         }
         return list;

@@ -62,6 +62,7 @@ public class StubServer {
         GuessEndpoints.register(this);
         ProfileExtraEndpoints.register(this);
         AlbumEndpoints.register(this);
+        FileEndpoints.register(this);
     }
 
     /** Starts on the port (0: a free one) for HTTP and the next port for the push socket. */
@@ -109,6 +110,7 @@ public class StubServer {
         return records;
     }
 
+    /** A path ending in "/" routes the links of the files in that folder; their endpoint answers the bytes. */
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
     }
@@ -147,12 +149,19 @@ public class StubServer {
         return records.find("users", "uid", session.get("uid"));
     }
 
-    /** The user as the app sees it: without password. */
-    public static Map<String, Object> publicUser(Map<String, Object> user) {
+    /** The user as the app sees it: without password, with his avatar. */
+    public Map<String, Object> publicUser(Map<String, Object> user) {
         Map<String, Object> copy = new LinkedHashMap<String, Object>(user);
         copy.remove("password");
         copy.remove("id");
+        copy.put("avatarUrl", avatar(user));
         return copy;
+    }
+
+    /** The user's avatar link; the default avatar's for a user who has none. */
+    public String avatar(Map<String, Object> user) {
+        String url = Records.text(user.get("avatarUrl"));
+        return url.length() > 0 ? url : "http://" + address() + FileEndpoints.DEFAULT_AVATAR;
     }
 
     private static String randomHex() {
@@ -169,7 +178,10 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            Endpoint endpoint = routes.get(ex.getRequestURI().getPath());
+            String path = ex.getRequestURI().getPath();
+            // a stored file's link is routed by its folder: the file's bytes, or 404
+            boolean file = !routes.containsKey(path);
+            Endpoint endpoint = routes.get(file ? path.substring(0, path.lastIndexOf('/') + 1) : path);
             if (endpoint == null) {
                 respond(ex, 404, "not found");
                 return;
@@ -177,8 +189,17 @@ public class StubServer {
             Call call = Call.read(this, ex);
             String body;
             try {
-                body = envelope(1, SUCCESS, endpoint.handle(call));
+                Object data = endpoint.handle(call);
+                if (file) {
+                    respond(ex, 200, "application/octet-stream", (byte[]) data);
+                    return;
+                }
+                body = envelope(1, SUCCESS, data);
             } catch (ApiError e) {
+                if (file) {
+                    respond(ex, 404, e.getMessage());
+                    return;
+                }
                 body = envelope(e.code, e.getMessage(), null);
             }
             respond(ex, 200, body);
@@ -197,8 +218,11 @@ public class StubServer {
     }
 
     private static void respond(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        respond(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void respond(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream out = ex.getResponseBody();
         out.write(bytes);

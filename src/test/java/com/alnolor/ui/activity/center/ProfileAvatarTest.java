@@ -49,7 +49,7 @@ public class ProfileAvatarTest extends FindScreens.LoggedIn {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return me.get("avatarPid") != null && UserSession.getInstance().avatarUrl.length() > 0;
+                return me.get("avatarPid") != null && UserSession.getInstance().avatarLarge.length() > 0;
             }
         });
         Map<String, Object> photo = server.records().find("photos", "pid", me.get("avatarPid"));

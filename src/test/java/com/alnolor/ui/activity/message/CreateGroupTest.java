@@ -15,44 +15,31 @@ import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.find.FindScreens;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
-
 /**
  * Creating a group from the messages tab: the friends are picked, the cover is made from the
- * avatars, the title from the names (cut to 11 characters and "..." past 14), then its chat opens and sends.
+ * avatars (none has one: the server's default), the title from the names (cut to 11 characters
+ * and "..." past 14), then its chat opens and sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest extends FindScreens.WithServer {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
     private Map<String, Object> me;
     private Map<String, Object> first;
     private Map<String, Object> second;
 
     @Before
     public void setUp() throws Exception {
-        File png = folder.newFile("avatar.png");
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
-        String avatar = "file://" + png.getAbsolutePath();
         me = FindScreens.user(server, "小明", 1);
         first = FindScreens.user(server, "一二三四五六七八", 0);
         second = FindScreens.user(server, "甲乙丙丁戊己庚辛", 1);
-        for (Map<String, Object> user : new Map[]{me, first, second}) {
-            user.put("avatarUrl", avatar);
-        }
         FindScreens.befriend(server, me, first);
         FindScreens.befriend(server, me, second);
         FindScreens.logIn(server, me);
