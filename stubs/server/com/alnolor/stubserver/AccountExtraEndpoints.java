@@ -19,13 +19,13 @@ final class AccountExtraEndpoints {
     /**
      * 119: openid, type. Reply: the session (uid, common_hash, hash, user), token (the session's
      * common hash) and success (1: the user has a mobile and is logged in, 0: a new user to be
-     * supplemented).
+     * supplemented). A refusal carries success 0 too: the app reads it on every reply.
      */
     static Object openIdLogin(Call c) throws ApiError {
         String openId = c.param("openid", "");
         String type = c.param("type", "");
         if (openId.length() == 0 || !type.matches("[123]")) {
-            throw new ApiError(-1, "授权信息错误");
+            throw new ApiError(-1, "授权信息错误", Records.row("success", 0));
         }
         Map<String, Object> user = null;
         for (Map<String, Object> row : c.records().findAll("open_ids", "openid", openId)) {

@@ -200,7 +200,7 @@ public class StubServer {
                     respond(ex, 404, e.getMessage());
                     return;
                 }
-                body = envelope(e.code, e.getMessage(), null);
+                body = envelope(e.code, e.getMessage(), e.data);
             }
             respond(ex, 200, body);
         } catch (RuntimeException e) {

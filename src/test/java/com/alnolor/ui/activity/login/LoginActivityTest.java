@@ -5,6 +5,7 @@ import static com.alnolor.ui.activity.login.AccountScreens.checkCode;
 import static com.alnolor.ui.activity.login.AccountScreens.click;
 import static com.alnolor.ui.activity.find.FindScreens.lastToast;
 import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
+import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.login.AccountScreens.type;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -142,6 +143,14 @@ public class LoginActivityTest extends FindScreens.ClassServer {
         assertEquals("", data.getImgPath());
         assertTrue(login.isFinishing());
         assertEquals("3", server.records().find("open_ids", "openid", "qq-openid-2").get("type"));
+    }
+
+    @Test
+    public void anOpenIdTheServerRefusesShowsItsMessage() throws Exception {
+        LoginActivity login = startLogin();
+        new ThirdPartyLoginListener(login).onComplete(authorized(QQ.NAME, "", "小Q"), Platform.ACTION_USER_INFOR, new HashMap<String, Object>());
+        waitForToast("授权信息错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
