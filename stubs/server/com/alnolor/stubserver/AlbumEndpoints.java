@@ -18,8 +18,8 @@ import java.util.Map;
  * partner (241) and whether I already did (242).
  *
  * Records: "photos" (pid, uid, type 1 album / 2 avatar, time, bytes), "photo_likes" (pid, uid),
- * "marriage_help" (uid, friends). The user row keeps avatarUrl, avatarSmall, avatarPid,
- * avatarType (1 once uploaded) and photoCount (album photos).
+ * "marriage_help" (uid, friends). The user row keeps avatarUrl, avatarSmall, avatarPid and
+ * avatarType (1 once uploaded); the user replies count his album (StubServer.publicUser).
  */
 final class AlbumEndpoints {
     private AlbumEndpoints() {
@@ -57,7 +57,6 @@ final class AlbumEndpoints {
             throw new ApiError(-1, "上传类型错误");
         }
         Map<String, Object> photo = save(c, me, 1);
-        me.put("photoCount", album(c, me.get("uid")).size());
         String url = url(c, photo);
         return Records.row("300", url + "?size=300", "800", url + "?size=800", "pid", photo.get("pid"));
     }
@@ -72,7 +71,7 @@ final class AlbumEndpoints {
         if (owner == null) {
             throw new ApiError(-1, "用户不存在");
         }
-        List<Map<String, Object>> photos = album(c, owner.get("uid"));
+        List<Map<String, Object>> photos = album(c.records(), owner.get("uid"));
         int from = 0;
         for (int i = 0; i < photos.size(); i++) {
             if (same(photos.get(i).get("pid"), c.param("pid", "0"))) {
@@ -111,7 +110,6 @@ final class AlbumEndpoints {
             me.remove("avatarPid");
             me.put("avatarType", 0);
         }
-        me.put("photoCount", album(c, me.get("uid")).size());
         return null;
     }
 
@@ -198,7 +196,7 @@ final class AlbumEndpoints {
     /** the user as the app keeps it, with the album photos its page previews: photoInfos [{pid, url, url_small, uid, nick, type}] */
     static Map<String, Object> withPhotos(Call c, Map<String, Object> user) {
         List<Object> photos = new ArrayList<Object>();
-        for (Map<String, Object> photo : album(c, user.get("uid"))) {
+        for (Map<String, Object> photo : album(c.records(), user.get("uid"))) {
             String url = url(c, photo);
             photos.add(Records.row("pid", photo.get("pid"), "url", url + "?size=800", "url_small", url + "?size=300",
                     "uid", user.get("uid"), "nick", user.get("nick"), "type", 1));
@@ -208,9 +206,9 @@ final class AlbumEndpoints {
     }
 
     /** the user's album photos, newest first */
-    private static List<Map<String, Object>> album(Call c, Object uid) {
+    static List<Map<String, Object>> album(Records records, Object uid) {
         List<Map<String, Object>> photos = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> photo : c.records().findAll("photos", "uid", uid)) {
+        for (Map<String, Object> photo : records.findAll("photos", "uid", uid)) {
             if (same(photo.get("type"), 1)) {
                 photos.add(0, photo);
             }

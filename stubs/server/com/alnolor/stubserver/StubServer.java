@@ -149,12 +149,13 @@ public class StubServer {
         return records.find("users", "uid", session.get("uid"));
     }
 
-    /** The user as the app sees it: without password, with his avatar. */
+    /** The user as the app sees it: without password, with his avatar and the count of his album. */
     public Map<String, Object> publicUser(Map<String, Object> user) {
         Map<String, Object> copy = new LinkedHashMap<String, Object>(user);
         copy.remove("password");
         copy.remove("id");
         copy.put("avatarUrl", avatar(user));
+        copy.put("photoCount", AlbumEndpoints.album(records, user.get("uid")).size());
         return copy;
     }
 

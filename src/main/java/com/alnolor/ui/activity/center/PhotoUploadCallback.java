@@ -47,8 +47,10 @@ class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
                 photoinfobean.nick = UserSession.getInstance().nick;
                 // Upload time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
                 photoinfobean.uploadTime = System.currentTimeMillis() / 1000L;
-                // Inserted at index 0 so the new photo comes first in the list.
+                // Inserted at index 0 so the new photo comes first in the list; the count follows,
+                // as a delete lowers it.
                 UserSession.getInstance().photoInfos.add(0, photoinfobean);
+                UserSession.getInstance().photoCount++;
                 activity.refreshPhotoList();
                 activity.refreshPhotoPreview();
                 ToastUtils.showToast(activity.mContext, "\u56FE\u7247\u4E0A\u4F20\u6210\u529F");

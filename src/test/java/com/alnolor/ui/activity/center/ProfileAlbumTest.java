@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.alnolor.R;
+import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.find.FindScreens;
-import com.alnolor.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** My album: add photos, the album page, the viewer: page count, like / unlike, delete. */
+/** My album: add photos, the album page, the viewer: page count, like / unlike, delete; another's album: count, save. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAlbumTest extends FindScreens.LoggedIn {
     @Test
@@ -58,7 +59,6 @@ public class ProfileAlbumTest extends FindScreens.LoggedIn {
         grid.performItemClick(null, 1, 1);
         Intent viewIntent = nextStarted(album);
 
-        UserSession.accountInfo.photoCount = 2;
         // as on a device, the viewer gets its own copy of the album's list
         viewIntent.putExtra("photoInfo", new ArrayList<Object>((List<?>) viewIntent.getSerializableExtra("photoInfo")));
         final ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, viewIntent).setup().get();
@@ -93,5 +93,27 @@ public class ProfileAlbumTest extends FindScreens.LoggedIn {
         // the album page and the viewer's count follow
         assertEquals(1, album.photoInfoList.size());
         assertEquals(1, viewer.totalCount);
+    }
+
+    @Test
+    public void anothersAlbumCountsItsPhotosAndOneIsSaved() throws Exception {
+        Map<String, Object> li = FindScreens.user(server, "李四", 0);
+        for (int i = 0; i < 2; i++) {
+            server.records().insert("photos", Records.row("pid", "50" + i, "uid", li.get("uid"), "type", 1,
+                    "bytes", new byte[]{1, 2, 3}));
+        }
+        final ProfileViewActivity profile = Robolectric.buildActivity(ProfileViewActivity.class,
+                new Intent().putExtra("uid", (Long) li.get("uid"))).setup().get();
+        waitUntil(() -> "李四".equals(profile.userInfo.nick));
+        profile.findViewById(R.id.profile_right_icon2).performClick();
+        final ProfileAlbumActivity album = Robolectric.buildActivity(ProfileAlbumActivity.class, nextStarted(profile)).setup().get();
+        waitUntil(() -> album.photoInfoList.size() == 2);
+        ((GridView) album.findViewById(R.id.profile_album_grid)).performItemClick(null, 0, 0);
+        ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, nextStarted(album)).setup().get();
+        assertEquals("1 / 2", text(viewer, R.id.show_photo_titleCenter));
+
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_manage_save).performClick();
+        waitUntil(() -> String.valueOf(FindScreens.lastToast()).startsWith("图片已保存到"));
     }
 }
