@@ -132,7 +132,7 @@ final class AccountEndpoints {
         return Records.row("user", c.server.publicUser(user));
     }
 
-    /** 122: file = JSON {number: name}, type "4" */
+    /** 122: file = JSON {number: name}, type "4". The user's contactsStatus becomes 1 (imported). */
     static Object uploadContacts(Call c) throws ApiError {
         Map<String, Object> user = c.requireUser();
         byte[] file = c.file();
@@ -155,6 +155,7 @@ final class AccountEndpoints {
                     "name", e.getValue().isJsonNull() ? "" : e.getValue().getAsString(),
                     "type", c.param("type", "")));
         }
+        user.put("contactsStatus", 1);
         return Records.row("count", contacts.size());
     }
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,8 +27,10 @@ import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.login.AccountScreens;
 import com.alnolor.ui.activity.news.NewsDetailActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;
+import com.alnolor.ui.dialog.UploadContactsDialog;
 import com.alnolor.utils.MessageCacheUtils;
 import com.alnolor.utils.UserSession;
 
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +99,16 @@ public class NewsFeedTest {
     private static View row(NewsMainFragment fragment, int position) {
         ListView list = fragment.listView.getRefreshableView();
         return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    /** The recommended users' strip at the top of the home feed. */
+    private static View strip(NewsMainFragment fragment) {
+        ListView list = fragment.listView.getRefreshableView();
+        View strip = null;
+        for (int i = 0; i < list.getHeaderViewsCount() && strip == null; i++) {
+            strip = list.getAdapter().getView(i, null, list).findViewById(R.id.recommendFriendsLayer);
+        }
+        return strip;
     }
 
     private static String text(View row, int id) {
@@ -334,10 +348,7 @@ public class NewsFeedTest {
         assertEquals("http://127.0.0.1:1/act", web.getStringExtra("params_url"));
         waitUntil(() -> ns.records().find("ad_actions", "ad_id", ad.get("id")) != null);
 
-        View strip = null;
-        for (int i = 0; i < header && strip == null; i++) {
-            strip = list.getAdapter().getView(i, null, list).findViewById(R.id.recommendFriendsLayer);
-        }
+        View strip = strip(fragment);
         assertEquals(View.VISIBLE, strip.getVisibility());
         TextView nick = (TextView) strip.findViewById(R.id.recommend_friend_nick);
         assertEquals("新朋友", nick.getText().toString());
@@ -345,6 +356,25 @@ public class NewsFeedTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.alnolor.ui.activity.center.ProfileViewActivity", profile.getComponent().getClassName());
         assertEquals(uid(other), profile.getLongExtra("uid", 0));
+    }
+
+    @Test
+    public void afterANewcomerImportsContactsTheRecommendedUsersShow() throws Exception {
+        UserSession.getInstance().friendCount = 0;
+        UserSession.saveInt("broke_guide_step0", 1);
+        Robolectric.setupContentProvider(AccountScreens.Contacts.class, ContactsContract.AUTHORITY);
+        AccountScreens.Contacts.rows.add(new String[]{"张三", "13800138000"});
+        ns.user("新朋友", 0, 1);
+        NewsMainFragment fragment = openNewsTab().newsFragment;
+        // having seen the guide, a newcomer without friends is asked to import the phone's contacts
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UploadContactsDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_contact_btn).performClick();
+        // after the import the feed reloads me from the server; coming back to it shows the strip
+        waitUntil(() -> UserSession.getInstance().contactsStatus == 1);
+        screens.get(0).pause().resume();
+        waitUntil(() -> fragment.recommendUsers.size() == 1);
+        assertEquals(View.VISIBLE, strip(fragment).getVisibility());
+        assertEquals("新朋友", ((TextView) strip(fragment).findViewById(R.id.recommend_friend_nick)).getText().toString());
     }
 
     @Test
