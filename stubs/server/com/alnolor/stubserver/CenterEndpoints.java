@@ -54,7 +54,8 @@ final class CenterEndpoints {
     /**
      * 125: uid. Reply {user}: the user with what the caller's relation to him adds: isFriend,
      * friendStatus (his add-friend setting), requestCount (1 friend, 2 friend of a friend, 0
-     * stranger), remarkName, blackStatus, inviteStatus (1: he invites the caller), avatarStatus.
+     * stranger), relationType (1 friend, 3 not), remarkName, blackStatus, inviteStatus (1: he
+     * invites the caller), avatarStatus.
      */
     static Object profile(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
@@ -71,6 +72,7 @@ final class CenterEndpoints {
         profile.put("isFriend", friend ? 1 : 0);
         profile.put("friendStatus", number(user.get("allow_add_with_chat")));
         profile.put("requestCount", friend ? 1 : secondDegree ? 2 : 0);
+        profile.put("relationType", friend ? 1 : 3);
         Map<String, Object> remark = pair(c, "remarks", "friend_uid", myUid, uid);
         profile.put("remarkName", friend && remark != null ? remark.get("remark") : "");
         profile.put("blackStatus", pair(c, "blacks", "black_uid", myUid, uid) != null ? 1 : 0);

@@ -27,6 +27,7 @@ import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.ui.activity.login.AccountScreens;
 import com.alnolor.ui.activity.news.NewsDetailActivity;
 import com.alnolor.ui.activity.news.NewsMainActivity;
@@ -176,11 +177,10 @@ public class NewsFeedTest {
         for (int i = 1; i <= 7; i++) {
             ns.post(stranger, "路人的动态" + i);
         }
-        // the profile screen keeps what it learnt about the user
-        UserInfoBean known = new UserInfoBean();
-        known.uid = uid(stranger);
-        known.relationType = 3;
-        UserSession.saveUser(known);
+        // the profile screen keeps what the server says about the user
+        Intent profile = new Intent().putExtra("uid", uid(stranger));
+        screens.add(Robolectric.buildActivity(ProfileViewActivity.class, profile).setup());
+        waitUntil(() -> UserSession.getUser(uid(stranger)).relationType == 3);
 
         NewsMainActivity news = openFeedOf(stranger);
         assertEquals("她的动态", news.titleCenter.getText().toString());
