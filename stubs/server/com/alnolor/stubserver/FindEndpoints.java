@@ -30,7 +30,7 @@ import java.util.Set;
  * (group_id, uid = owner, title), "friend_group_members" (group_id, uid), "tags" (tid, title),
  * "user_tags" (uid, tid, ctime), "tag_votes" (uid, tid, voter). A user's optional profile
  * fields read here: sex, marriage (1 single), avatarUrl, star, height, birthday, lat, lng,
- * allow_add_with_chat.
+ * live_location, live_sublocation, allow_add_with_chat.
  */
 final class FindEndpoints {
     /** a tag containing one of these is refused with -2 */
@@ -210,7 +210,7 @@ final class FindEndpoints {
         Map<String, Object> me = c.requireUser();
         List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
         for (String uid : friendUids(c, me.get("uid"))) {
-            friends.add(mapUser(c, me, user(c, uid)));
+            friends.add(mapUser(c, me, user(c, uid), "live_loc", "live_subloc"));
         }
         return page(friends, (int) c.longParam("start"), MAP_PAGE);
     }
@@ -221,7 +221,7 @@ final class FindEndpoints {
         List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
         for (String uid : friendUids(c, c.param("uid", ""))) {
             if (!same(uid, me.get("uid"))) {
-                friends.add(mapUser(c, me, user(c, uid)));
+                friends.add(mapUser(c, me, user(c, uid), "live_location", "live_sublocation"));
             }
         }
         return page(friends, (int) c.longParam("page") * MAP_PAGE, MAP_PAGE);
@@ -478,9 +478,11 @@ final class FindEndpoints {
                 "mutualnums", mutualCount(c, me.get("uid"), user.get("uid")));
     }
 
-    /** The user as NewsMainFriendsBean / NewsMainFFriendsBean read it. */
-    private static Map<String, Object> mapUser(Call c, Map<String, Object> me, Map<String, Object> user) {
+    /** The user as NewsMainFriendsBean / NewsMainFFriendsBean read it, his location under the names each reads. */
+    private static Map<String, Object> mapUser(Call c, Map<String, Object> me, Map<String, Object> user,
+                                               String loc, String subloc) {
         return Records.row("uid", user.get("uid"), "nick", text(user.get("nick")), "sex", number(user.get("sex")),
+                loc, text(user.get("live_location")), subloc, text(user.get("live_sublocation")),
                 "avatars", c.server.avatar(user), "marriage", number(user.get("marriage")),
                 "birthday", text(user.get("birthday")), "f_nums", friendUids(c, user.get("uid")).size(),
                 "mutualnums", mutualCount(c, me.get("uid"), user.get("uid")),

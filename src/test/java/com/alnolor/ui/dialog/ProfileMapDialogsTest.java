@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** The cards of my friends map: a friend's friend (profile, add friend) and my friend (profile). */
+/**
+ * The cards of my friends map: a friend's friend (location, profile, add friend) and my friend
+ * (location, profile).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMapDialogsTest extends FindScreens.LoggedIn {
     private Map<String, Object> hong;
@@ -61,10 +64,13 @@ public class ProfileMapDialogsTest extends FindScreens.LoggedIn {
     @Test
     public void aFriendsFriendsCardOpensTheProfileAndSendsAFriendRequest() throws Exception {
         Map<String, Object> other = user(server, "小刚", 1, 1);
+        other.put("live_location", "12");
+        other.put("live_sublocation", "1201");
         befriend(server, hong, other);
         mapSlot(1).performClick();
         final ProfileMapOtherUserDialog card = (ProfileMapOtherUserDialog) ShadowDialog.getLatestDialog();
         assertEquals("小刚", text(card.getWindow().getDecorView(), R.id.map_other_user_nick));
+        assertEquals("天津", text(card.getWindow().getDecorView(), R.id.map_other_user_location));
 
         card.findViewById(R.id.map_other_user_more).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -105,9 +111,12 @@ public class ProfileMapDialogsTest extends FindScreens.LoggedIn {
 
     @Test
     public void myFriendsCardsAvatarOpensTheProfile() throws Exception {
+        hong.put("live_location", "11");
+        hong.put("live_sublocation", "1101");
         mapSlot(0).performClick();
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("小红", text(card.getContentView(), R.id.map_user_nick));
+        assertEquals("北京", text(card.getContentView(), R.id.map_user_location));
         card.getContentView().findViewById(R.id.map_user_avatar).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileViewActivity.class.getName(), intent.getComponent().getClassName());
