@@ -141,7 +141,7 @@ final class SettingEndpoints {
             Map<String, Object> user = c.records().find("users", "uid", black.get("black_uid"));
             if (user != null) {
                 list.add(Records.row("uid", user.get("uid"), "nick", Records.text(user.get("nick")),
-                        "avatarUrl", Records.text(user.get("avatarUrl")), "sex", Records.number(user.get("sex"))));
+                        "avatarUrl", c.server.avatar(user), "sex", Records.number(user.get("sex"))));
             }
         }
         return list;
