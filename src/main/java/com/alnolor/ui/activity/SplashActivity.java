@@ -23,6 +23,7 @@ public class SplashActivity extends BaseActivity {
 
     String remoteUrl;
     String skipUrl;
+    String adTitle;
     String adKey;
     String localPath;
     // 广告停留时间（秒）
@@ -87,6 +88,7 @@ public class SplashActivity extends BaseActivity {
             intent = new Intent(mContext, AdvertisementActivity.class);
             intent.putExtra("ext", localPath);
             intent.putExtra("skip_url", skipUrl);
+            intent.putExtra("title", adTitle);
             intent.putExtra("time", adTime);
             intent.putExtra("key", adKey);
         } else {

@@ -27,6 +27,7 @@ class SplashAdCallback implements ImageLoaderManager.ResponseListener {
             if (!StringUtils.isEmpty(adInfo.id)) {
                 activity.remoteUrl = adInfo.pic_url;
                 activity.skipUrl = adInfo.skip_url;
+                activity.adTitle = adInfo.ads_title;
                 activity.adKey = adInfo.id;
                 // The local cache path is the cache directory plus the file name taken from the
                 // picture URL.

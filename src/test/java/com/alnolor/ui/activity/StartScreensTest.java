@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alnolor.R;
@@ -30,6 +31,7 @@ import com.alnolor.j_libs.managers.StorageManager;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.find.FindScreens;
+import com.alnolor.ui.activity.web.CommonWebActivity;
 import com.alnolor.utils.NotificationHelper;
 import com.alnolor.utils.UserSession;
 
@@ -147,18 +149,8 @@ public class StartScreensTest extends FindScreens.ClassServer {
 
     @Test
     public void loggedInUserSeesTheServersAdBeforeTheMainBox() throws Exception {
-        StartApp.launch();
-        StartApp.quit();
-        register("13900000002");
-        Map<String, Object> ad = server.records().insert("ads", Records.row("pic_url", "http://127.0.0.1:1/ad/spring.png",
-                "skip_url", "http://127.0.0.1:1/act", "interval", "3"));
+        Map<String, Object> ad = adOnServer("13900000002", "3");
         try {
-            // the picture is cached from an earlier start
-            FileOutputStream picture = new FileOutputStream(
-                    StorageManager.getInstance().getPathConfig().getCacheDir() + "spring.png");
-            picture.write(new byte[]{1, 2, 3});
-            picture.close();
-
             StartApp.launch();
             assertEquals(Arrays.asList("com.alnolor.ui.activity.SplashActivity",
                     "com.alnolor.ui.activity.AdvertisementActivity", "com.alnolor.ui.activity.MainBoxActivity"),
@@ -166,6 +158,37 @@ public class StartScreensTest extends FindScreens.ClassServer {
         } finally {
             server.records().remove("ads", ad);
         }
+    }
+
+    @Test
+    public void aTappedAdOpensItsPageUnderTheAdsTitleOverTheMainBox() throws Exception {
+        Map<String, Object> ad = adOnServer("13900000004", "30");
+        try {
+            // the ad stays 30 s
+            Activity screen = StartApp.launch();
+            screen.findViewById(R.id.ad_img).performClick();
+            // the last screen started comes first
+            Intent web = shadowOf(screen).getNextStartedActivity();
+            assertEquals(MainBoxActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, web).setup().get();
+            assertEquals("春季活动", page.titleCenter.getText().toString());
+            assertEquals("http://127.0.0.1:1/act", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        } finally {
+            server.records().remove("ads", ad);
+        }
+    }
+
+    /** A user logged in after the first run, and the server's ad, its picture cached from an earlier start. */
+    private static Map<String, Object> adOnServer(String mobile, String interval) throws Exception {
+        StartApp.launch();
+        StartApp.quit();
+        register(mobile);
+        Map<String, Object> ad = server.records().insert("ads", Records.row("pic_url", "http://127.0.0.1:1/ad/spring.png",
+                "skip_url", "http://127.0.0.1:1/act", "interval", interval, "ads_title", "春季活动"));
+        FileOutputStream picture = new FileOutputStream(StorageManager.getInstance().getPathConfig().getCacheDir() + "spring.png");
+        picture.write(new byte[]{1, 2, 3});
+        picture.close();
+        return ad;
     }
 
     @Test

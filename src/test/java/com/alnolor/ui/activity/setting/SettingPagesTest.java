@@ -36,12 +36,9 @@ import com.alnolor.data.cache.MessageCache;
 import com.alnolor.message.handler.MessageHandler;
 import com.alnolor.service.SocketService;
 import com.alnolor.stubserver.Records;
-import com.alnolor.ui.activity.AdvertisementActivity;
-import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.ui.activity.login.LoginActivity;
-import com.alnolor.ui.activity.web.CommonWebActivity;
 import com.alnolor.utils.NotificationHelper;
 import com.alnolor.utils.StringUtils;
 import com.alnolor.utils.UserSession;
@@ -196,21 +193,6 @@ public class SettingPagesTest extends FindScreens.WithServer {
             }
         });
         assertEquals(1, page.selectedBean.getOpenType());
-    }
-
-    @Test
-    public void tappingTheAdOpensItsWebPageOverTheMainBox() throws Exception {
-        java.io.File picture = java.io.File.createTempFile("spring", ".png");
-        Intent ad = new Intent(RuntimeEnvironment.getApplication(), AdvertisementActivity.class)
-                .putExtra("ext", picture.getPath()).putExtra("skip_url", "http://127.0.0.1/act.html").putExtra("title", "活动");
-        AdvertisementActivity screen = Robolectric.buildActivity(AdvertisementActivity.class, ad).setup().get();
-        screen.findViewById(R.id.ad_img).performClick();
-        // the last screen started comes first
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainBoxActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
-        assertEquals("活动", page.titleCenter.getText().toString());
-        assertEquals("http://127.0.0.1/act.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
