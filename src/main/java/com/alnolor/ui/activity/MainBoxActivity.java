@@ -220,12 +220,14 @@ public class MainBoxActivity extends ActivityGroup {
     }
 
     /**
-     * 账号被强制下线（推送 331）：退出登录
+     * 账号被强制下线（推送 331）：退出登录；我的爆料里的“马上查看”：显示动态页（它翻到爆料）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
         if (message.getEvent() != null && message.getEvent().getEventId() == R.id.eventbus_kick_user_offline) {
             SettingMainActivity.logout(this);
+        } else if (message.getEvent() != null && message.getEvent().getEventId() == R.id.profile_my_broke_list_renling) {
+            switchTab("news", true);
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnolor.R;
+import com.alnolor.StartApp;
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.data.beans.user.UserInfoBean;
 import com.alnolor.service.UploadBrokeNewsService;
@@ -28,7 +29,9 @@ import com.alnolor.ui.activity.broke.CreateBrokeTheNewsActivity;
 import com.alnolor.ui.activity.broke.ProfileMyBrokeActivity;
 import com.alnolor.ui.activity.broke.ProfileUserBrokeActivity;
 import com.alnolor.ui.activity.broke.ProfileWantContactListActivity;
+import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.find.FindScreens;
+import com.alnolor.ui.activity.news.NewsMainActivity;
 import com.alnolor.utils.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -147,6 +151,24 @@ public class ProfileBrokeTest {
         tapAndConfirm(contacts, 0, R.id.item_disclose_cancel_like_btn);
         waitUntilGone("broke_contacts", contacted);
         waitForRows(contacts, 0);
+    }
+
+    @Test
+    public void anEmptyTabsLinkShowsTheTipsOnTheNewsTab() throws Exception {
+        claimed.remove("cuid");
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        ActivityController<MainBoxActivity> box = Robolectric.buildActivity(MainBoxActivity.class).setup();
+        box.get().findViewById(R.id.global_menu_box_center).performClick();
+        Activity activity = Robolectric.buildActivity(ProfileMyBrokeActivity.class).setup().get();
+        ListView claims = list(activity, R.id.profile_my_disclose_viewPager, 1);
+        // 马上查看
+        claims.getEmptyView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        NewsMainActivity news = (NewsMainActivity) box.get().getLocalActivityManager().getCurrentActivity();
+        assertEquals(1, news.viewPager.getCurrentItem());
+        assertTrue(box.get().findViewById(R.id.global_menu_box_news).isSelected());
+        box.pause().stop().destroy();
     }
 
     @Test
