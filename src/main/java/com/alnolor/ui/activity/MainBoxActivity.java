@@ -100,6 +100,12 @@ public class MainBoxActivity extends ActivityGroup {
         ServerRequests.syncAndResetAccount(boxHandler, context, UserSession.getUid());
 
         handleNotice(getIntent());
+        // 注册时选的头像
+        String avatar = getIntent().getStringExtra("avatar_path");
+        if (!StringUtils.isEmpty(avatar)) {
+            cropFile = new File(avatar);
+            uploadImage(null);
+        }
     }
 
     @Override
@@ -204,7 +210,7 @@ public class MainBoxActivity extends ActivityGroup {
 
     /**
      * 上传图片：有裁剪好的头像时先上传头像（AvatarUploadCallback 成功后删除裁剪文件，再上传这张原图），
-     * 否则把图片上传到相册
+     * 否则把图片（有的话）上传到相册
      */
     public void uploadImage(String path) {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -214,7 +220,7 @@ public class MainBoxActivity extends ActivityGroup {
             photoPath = path;
             ImageLoaderManager.getInstance().upload(AVATAR_UPLOAD_URL, params, cropFile.getAbsolutePath(),
                     new AvatarUploadCallback(this));
-        } else {
+        } else if (path != null) {
             ImageLoaderManager.getInstance().upload(PHOTO_UPLOAD_URL, params, path, new LoadingDismissCallback(this));
         }
     }

@@ -51,6 +51,8 @@ public class SupplementActivity extends CommTitleActivity implements ImageLoader
     OpenPlatformBeans platformData;
 
     PhotoPicker photoHelper;
+    /** 第三方账号的头像或选好的照片，绑定后由主界面上传 */
+    String avatarPath;
 
     final Handler requestHandler = new SupplementHandler(this);
 
@@ -107,6 +109,7 @@ public class SupplementActivity extends CommTitleActivity implements ImageLoader
         Bitmap bitmap = StringUtils.isEmpty(path) ? null : StringUtils.decodeBitmap(path, 200, 200);
         if (bitmap != null) {
             userIcon.setImageBitmap(bitmap);
+            avatarPath = path;
         }
     }
 

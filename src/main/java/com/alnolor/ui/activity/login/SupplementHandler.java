@@ -27,6 +27,7 @@ class SupplementHandler extends Handler {
 
                 // 跳转到主页面
                 Intent goToMainIntent = new Intent(activity.mContext, MainBoxActivity.class);
+                goToMainIntent.putExtra("avatar_path", activity.avatarPath);
                 activity.startActivity(goToMainIntent);
 
                 DialogUtils.dismissDialog();

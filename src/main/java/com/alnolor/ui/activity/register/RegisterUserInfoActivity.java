@@ -39,6 +39,8 @@ public class RegisterUserInfoActivity extends CommTitleActivity {
     String registerParam = "";
 
     PhotoPicker photoHelper;
+    /** 选好的头像，注册后由主界面上传 */
+    String avatarPath;
 
     final Handler handler = new UserInfoHandler(this);
 
@@ -92,6 +94,7 @@ public class RegisterUserInfoActivity extends CommTitleActivity {
         Bitmap bitmap = photo == null ? null : StringUtils.decodeBitmap(photo.getAbsolutePath(), 200, 200);
         if (bitmap != null) {
             userIcon.setImageBitmap(bitmap);
+            avatarPath = photo.getAbsolutePath();
         }
     }
 }

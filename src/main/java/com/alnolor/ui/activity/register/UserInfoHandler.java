@@ -45,6 +45,7 @@ class UserInfoHandler extends Handler
                     UserSession.saveUserInfo(UserSession.getInstance());
                 }
                 Intent intent = new Intent(activity.mContext, MainBoxActivity.class);
+                intent.putExtra("avatar_path", activity.avatarPath);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

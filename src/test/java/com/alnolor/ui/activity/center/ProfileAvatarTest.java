@@ -30,8 +30,8 @@ import java.util.concurrent.Callable;
 /** Changing my avatar from the album: the picked image is uploaded, becomes my avatar, opens in the viewer and is deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAvatarTest extends FindScreens.LoggedIn {
-    /** Picks an image for the main page's photo dialog (opened by the button) as the album app would. */
-    static void pickImage(ProfileMainActivity main, int button) {
+    /** Picks an image for the page's photo dialog (opened by the button) as the album app would. */
+    public static void pickImage(Activity main, int button) {
         main.findViewById(button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_select_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();

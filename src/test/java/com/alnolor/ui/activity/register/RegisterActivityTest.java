@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import com.alnolor.R;
 import com.alnolor.api.ServerRequests;
+import com.alnolor.StartApp;
 import com.alnolor.ui.activity.MainBoxActivity;
+import com.alnolor.ui.activity.center.ProfileAvatarTest;
 import com.alnolor.ui.activity.find.FindScreens;
 import com.alnolor.ui.activity.login.AccountScreens.Contacts;
 import com.alnolor.ui.activity.login.LoginActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -142,12 +145,12 @@ public class RegisterActivityTest extends FindScreens.ClassServer {
 
         // the avatar comes from the album through the photo dialog
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(page, R.id.supplement_user_icon);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_select_album).performClick();
+        ProfileAvatarTest.pickImage(page, R.id.supplement_user_icon);
         assertEquals(Intent.ACTION_PICK, shadowOf(page).getNextStartedActivity().getAction());
 
         click(page, R.id.register_user_info_btn_save);
-        assertEquals(MainBoxActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        Intent main = nextStarted(page);
+        assertEquals(MainBoxActivity.class.getName(), main.getComponent().getClassName());
         Map<String, Object> user = server.records().find("users", "mobile", mobile);
         assertEquals("小明", user.get("nick"));
         assertEquals("secret1", user.get("password"));
@@ -155,6 +158,13 @@ public class RegisterActivityTest extends FindScreens.ClassServer {
         assertEquals(3, user.get("marriage"));
         assertEquals(String.valueOf(user.get("uid")), UserSession.getUid());
         assertEquals(mobile, UserSession.getInstance().mobile);
+
+        // the main box uploads the chosen avatar
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        ActivityController<MainBoxActivity> box = Robolectric.buildActivity(MainBoxActivity.class, main).setup();
+        waitUntil(() -> String.valueOf(UserSession.getInstance().avatarUrl).endsWith("?size=150"));
+        assertEquals(user.get("avatarUrl") + "?size=150", UserSession.getInstance().avatarUrl);
+        box.pause().stop().destroy();
     }
 
     @Test
