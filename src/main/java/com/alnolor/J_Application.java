@@ -47,6 +47,8 @@ public class J_Application extends Application {
         AppConfig.init(this);
         JLibs.init(this);
         StorageManager.init(this);
+        // 身边的人按这次定位查找
+        requestLocation();
     }
 
     /**
