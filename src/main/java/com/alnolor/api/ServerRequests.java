@@ -73,9 +73,11 @@ public class ServerRequests {
 				}
 			}
 		}
-		// Every contact failed the phone check. Unlike the empty case above, this returns without
-		// dismissing the progress dialog, showing a toast or messaging mHandler.
+		// Every contact failed the phone check: this ends as the empty case above does.
 		if (jsonObj.length() == 0) { // 不存在联系人
+			DialogUtils.dismissProgressDialog();
+			ToastUtils.showToast(mContext, "没有联系人");
+			mHandler.sendEmptyMessage(1028);
 			return;
 		}
 		String contactStr = jsonObj.toString();

@@ -199,8 +199,14 @@ public class SettingPagesTest extends FindScreens.WithServer {
     public void addressBookIsSyncedFromSettings() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.rows.clear();
-        Contacts.rows.add(new String[]{"张三", "13800138000"});
+        // no number that can be uploaded: said so, and the dialog closes
+        Contacts.rows.add(new String[]{"客服", "10086"});
         SettingMainActivity page = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        page.findViewById(R.id.settingAddressBookButton).performClick();
+        assertEquals("没有联系人", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Contacts.rows.add(new String[]{"张三", "13800138000"});
         page.findViewById(R.id.settingAddressBookButton).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
