@@ -48,6 +48,7 @@ final class MessageEndpoints {
 
     static void register(StubServer s) {
         s.route("/chat/sessions", MessageEndpoints::sessions);
+        s.route("/chat/refresh", MessageEndpoints::refresh);
         s.route("/chat/session/delete", MessageEndpoints::deleteSession);
         s.route("/chat/session/delete_group", MessageEndpoints::deleteGroupSession);
         s.route("/message/system", MessageEndpoints::systemMessages);
@@ -55,10 +56,17 @@ final class MessageEndpoints {
         s.route("/user/chat_recommend", MessageEndpoints::recommendUser);
     }
 
+    /** 209: no parameters; the reply tells the app to sync its conversation list (189). */
+    static Object refresh(Call c) throws ApiError {
+        c.requireUser();
+        return null;
+    }
+
     /**
      * 189: page (from 1), type. The caller's conversations, the latest first, 20 a page:
      * one-to-one {oid, avatar, nick, sex, msgtype, sendtime, newcount, content}, group {oid (the
-     * owner), group_id, logo, title, msgtype, sendtime, newcount 0, hint, content}.
+     * owner), group_id, logo, title, msgtype, sendtime, newcount 0, hint, content}; each with its
+     * last message's iid and ext.
      */
     static Object sessions(Call c) throws ApiError {
         Map<String, Object> me = c.requireUser();
@@ -129,6 +137,7 @@ final class MessageEndpoints {
             item.put("msgtype", row.get("msgtype"));
             item.put("sendtime", sendtime);
             item.put("content", row.get("content"));
+            item.put("ext", row.get("ext"));
             item.put("iid", row.get("iid"));
             list.add(item);
         }
@@ -142,7 +151,6 @@ final class MessageEndpoints {
         int from = Math.min(list.size(), (page - 1) * SESSION_PAGE);
         List<Map<String, Object>> reply = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> item : list.subList(from, Math.min(list.size(), from + SESSION_PAGE))) {
-            item.remove("iid");
             reply.add(item);
         }
         return reply;

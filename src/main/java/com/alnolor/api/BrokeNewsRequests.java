@@ -120,6 +120,7 @@ public class BrokeNewsRequests {
         row(187, "/group/icon", FILE, null);
         row(188, "/group/recommend");
         row(189, "/chat/sessions", "page", "type");
+        row(209, "/chat/refresh");
         row(192, "/chat/session/delete", "oid", "type");
         row(198, "/chat/session/delete_group", "group_id");
         row(212, "/group/rename", "group_id", "title");

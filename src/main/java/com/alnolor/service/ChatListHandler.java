@@ -91,6 +91,8 @@ class ChatListHandler extends Handler {
 						intent.setAction(ActionNames.ACTION_UNREAD_MSG_COUNT);
 						intent.putExtra("count", k);
 						StringUtils.sendBroadcast(intent);
+						// 消息页按同步后的会话重新显示
+						StringUtils.sendBroadcast(new Intent(ActionNames.ACTION_MESSAGE_REFRESH));
 					}
 				} catch (JSONException jsonexception) {
 					jsonexception.printStackTrace();

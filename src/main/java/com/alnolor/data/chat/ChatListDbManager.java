@@ -140,6 +140,16 @@ public class ChatListDbManager extends SQLiteOpenHelper {
                 new String[]{group ? groupId : text(uid), group ? "1" : "0"});
     }
 
+    /**
+     * 会话已读：列表同步记下的服务器未读数清零（各来源的这个会话）
+     */
+    public void clearNewCount(String oid, String groupId, int chatType) {
+        ContentValues values = new ContentValues();
+        values.put("new_count", 0);
+        getWritableDatabase().update(SESSIONS, values, "chat_id=? AND chat_type=?",
+                new String[]{text(key(oid, groupId, chatType)), "" + chatType});
+    }
+
     public void setGroupFlag(String groupId, int flag) {
         ContentValues values = new ContentValues();
         values.put("group_flag", flag);

@@ -226,7 +226,8 @@ public class MainBoxActivity extends ActivityGroup {
     }
 
     /**
-     * 账号被强制下线（推送 331）：退出登录；我的爆料里的“马上查看”：显示动态页（它翻到爆料）
+     * 账号被强制下线（推送 331）：退出登录；我的爆料里的“马上查看”：显示动态页（它翻到爆料）；
+     * 推送来聊天消息：209 的回复启动会话列表的同步（MainBoxHandler）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
@@ -234,6 +235,8 @@ public class MainBoxActivity extends ActivityGroup {
             SettingMainActivity.logout(this);
         } else if (message.getEvent() != null && message.getEvent().getEventId() == R.id.profile_my_broke_list_renling) {
             switchTab("news", true);
+        } else if (message.getEvent() != null && message.getEvent().getEventId() == R.id.eventbus_anonymity_msg_count) {
+            ServerRequests.requestCode209(boxHandler);
         }
     }
 

@@ -39,6 +39,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
                         Integer.valueOf(activity.chatEntries.get(index).groupId).intValue());
             }
             activity.startActivity(intent);
+            // 打开即已读：列表同步记下的未读数清零，再重算底部未读数
+            activity.chatDao.clearNewCount(activity.chatEntries.get(index).oid,
+                    activity.chatEntries.get(index).groupId, chatType);
             ((MainBoxActivity) activity.getParent()).updateBadge(1);
         }
     }

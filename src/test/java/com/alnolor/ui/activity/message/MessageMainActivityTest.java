@@ -4,7 +4,9 @@ import static com.alnolor.ui.activity.find.FindScreens.uid;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,16 +16,23 @@ import com.alnolor.R;
 import com.alnolor.StartApp;
 import com.alnolor.data.chat.ChatManager;
 import com.alnolor.j_libs.AppConfig;
+import com.alnolor.j_libs.managers.ImageLoaderManager;
+import com.alnolor.service.SocketService;
+import com.alnolor.service.UpdateChatUserListService;
 import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.MainBoxActivity;
 import com.alnolor.ui.activity.find.FindScreens;
+import com.alnolor.utils.UserSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -47,9 +56,16 @@ public class MessageMainActivityTest extends FindScreens.WithServer {
         message(friend, me, "晚上一起吃饭吗", now);
     }
 
+    /** The chat manager holds its store open across tests: the next test starts without these conversations. */
+    @After
+    public void forgetTheConversations() {
+        ChatManager.getInstance().close();
+        ReflectionHelpers.setStaticField(ChatManager.class, "instance", null);
+    }
+
     /** A chat message as the chat endpoints store it. */
-    private void message(Map<String, Object> from, Map<String, Object> to, String text, long time) {
-        server.records().insert("messages", Records.row("iid", server.records().nextId(), "from", uid(from),
+    private Map<String, Object> message(Map<String, Object> from, Map<String, Object> to, String text, long time) {
+        return server.records().insert("messages", Records.row("iid", server.records().nextId(), "from", uid(from),
                 "to", uid(to), "group_id", 0L, "msgtype", 0, "content", text, "ext", Records.row(),
                 "sendtime", time, "lctime", 0L, "read", 0));
     }
@@ -91,6 +107,51 @@ public class MessageMainActivityTest extends FindScreens.WithServer {
         assertNotNull(server.records().find("session_deletes", "session", "u" + uid(friend)));
     }
 
+    /** Waits for the chat-list sync that the app starts next and runs it (Robolectric runs no service by itself). */
+    private static void runNextSync() throws Exception {
+        Intent[] sync = new Intent[1];
+        waitUntil(() -> {
+            do {
+                sync[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (sync[0] != null && !UpdateChatUserListService.class.getName().equals(sync[0].getComponent().getClassName()));
+            return sync[0] != null;
+        });
+        Robolectric.buildService(UpdateChatUserListService.class, sync[0]).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aPushedMessageUpdatesListAndBadgeAndOpeningTheChatClearsItsCount() throws Exception {
+        UserSession.setLoginToken(ImageLoaderManager.hashes.get("COMMON_HASH"));
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
+        socket.get().onStartCommand(new Intent("com.alnolor.action.check_socket"), 0, 1);
+        waitUntil(() -> server.push(uid(me), Records.row("cmd", 14)));
+        StartApp.prepare(RuntimeEnvironment.getApplication());
+        ActivityController<MainBoxActivity> box = Robolectric.buildActivity(MainBoxActivity.class).setup();
+        box.get().switchTab("msg", true);
+        MessageMainActivity tab = (MessageMainActivity) box.get().getLocalActivityManager().getActivity("msg");
+        TextView badge = (TextView) box.get().findViewById(R.id.global_menu_msg_count);
+        waitUntil(() -> tab.chatEntries.size() == 4);
+        // the box's own sync at its start
+        runNextSync();
+
+        // 小红 writes again while the box is open: the server pushes it
+        Map<String, Object> sent = message(friend, me, "还在吗", System.currentTimeMillis() / 1000);
+        server.push(uid(me), Records.row("cmd", 128, "data", Records.row("to", uid(me), "from", uid(friend),
+                "time", sent.get("sendtime"), "chatmsg", "还在吗", "fromnick", "小红", "iid", sent.get("iid"), "msgtype", 0)));
+        runNextSync();
+        waitUntil(() -> tab.chatEntries.get(2).newCount == 2 && "2".equals(badge.getText().toString()));
+        assertEquals("还在吗", tab.chatEntries.get(2).summary);
+
+        // opening the chat reads it: no count on the badge, nor on the row back on the list
+        ListView list = tab.listView.getRefreshableView();
+        list.getOnItemClickListener().onItemClick(list, null, 3, 3);
+        assertEquals(View.GONE, badge.getVisibility());
+        box.pause().resume();
+        assertEquals(0, tab.chatEntries.get(2).newCount);
+        box.pause().stop().destroy();
+        socket.destroy();
+    }
+
     @Test
     public void aConversationThatCannotBeDeletedStaysListed() throws Exception {
         StartApp.prepare(RuntimeEnvironment.getApplication());
@@ -117,9 +178,6 @@ public class MessageMainActivityTest extends FindScreens.WithServer {
         Thread.sleep(200);
         FindScreens.idle();
         assertEquals(4, tab.chatEntries.size());
-        // the kept conversations stay in the store the chat manager holds open: the next test starts without them
-        ChatManager.getInstance().close();
-        ReflectionHelpers.setStaticField(ChatManager.class, "instance", null);
     }
 
     @Test
