@@ -33,7 +33,7 @@ public class PublicXml {
                     String dir = p.getParent().getFileName().toString().split("-")[0];
                     String file = p.getFileName().toString();
                     if (dir.equals("values")) {
-                        String text = Files.readString(p);
+                        String text = Files.readString(p).replaceAll("(?s)<!--.*?-->", "");
                         Matcher m = element.matcher(text);
                         int styleableEnd = -1;
                         while (m.find()) {
