@@ -78,8 +78,8 @@ public abstract class BaseRequest {
      */
     protected HttpResponse parseResponse(String result) throws JSONException {
         // Drops any text before the first {"retcode" so the rest parses as JSON; if that marker is
-        // absent, indexOf gives -1 and subSequence throws.
-        if (!JsonUtils.isEmpty(result)) {
+        // absent, the text is parsed as it stands.
+        if (!JsonUtils.isEmpty(result) && result.indexOf("{\"retcode\"") >= 0) {
             result = result.subSequence(result.indexOf("{\"retcode\""), result.length()).toString();
         }
 
