@@ -89,7 +89,6 @@ public class ImageLoaderManager {
         }
 
         default void startAsyncLoad() {
-            onReady();
         }
     }
 
