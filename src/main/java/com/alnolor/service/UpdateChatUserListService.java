@@ -162,6 +162,9 @@ public class UpdateChatUserListService extends IntentService {
 
             SendSincereWordAnswerBean item1 = gson.fromJson(tempItem.optString("ext"),
                     SendSincereWordAnswerBean.class);
+            if (null == item1) {
+                return;
+            }
 
 
             item.setContent(item1.getAns_description());
