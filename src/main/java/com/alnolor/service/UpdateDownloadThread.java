@@ -74,6 +74,9 @@ class UpdateDownloadThread extends Thread {
 
 				}
 
+				if (length < 0) { // 长度未知时读到流末尾即为下载完成
+					percent = 100;
+				}
 				// 刷新缓冲区
 				bos.flush();
 				// 关闭流
