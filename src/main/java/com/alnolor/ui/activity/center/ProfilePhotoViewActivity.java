@@ -92,6 +92,10 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	 * page change.
 	 */
 	private boolean bottomVisible = true;
+	/**
+	 * Photo whose liker request is outstanding, or null when none is.
+	 */
+	private PhotoInfoBean likeUsersPhoto;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +172,10 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	private void loadLikeUsers(){
 		if(!StringUtils.isEmpty(photoInfos.get(viewPager.getCurrentItem()).pid) && photoInfos.get(viewPager.getCurrentItem()).likeUsers.size() <= 0
 				 && viewType == 2){
-			ServerRequests.requestCode231(photoInfos.get(viewPager.getCurrentItem()).uid, photoInfos.get(viewPager.getCurrentItem()).pid, 0, 10, mContext, handler);
+			if(likeUsersPhoto == null){
+				likeUsersPhoto = photoInfos.get(viewPager.getCurrentItem());
+				ServerRequests.requestCode231(likeUsersPhoto.uid, likeUsersPhoto.pid, 0, 10, mContext, handler);
+			}
 		}else if(!StringUtils.isEmpty(photoInfos.get(viewPager.getCurrentItem()).pid)&&viewType == 2){
 			bottomBox.setVisibility(View.VISIBLE);
 		}
@@ -265,23 +272,31 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		}
 	}
 	/**
-	 * Receives the liker request started in loadLikeUsers and stores the result on whatever page
-	 * is current when it arrives.
+	 * Receives the liker request started in loadLikeUsers and stores the result on the photo it
+	 * was requested for.
 	 */
 	final Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case IMessageStatus.REQUEST_SUCCESS_OBJECT_231:
 				ResponseObject2Bean res231 = (ResponseObject2Bean) msg.obj;
+				PhotoInfoBean likedPhoto = likeUsersPhoto;
+				likeUsersPhoto = null;
 				if(res231 != null && res231.result){
-					photoInfos.get(viewPager.getCurrentItem()).likeUsers = res231.lists;
+					if(likedPhoto != null){
+						likedPhoto.likeUsers = res231.lists;
+					}
 					updateLikeView();
 				}else{
 					ToastUtils.showToast(mContext, "赞过的人信息请求失败");
 				}
+				loadLikeUsersIfMoved(likedPhoto);
 				
 				break;
 			case IMessageStatus.REQUEST_FAILED_231:
+				PhotoInfoBean failedPhoto = likeUsersPhoto;
+				likeUsersPhoto = null;
+				loadLikeUsersIfMoved(failedPhoto);
 				ToastUtils.showToast(mContext, "赞过的人信息请求失败");				
 				break;
 			case 65537: // 分享、保存图片的结果
@@ -290,6 +305,12 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 			}
 		};
 	};
+	private void loadLikeUsersIfMoved(PhotoInfoBean photo){
+		int current = viewPager.getCurrentItem();
+		if(current < photoInfos.size() && photoInfos.get(current) != photo){
+			loadLikeUsers();
+		}
+	}
 	/**
 	 * No-op once finished is set or while a request is outstanding.
 	 */
@@ -440,7 +461,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		new GetByPidRequest(new DeleteAvatarResponseHandler(this)).withPid(avatar.pid);
 	}
 	
-	final void likePhoto(PhotoInfoBean data){
+	final void likePhoto(final PhotoInfoBean data){
 		if(!StringUtils.isEmpty(data.pid)){
 			new PhotoPidRequest(new AbstractRequestListener<PhotoInfoBean>() {
 				
@@ -454,7 +475,7 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 					// A photo that no longer exists on the server is dropped locally instead of
 					// reporting a like failure.
 					if(errorCode == Errors.Photo_NonExist_183){
-						deletePhoto(photoInfos.get(viewPager.getCurrentItem()));
+						deletePhoto(data);
 					}else {
 						ToastUtils.showToast(mContext, "点赞失败");
 					}

@@ -5,6 +5,7 @@ import static com.alnolor.ui.activity.find.FindScreens.waitForToast;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.PhotoInfoBean;
+import com.alnolor.stubserver.Records;
 import com.alnolor.ui.activity.find.FindScreens;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The photo viewer's menu: liking a photo gone from the server drops it; another's photo is shared and reported. */
+/** The photo viewer's menu: liking a photo gone from the server drops it, also once the viewer has moved on; another's photo is shared and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoViewActivityTest extends FindScreens.LoggedIn {
     @Test
@@ -49,6 +51,35 @@ public class ProfilePhotoViewActivityTest extends FindScreens.LoggedIn {
                 return viewer.photoInfos.isEmpty() && viewer.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void theGonePhotoIsDroppedWhenTheViewerHasMovedOn() throws Exception {
+        server.records().insert("photos", Records.row("pid", "777", "uid", me.get("uid"), "type", 2, "time", 1L));
+        ArrayList<PhotoInfoBean> photos = new ArrayList<PhotoInfoBean>();
+        for (String pid : new String[]{"999", "777"}) {
+            PhotoInfoBean photo = new PhotoInfoBean();
+            photo.pid = pid;
+            photo.uid = (Long) me.get("uid");
+            photo.type = 2;
+            photos.add(photo);
+        }
+        Intent intent = new Intent().putExtra("photoInfo", photos).putExtra("uid", (Long) me.get("uid"));
+        final ProfilePhotoViewActivity viewer = Robolectric.buildActivity(ProfilePhotoViewActivity.class, intent).setup().get();
+        waitForToast("赞过的人信息请求失败");
+
+        viewer.findViewById(R.id.show_photo_titleRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_manage_action).performClick();
+        // the next photo is shown before the server answers that the first one is gone
+        viewer.viewPager.setCurrentItem(1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return viewer.photoInfos.size() == 1;
+            }
+        });
+        assertEquals("777", viewer.photoInfos.get(0).pid);
+        assertNotNull(server.records().find("photos", "pid", "777"));
     }
 
     @Test
