@@ -33,6 +33,7 @@ class FriendsGroupHandler extends Handler {
                 activity.applyGroupsJson(json);
                 break;
             case 159:
+                DialogUtils.dismissLoading();
                 // A negative selectedPosition means no delete is pending, and the reply is
                 // ignored.
                 if (activity.selectedPosition >= 0) {

@@ -208,6 +208,7 @@ public class FriendGroupsTest extends FindScreens.LoggedIn {
         ListView list = (ListView) activity.findViewById(R.id.friends_group_list);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -215,6 +216,7 @@ public class FriendGroupsTest extends FindScreens.LoggedIn {
             }
         });
         assertNull(server.records().find("friend_groups", "group_id", group.get("group_id")));
+        assertFalse(loading.isShowing());
     }
 
     @Test
