@@ -98,6 +98,9 @@ class ManageFriendsClickListener implements View.OnClickListener {
                         return;
                     }
                     if (clickUser.isHasRegistered()) {
+                        if (StringUtils.isNotNumeric(uid)) {
+                            return;
+                        }
                         long user_id = Long.valueOf(uid);
                         Intent i = new Intent(activity.mContext, ProfileViewActivity.class);
                         i.putExtra("uid", user_id);
