@@ -110,6 +110,7 @@ class RecommendGroupHandler extends Handler {
                     activity.refreshGroupList();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogUtils.dismissLoading();
                 }
                 // Outside the try, so the refresh button also hides when parsing fails before any
                 // group is added.
