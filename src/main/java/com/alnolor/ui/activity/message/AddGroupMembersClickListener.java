@@ -39,7 +39,7 @@ class AddGroupMembersClickListener implements View.OnClickListener {
 				} else {
 					// Adds members that are not yet checked, in list order, so no member is added
 					// twice. The cap is tested before each add.
-					for (int i = 0; i < activity.allMembers.size() && (activity.selectedMembers.size() + activity.existingCount + 1) <= activity.maxCount; i++) {
+					for (int i = 0; i < activity.allMembers.size() && (activity.selectedMembers.size() + activity.existingCount + 1) < activity.maxCount; i++) {
 						if (!activity.allMembers.get(i).isChecked()) {
 							activity.allMembers.get(i).setChecked(true);
 							activity.selectedMembers.add(activity.allMembers.get(i));

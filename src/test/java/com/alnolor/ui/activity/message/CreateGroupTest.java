@@ -104,4 +104,19 @@ public class CreateGroupTest extends FindScreens.WithServer {
         Map<String, Object> sent = server.records().find("messages", "content", "大家好");
         assertEquals(((Number) group.get("group_id")).longValue(), ((Number) sent.get("group_id")).longValue());
     }
+
+    @Test
+    public void selectAllStopsAtTheGroupsLimit() throws Exception {
+        final AddGroupMemebersActivity members = Robolectric.buildActivity(AddGroupMemebersActivity.class,
+                new Intent().putExtra("nums", 98)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return members.allMembers.size() == 2;
+            }
+        });
+        members.findViewById(R.id.add_group_members_btn_all).performClick();
+        // 98 members and I leave room for one more of the 100
+        assertEquals(1, members.selectedMembers.size());
+    }
 }
