@@ -60,9 +60,9 @@ class ChatMainVoiceTouchListener implements View.OnTouchListener {
 					activity.recordState = 1;
 					ChatMainActivity.setRecordState(activity, 2);
 					boolean sendImm = true;
-					// Releasing at or above the button's top edge cancels. A recording under 1
+					// Releasing more than 100 px above the button's top edge cancels. A recording under 1
 					// second is discarded.
-					if (eventY > fromTop) {
+					if (eventY >= fromTop - 100) {
 						if (activity.elapsedSeconds < 1) {
 							activity.resetVoiceUi();
 							return false;
