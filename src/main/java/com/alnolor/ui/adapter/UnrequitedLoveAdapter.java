@@ -92,6 +92,7 @@ public class UnrequitedLoveAdapter extends BaseAdapter {
                 holder.avatar.setImageResource(R.drawable.icon_avatar);
                 holder.nick.setTextColor(parent.getContext().getResources().getColor(R.color.text_normal_black));
                 holder.area.setText("还未加入友寻");
+                holder.area.setVisibility(View.VISIBLE);
                 holder.age.setText("");
                 holder.age.setVisibility(View.GONE);
             } else {
