@@ -571,7 +571,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         String chatNick = "";
         // The chat partner is the claimer if there is one, otherwise the sender. When that person
         // is the current user, chatUid stays empty.
-        if (StringUtils.isEmpty(newsBean.getCuid_info().getCuid())) {
+        if (newsBean.getCuid_info() == null || StringUtils.isEmpty(newsBean.getCuid_info().getCuid())) {
             if (!newsBean.getSend_info().getRuid().equals(UserSession.getInstance().uid + "")) {
                 chatUid = newsBean.getSend_info().getRuid();
                 chatNick = newsBean.getSend_info().getNick();
@@ -757,7 +757,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         if (isOwner) {//是自己的邂逅
 
             //还未被认领
-            if (StringUtils.isEmpty(newsBean.getCuid_info().getCuid())
+            if ((newsBean.getCuid_info() == null || StringUtils.isEmpty(newsBean.getCuid_info().getCuid()))
                     && newsBean.getClaim_status() == 0) {
 
                 new RightTopDialog(context, menuListener, ownerMenuFull).showAsDropDown(parent);
@@ -768,7 +768,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         } else {//不是自己的邂逅
 
             //还未被认领
-            if (StringUtils.isEmpty(newsBean.getCuid_info().getCuid())
+            if ((newsBean.getCuid_info() == null || StringUtils.isEmpty(newsBean.getCuid_info().getCuid()))
                     && newsBean.getClaim_status() == 0) {
 
                 new RightTopDialog(context, menuListener, viewerMenuClaim).showAsDropDown(parent);
@@ -784,7 +784,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
     void share() {
 
         ShareParams shareInfo = ShareUtils.getBrokeShareParams(newsBean.getBro_id(), newsBean.getSend_info().getNick(),
-                newsBean.getContent(), newsBean.getPhoto().get(0).getPic0());
+                newsBean.getContent(), newsBean.getPhoto().size() > 0 ? newsBean.getPhoto().get(0).getPic0() : "");
         new SharePopDialog(getActivity(), R.style.dialog).setDialogTitle("分享爆料").setParams(shareInfo)
                 .setCallBack(shareListener).show();
     }

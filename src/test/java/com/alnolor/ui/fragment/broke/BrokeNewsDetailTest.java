@@ -164,6 +164,14 @@ public class BrokeNewsDetailTest {
     }
 
     @Test
+    public void aTipWithoutPhotosIsShared() throws Exception {
+        tip.put("photos", new java.util.ArrayList<Object>());
+        open(tip.get("id"));
+        menu("分享");
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_pop_grid));
+    }
+
+    @Test
     public void likeCommentReplyReportAndDeleteAComment() throws Exception {
         final Map<String, Object> other = s.user("小明", 1);
         comment(other, "我也见过他");
