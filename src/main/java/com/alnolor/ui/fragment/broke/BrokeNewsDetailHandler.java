@@ -56,9 +56,10 @@ class BrokeNewsDetailHandler extends Handler {
 			fragment.firstPage = true;
 			if (msg.obj != null) {
 				fragment.newsBean = (BrokeNewsBean) msg.obj;
-				// An empty sender uid is treated as a deleted post; the screen closes and the case
-				// returns before anything below runs.
-				if (StringUtils.isEmpty(fragment.newsBean.getSend_info()
+				// A missing sender or an empty sender uid is treated as a deleted post; the screen
+				// closes and the case returns before anything below runs.
+				if (fragment.newsBean.getSend_info() == null
+						|| StringUtils.isEmpty(fragment.newsBean.getSend_info()
 						.getRuid())) {
 					ToastUtils.showToast(fragment.context,
 							fragment.getString(R.string.broke_has_delete));
