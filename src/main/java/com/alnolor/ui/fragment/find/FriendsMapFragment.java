@@ -219,6 +219,8 @@ public class FriendsMapFragment extends Fragment {
             friendsAdapter.notifyDataSetChanged();
             friendsList.scrollToPosition(position);
             viewPager.setCurrentItem(position);
+            friendsList.setVisibility(View.VISIBLE);
+            nickNameView.setVisibility(View.GONE);
             // Hides the list again after 500 ms unless a scroll cancels it.
             handler.postDelayed(scrollResetTask, 500);
         }
