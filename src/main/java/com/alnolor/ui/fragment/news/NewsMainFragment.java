@@ -458,7 +458,9 @@ public class NewsMainFragment extends BaseFragment {
                     bean.date = newsObj.optString("time");
                     bean.sex = newsObj.optInt("sex");
                     bean.marriage = newsObj.optInt("marriage");
-                    bean.avatar = newsObj.optJSONObject("avatars").optString("200");
+                    JSONObject avatarsObj = newsObj.optJSONObject("avatars");
+                    if (avatarsObj != null)
+                        bean.avatar = avatarsObj.optString("200");
                     bean.type = newsObj.optInt("type");
                     bean.friendDimen = newsObj.optInt("friend");
                     bean.praiseCount = newsObj.optInt("praise_num");
@@ -502,14 +504,18 @@ public class NewsMainFragment extends BaseFragment {
                             commentBean.replyNick = replyCommentObj.optString("nick");
                             commentBean.replySex = replyCommentObj.optInt("sex");
                             commentBean.replyUid = replyCommentObj.optLong("uid");
-                            commentBean.replyAvatar = replyCommentObj.optJSONObject("avatar").optString("200");
+                            JSONObject replyAvatarObj = replyCommentObj.optJSONObject("avatar");
+                            if (replyAvatarObj != null)
+                                commentBean.replyAvatar = replyAvatarObj.optString("200");
                         }
                         commentBean.id = myCommentObj.optInt("id");
                         commentBean.uid = myCommentObj.optLong("uid");
                         commentBean.nick = myCommentObj.optString("nick");
                         commentBean.sex = myCommentObj.optInt("sex");
                         commentBean.content = myCommentObj.optString("content");
-                        commentBean.avatar = myCommentObj.optJSONObject("avatar").optString("200");
+                        JSONObject commentAvatarObj = myCommentObj.optJSONObject("avatar");
+                        if (commentAvatarObj != null)
+                            commentBean.avatar = commentAvatarObj.optString("200");
                         commentBean.time = myCommentObj.optString("time");
                         bean.comment.add(commentBean);
                     }
