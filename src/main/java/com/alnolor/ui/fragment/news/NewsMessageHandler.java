@@ -162,9 +162,10 @@ class NewsMessageHandler extends Handler {
                                     user.uid = obj.optLong("uid");
                                     user.nick = obj.optString("nick");
                                     JSONObject avatar = obj.optJSONObject("avatar");
-                                    // Throws if avatar is missing; the catch then skips
-                                    // showRecommendFriends for the whole batch.
-                                    user.avatarUrl = avatar.optString("200");
+                                    // A missing avatar leaves avatarUrl unset for that user.
+                                    if (avatar != null) {
+                                        user.avatarUrl = avatar.optString("200");
+                                    }
                                     user.city = "北京市";
                                     user.district = "朝阳区";
                                     user.gender = 1;
