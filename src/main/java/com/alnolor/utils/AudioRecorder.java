@@ -83,6 +83,7 @@ public class AudioRecorder
             catch (Exception e)
             {
                 e.printStackTrace();
+                recorder.release();
                 recorder = null;
             }
         }
