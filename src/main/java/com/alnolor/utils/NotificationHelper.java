@@ -33,7 +33,8 @@ public class NotificationHelper
 
     /**
      * Shared between calls and written by AvatarLoadTarget just before it calls showNotification.
-     * It is never cleared, so a later notification reuses whichever bitmap was set last.
+     * It is cleared only for love-zero messages posted without an avatar load; otherwise a later
+     * notification reuses whichever bitmap was set last.
      */
     static Bitmap largeIcon;
 
@@ -255,7 +256,7 @@ public class NotificationHelper
     /**
      * A null message is ignored. Avatar cmds post only after the avatar load finishes. 311–314 are
      * dropped, and 331 raises the kick-offline event. Every other cmd posts at once with whatever
-     * largeIcon is cached.
+     * largeIcon is cached, or with the blurred default when love is 0.
      */
     public static void dispatchMessage(MessageHandler message)
     {
@@ -311,6 +312,10 @@ public class NotificationHelper
                     EventBus.getInstance().post(new EventMessage(eventBean));
                     break;
                 default:
+                    if (message.message.loveType == 0)
+                    {
+                        largeIcon = null;
+                    }
                     showNotification(message.message);
                     break;
             }
