@@ -56,7 +56,7 @@ implements android.view.View.OnClickListener {
         case R.id.btn_send_face:
             String s = activity.inputEdit.getText().toString();
             // This sends the input as is, without the length check the keyboard send action makes.
-            ChatMainActivity.access$6800(activity, s);
+            ChatMainActivity.sendTextMessage(activity, s);
             return;
 
         case R.id.btn_choose_camera:

@@ -19,7 +19,7 @@ implements android.widget.TextView.OnEditorActionListener {
         if (i == 4) {
             String s = activity.inputEdit.getText().toString();
             if (s.length() > 0) {
-                ChatMainActivity.access$6800(activity, s);
+                ChatMainActivity.sendTextMessage(activity, s);
                 return true;
             }
         }

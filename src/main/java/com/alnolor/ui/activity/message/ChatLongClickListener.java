@@ -27,7 +27,7 @@ implements android.view.View.OnLongClickListener {
 
         case R.id.chat_text_sender:
         case R.id.chat_text_recever:
-            ChatMainActivity.access$6100(activity, i, 1);
+            ChatMainActivity.showLongClickMenu(activity, i, 1);
             return true;
 
         case R.id.chatVoiceSenderButtonBox:
@@ -35,10 +35,10 @@ implements android.view.View.OnLongClickListener {
             // Voice bubbles pass menu type 2 or 3 depending on playback mode; any other mode shows
             // no menu.
             if (activity.voicePlayMode == 0)
-                ChatMainActivity.access$6100(activity, i, 2);
+                ChatMainActivity.showLongClickMenu(activity, i, 2);
             else
             if (activity.voicePlayMode == 1)
-                ChatMainActivity.access$6100(activity, i, 3);
+                ChatMainActivity.showLongClickMenu(activity, i, 3);
             return true;
         }
     }

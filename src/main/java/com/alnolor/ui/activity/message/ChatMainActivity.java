@@ -301,7 +301,7 @@ public class ChatMainActivity extends CommTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         File photo = photoHelper.getResultFile(requestCode, resultCode, data);
         if (photo != null) {
-            access$7100(this, photo.getAbsolutePath(), false);
+            sendImageMessage(this, photo.getAbsolutePath(), false);
         }
     }
 
@@ -312,7 +312,7 @@ public class ChatMainActivity extends CommTitleActivity {
     public void onEventMainThread(EventMessage message) {
         EventBean bean = message.getEvent();
         if (bean != null && bean.getEventId() == R.id.eventbus_chat_send_question_msg && bean.getSwordEntity() != null) {
-            access$6500(this, bean.getSwordEntity());
+            sendSincereWord(this, bean.getSwordEntity());
         }
     }
 
@@ -345,7 +345,7 @@ public class ChatMainActivity extends CommTitleActivity {
     }
 
     /**
-     * 取服务器上早于 lastMessageTime 的一页记录，结果经 handler 交给 access$6700
+     * 取服务器上早于 lastMessageTime 的一页记录，结果经 handler 交给 mergeHistory
      */
     void requestHistory() {
         if (loadingMore) {
@@ -411,7 +411,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 服务器的一页记录（139、196）：存入本地，合并到列表
      */
-    static void access$6700(ChatMainActivity activity, Object obj) {
+    static void mergeHistory(ChatMainActivity activity, Object obj) {
         activity.onHistory(obj);
     }
 
@@ -616,7 +616,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 发送文字（含表情）
      */
-    static void access$6800(ChatMainActivity activity, String text) {
+    static void sendTextMessage(ChatMainActivity activity, String text) {
         activity.sendText(text);
     }
 
@@ -642,7 +642,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 发送图片
      */
-    static void access$7100(ChatMainActivity activity, String path, boolean resend) {
+    static void sendImageMessage(ChatMainActivity activity, String path, boolean resend) {
         ChatItem item = activity.addSendingItem("image/jpeg", activity.getString(R.string.image_msg));
         item.setFilePath(path);
         activity.chatManager.updateChatItem(item);
@@ -661,10 +661,10 @@ public class ChatMainActivity extends CommTitleActivity {
         if (seconds < 60) {
             activity.countdownView.setVisibility(View.GONE);
         }
-        access$6200(activity, seconds, StorageManager.getInstance().getFileHelper().getFilePath(recordId, null), sendNow);
+        sendVoiceFile(activity, seconds, StorageManager.getInstance().getFileHelper().getFilePath(recordId, null), sendNow);
     }
 
-    static void access$6200(ChatMainActivity activity, int seconds, String path, boolean resend) {
+    static void sendVoiceFile(ChatMainActivity activity, int seconds, String path, boolean resend) {
         ChatItem item = activity.addSendingItem("audio/amr", activity.getString(R.string.voice_msg));
         item.setDuration(seconds);
         item.setFilePath(path);
@@ -680,7 +680,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 发送真心话问题
      */
-    static void access$6500(ChatMainActivity activity, SincereWordsBean.SwordEntity sword) {
+    static void sendSincereWord(ChatMainActivity activity, SincereWordsBean.SwordEntity sword) {
         ChatItem item = activity.addSendingItem(activity.chatType == 1 ? "groupSincereWord/text" : "sincereWord/text",
                 sword.getDescription());
         item.setSincereWord(activity.gson.toJson(sword));
@@ -697,7 +697,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 回答真心话问题
      */
-    static void access$6400(ChatMainActivity activity, SendSincereWordAnswerBean answer) {
+    static void sendSincereWordAnswer(ChatMainActivity activity, SendSincereWordAnswerBean answer) {
         ChatItem item = activity.addSendingItem(activity.chatType == 1 ? "groupSincereWordAnswer/text"
                 : "sincereWordAnswer/text", answer.getAns_description());
         item.setSincereWordAnswer(activity.gson.toJson(answer));
@@ -739,7 +739,7 @@ public class ChatMainActivity extends CommTitleActivity {
                         } catch (JSONException e) {
                             return;
                         }
-                        access$6400(ChatMainActivity.this, gson.fromJson(json.toString(), SendSincereWordAnswerBean.class));
+                        sendSincereWordAnswer(ChatMainActivity.this, gson.fromJson(json.toString(), SendSincereWordAnswerBean.class));
                     }
                 }).show();
     }
@@ -778,7 +778,7 @@ public class ChatMainActivity extends CommTitleActivity {
      * 图片、语音、真心话的发送结果（149、150、194、195、269–272）：
      * 成功时为回复的JSON（lcMsgId 或 time 对应本地的一条），失败时为本地编号或发送时间
      */
-    static void access$6900(ChatMainActivity activity, String result, int error) {
+    static void updateSendResult(ChatMainActivity activity, String result, int error) {
         String key = result;
         JSONObject data = null;
         if (error == 0) {
@@ -826,7 +826,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 从爆料进入、还不是好友：保留这个会话
      */
-    static void access$7000(ChatMainActivity activity, String uid, String nick, int sex) {
+    static void saveStrangerSession(ChatMainActivity activity, String uid, String nick, int sex) {
         ChatListItem item = new ChatListItem();
         item.oid = uid;
         item.nick = nick;
@@ -842,7 +842,7 @@ public class ChatMainActivity extends CommTitleActivity {
     /**
      * 长按菜单：1 复制，2 切换到听筒，3 切换到扬声器
      */
-    static void access$6100(final ChatMainActivity activity, final int index, int menu) {
+    static void showLongClickMenu(final ChatMainActivity activity, final int index, int menu) {
         String item = activity.getString(menu == 1 ? R.string.str_copy
                 : (menu == 2 ? R.string.chat_earpiece_mode : R.string.chat_speaker_mode));
         final String key = menu == 1 ? "1" : "2";

@@ -68,7 +68,7 @@ class ChatMessageHandler extends Handler {
                         activity.chatManager.updateSessionState(activity.targetUid, null, 3, activity.myUid);
                         if (userbean.user.isFriend != 1) {
                             activity.addFriendBar.setVisibility(0);
-                            ChatMainActivity.access$7000(activity, chatlistitem.oid, chatlistitem.nick, chatlistitem.sex);
+                            ChatMainActivity.saveStrangerSession(activity, chatlistitem.oid, chatlistitem.nick, chatlistitem.sex);
                         }
                     }
                     chatlistitem.chatType = activity.chatType;
@@ -120,7 +120,7 @@ class ChatMessageHandler extends Handler {
                     activity.lastMessageTime = 0L;
                     activity.loadingMore = false;
                 }
-                ChatMainActivity.access$6700(activity, message.obj);
+                ChatMainActivity.mergeHistory(activity, message.obj);
                 break;
             case 149:
             case 150:
@@ -134,7 +134,7 @@ class ChatMessageHandler extends Handler {
             case 272: {
                 String s3 = (String)message.obj;
                 int k = message.arg1;
-                ChatMainActivity.access$6900(activity, s3, k);
+                ChatMainActivity.updateSendResult(activity, s3, k);
                 return;
             }
             case 174:
@@ -261,19 +261,19 @@ class ChatMessageHandler extends Handler {
                                 // type that no branch matches is not sent again.
                                 activity.removeFailedMessage(s5, k);
                                 if (chatitem.getMimeType().equals("text/plain"))
-                                    ChatMainActivity.access$6800(activity, s6);
+                                    ChatMainActivity.sendTextMessage(activity, s6);
                                 else if (chatitem.getMimeType().equals("image/jpeg"))
-                                    ChatMainActivity.access$7100(activity, chatitem.getFilePath(), true);
+                                    ChatMainActivity.sendImageMessage(activity, chatitem.getFilePath(), true);
                                 else if (chatitem.getMimeType().equals("audio/amr"))
-                                    ChatMainActivity.access$6200(activity, chatitem.getDuration(), chatitem.getFilePath(), true);
+                                    ChatMainActivity.sendVoiceFile(activity, chatitem.getDuration(), chatitem.getFilePath(), true);
                                 else if (chatitem.getMimeType().equals("sincereWord/text") || chatitem.getMimeType().equals("groupSincereWord/text")) {
                                     // Sincere-word entries are rebuilt from their stored JSON
                                     // before resending.
                                     SincereWordsBean.SwordEntity se=activity.gson.fromJson(chatitem.getSwordJson(), SincereWordsBean.SwordEntity.class);
-                                    ChatMainActivity.access$6500(activity, se);
+                                    ChatMainActivity.sendSincereWord(activity, se);
                                 }else if(chatitem.getMimeType().equals("sincereWordAnswer/text") || chatitem.getMimeType().equals("groupSincereWordAnswer/text")){
                                     SendSincereWordAnswerBean se=activity.gson.fromJson(chatitem.getAnswerJson(),SendSincereWordAnswerBean.class);
-                                    ChatMainActivity.access$6400(activity, se);
+                                    ChatMainActivity.sendSincereWordAnswer(activity, se);
                                 }
                             }
                         }
