@@ -42,8 +42,8 @@ class ChatMessageHandler extends Handler {
                 UserBean userbean = (UserBean)message.obj;
                 ChatListItem chatlistitem = new ChatListItem();
                 if (userbean.user != null) {
-                    String s1 = (new StringBuilder()).append("").append(userbean.user.uid).toString();
-                    chatlistitem.oid = s1;
+                    String uid = (new StringBuilder()).append("").append(userbean.user.uid).toString();
+                    chatlistitem.oid = uid;
                     chatlistitem.avatar = userbean.user.avatarUrl;
                     chatlistitem.sex = userbean.user.sex;
                     // A remark name takes precedence over the peer's own nick.
@@ -78,8 +78,8 @@ class ChatMessageHandler extends Handler {
                     activity.chatAdapter.setPeerInfo(chatlistitem.avatar, chatlistitem.nick, chatlistitem.sex, activity.myUid, activity.myAvatar);
                     activity.chatAdapter.notifyDataSetChanged();
                     // StringBuilder appends a null part as the text "null".
-                    String s = (new StringBuilder()).append(userbean.user.province).append(" ").append(userbean.user.city).toString();
-                    activity.addFriendInfo.setText(s);
+                    String location = (new StringBuilder()).append(userbean.user.province).append(" ").append(userbean.user.city).toString();
+                    activity.addFriendInfo.setText(location);
                     activity.addFriendNick.setText(chatlistitem.nick);
                     int avatarRes = AvatarUtils.getDefaultAvatar(chatlistitem.sex);
                     ImageLoaderManager.getInstance().displayImage(activity.mContext, chatlistitem.avatar, activity.addFriendAvatar, avatarRes, avatarRes);
@@ -91,8 +91,8 @@ class ChatMessageHandler extends Handler {
             // Otherwise obj is a ChatSendResultBean.
             case 134:
                 if (message.arg1 != 0) {
-                    long l1 = ((Long)message.obj).longValue();
-                    activity.updateMessageStatus(l1, 2101, null, null);
+                    long time = ((Long)message.obj).longValue();
+                    activity.updateMessageStatus(time, 2101, null, null);
                 } else {
                     ChatSendResultBean resultbean = (ChatSendResultBean)message.obj;
                     if (resultbean != null) {
@@ -132,9 +132,9 @@ class ChatMessageHandler extends Handler {
             // These codes share one path with a String payload and arg1, and return without
             // refreshing the adapter here.
             case 272: {
-                String s3 = (String)message.obj;
-                int k = message.arg1;
-                ChatMainActivity.updateSendResult(activity, s3, k);
+                String result = (String)message.obj;
+                int error = message.arg1;
+                ChatMainActivity.updateSendResult(activity, result, error);
                 return;
             }
             case 174:
@@ -142,18 +142,18 @@ class ChatMessageHandler extends Handler {
                     // Malformed JSON is logged and skipped, but a null obj throws a
                     // NullPointerException here that is not caught.
                     JSONObject jsonobject = new JSONObject(message.obj.toString());
-                    String s4 = jsonobject.optString("title");
+                    String title = jsonobject.optString("title");
                     activity.showNick = jsonobject.optInt("shownick", 0);
                     activity.chatAdapter.setShowNick(activity.showNick);
-                    ChatListItem chatlistitem2 = new ChatListItem();
-                    chatlistitem2.avatar = jsonobject.optString("logo");
-                    chatlistitem2.nick = s4;
-                    chatlistitem2.chatType = activity.chatType;
+                    ChatListItem groupItem = new ChatListItem();
+                    groupItem.avatar = jsonobject.optString("logo");
+                    groupItem.nick = title;
+                    groupItem.chatType = activity.chatType;
                     // For group chats the group id, as a string, keys the session.
-                    chatlistitem2.groupId = (new StringBuilder()).append("").append(activity.groupId).toString();
-                    activity.titleCenter.setText(chatlistitem2.nick);
-                    activity.chatListItem = chatlistitem2;
-                    activity.chatManager.updateSessionInfo(chatlistitem2.groupId, chatlistitem2.avatar, activity.chatType, chatlistitem2.nick, activity.myUid);
+                    groupItem.groupId = (new StringBuilder()).append("").append(activity.groupId).toString();
+                    activity.titleCenter.setText(groupItem.nick);
+                    activity.chatListItem = groupItem;
+                    activity.chatManager.updateSessionInfo(groupItem.groupId, groupItem.avatar, activity.chatType, groupItem.nick, activity.myUid);
                     return;
                 } catch (JSONException jsonexception) {
                     jsonexception.printStackTrace();
@@ -173,14 +173,14 @@ class ChatMessageHandler extends Handler {
                 break;
             }
             case 191: {
-                int i = message.arg1;
-                int j = message.arg2;
+                int msgId = message.arg1;
+                int state = message.arg2;
 
                 // arg1 is the message id and arg2 the new state. Only the first match is updated,
                 // and the list refreshes even with no match.
                 for (int l = 0; l < activity.chatItems.size(); l++) {
-                    if (((ChatItem) activity.chatItems.get(l)).getMsgId() == i) {
-                        ((ChatItem) activity.chatItems.get(l)).setState(j);
+                    if (((ChatItem) activity.chatItems.get(l)).getMsgId() == msgId) {
+                        ((ChatItem) activity.chatItems.get(l)).setState(state);
                         break;
                     }
                 }
@@ -189,8 +189,8 @@ class ChatMessageHandler extends Handler {
             }
             case 193:// '\301'
                 if (message.arg1 != 0) {
-                    long l1 = ((Long)message.obj).longValue();
-                    activity.updateMessageStatus(l1, 2101, null, null);
+                    long time = ((Long)message.obj).longValue();
+                    activity.updateMessageStatus(time, 2101, null, null);
                 } else {
                     ChatMessageBean chatmessagebean = (ChatMessageBean)message.obj;
                     if (chatmessagebean != null) {
@@ -231,10 +231,10 @@ class ChatMessageHandler extends Handler {
                 activity.chatAdapter.setVoiceMode(activity.voicePlayMode);
                 break;
             case 266: {//'\u010A'
-                SincereWordsBean sincewrdbean_list = (SincereWordsBean)message.obj;
+                SincereWordsBean sincereWords = (SincereWordsBean)message.obj;
                 DialogUtils.dismissLoading();
                   // A null or empty list shows a toast instead of the dialog.
-                  if (sincewrdbean_list == null || sincewrdbean_list.getSword().size() == 0)
+                  if (sincereWords == null || sincereWords.getSword().size() == 0)
                      ToastUtils.showToast(activity.mContext,activity.getString(R.string.no_sincere_words));
                  else{
                       activity.sincereWordsDialog.show(activity.getSupportFragmentManager(), activity.sincereWordsDialog.getClass().getSimpleName());
@@ -250,18 +250,18 @@ class ChatMessageHandler extends Handler {
             case R.id.resend_msg: {
                 // obj is the item index. Only items in the failed state 2101 with non-empty
                 // content are resent.
-                int k = ((Integer) message.obj).intValue();
-                    ChatItem chatitem = (ChatItem) activity.chatItems.get(k);
+                int index = ((Integer) message.obj).intValue();
+                    ChatItem chatitem = (ChatItem) activity.chatItems.get(index);
                     if (chatitem.getSendStatus() == 2101) {
-                        String s5 = String.valueOf(chatitem.getMsgId());
-                        String s6 = chatitem.getContent();
-                        if (!TextUtils.isEmpty(s5)) {
-                            if (!TextUtils.isEmpty(s6)) {
+                        String msgId = String.valueOf(chatitem.getMsgId());
+                        String content = chatitem.getContent();
+                        if (!TextUtils.isEmpty(msgId)) {
+                            if (!TextUtils.isEmpty(content)) {
                                 // The failed entry is removed before dispatch by mime type, so a
                                 // type that no branch matches is not sent again.
-                                activity.removeFailedMessage(s5, k);
+                                activity.removeFailedMessage(msgId, index);
                                 if (chatitem.getMimeType().equals("text/plain"))
-                                    ChatMainActivity.sendTextMessage(activity, s6);
+                                    ChatMainActivity.sendTextMessage(activity, content);
                                 else if (chatitem.getMimeType().equals("image/jpeg"))
                                     ChatMainActivity.sendImageMessage(activity, chatitem.getFilePath(), true);
                                 else if (chatitem.getMimeType().equals("audio/amr"))
@@ -269,11 +269,11 @@ class ChatMessageHandler extends Handler {
                                 else if (chatitem.getMimeType().equals("sincereWord/text") || chatitem.getMimeType().equals("groupSincereWord/text")) {
                                     // Sincere-word entries are rebuilt from their stored JSON
                                     // before resending.
-                                    SincereWordsBean.SwordEntity se=activity.gson.fromJson(chatitem.getSwordJson(), SincereWordsBean.SwordEntity.class);
-                                    ChatMainActivity.sendSincereWord(activity, se);
+                                    SincereWordsBean.SwordEntity sword=activity.gson.fromJson(chatitem.getSwordJson(), SincereWordsBean.SwordEntity.class);
+                                    ChatMainActivity.sendSincereWord(activity, sword);
                                 }else if(chatitem.getMimeType().equals("sincereWordAnswer/text") || chatitem.getMimeType().equals("groupSincereWordAnswer/text")){
-                                    SendSincereWordAnswerBean se=activity.gson.fromJson(chatitem.getAnswerJson(),SendSincereWordAnswerBean.class);
-                                    ChatMainActivity.sendSincereWordAnswer(activity, se);
+                                    SendSincereWordAnswerBean answer=activity.gson.fromJson(chatitem.getAnswerJson(),SendSincereWordAnswerBean.class);
+                                    ChatMainActivity.sendSincereWordAnswer(activity, answer);
                                 }
                             }
                         }
