@@ -25,7 +25,7 @@ class ChatListHandler extends Handler {
 		default:
 			break;
 
-		case 189: // '\275'
+		case 189:
 			if (message.obj != null)
 				try {
 					JSONArray jsonarray = new JSONArray(message.obj.toString());
@@ -55,25 +55,25 @@ class ChatListHandler extends Handler {
 							default:
 								break;
 
-							case 2: // '\002'
-							case 4: // '\004'
+							case 2:
+							case 4:
 								chatitem.content = service
 										.getString(R.string.voice_msg);
 								break;
 
-							case 0: // '\0'
-							case 1: // '\001'
-							case 6: // '\006'
-							case 7: // '\007'
-							case 8: // '\b'
-							case 9: // '\t'
-							case 10: // '\n'
-							case 11: // '\013'
+							case 0:
+							case 1:
+							case 6:
+							case 7:
+							case 8:
+							case 9:
+							case 10:
+							case 11:
 								chatitem.content = jsonobject.optString("content");
 								break;
 
-							case 3: // '\003'
-							case 5: // '\005'
+							case 3:
+							case 5:
 								chatitem.content = service.getString(R.string.image_msg);
 								break;
 							}

@@ -38,7 +38,7 @@ class ChatMessageHandler extends Handler {
         switch (message.what){
             // Peer profile for a one-to-one chat. The loading dialog is dismissed even when the
             // user is null.
-            case 101: { // 'e'
+            case 101: {
                 UserBean userbean = (UserBean)message.obj;
                 ChatListItem chatlistitem = new ChatListItem();
                 if (userbean.user != null) {
@@ -112,8 +112,8 @@ class ChatMessageHandler extends Handler {
                 }
                 activity.chatAdapter.notifyDataSetChanged();
                 break;
-            case 139:   //'\u008B'
-            case 196:   //'\u00C4'
+            case 139:
+            case 196:
                 // The first batch clears the paging state before it is applied.
                 if (activity.firstLoad) {
                     activity.firstLoad = false;
@@ -187,7 +187,7 @@ class ChatMessageHandler extends Handler {
                 activity.chatAdapter.notifyDataSetChanged();
                 break;
             }
-            case 193:// '\301'
+            case 193:
                 if (message.arg1 != 0) {
                     long time = ((Long)message.obj).longValue();
                     activity.updateMessageStatus(time, 2101, null, null);
@@ -215,8 +215,8 @@ class ChatMessageHandler extends Handler {
                     activity.finish();
                 }
                 break;
-            case 223:// '\337'
-            case 224:// '\340'
+            case 223:
+            case 224:
                 DialogUtils.dismissLoading();
                 // obj must be an Integer. Mode 1 forces the earpiece and any other value the
                 // speaker. The proximity listener switches only in mode 0.
@@ -230,7 +230,7 @@ class ChatMessageHandler extends Handler {
                 }
                 activity.chatAdapter.setVoiceMode(activity.voicePlayMode);
                 break;
-            case 266: {//'\u010A'
+            case 266: {
                 SincereWordsBean sincereWords = (SincereWordsBean)message.obj;
                 DialogUtils.dismissLoading();
                   // A null or empty list shows a toast instead of the dialog.

@@ -22,7 +22,7 @@ class GroupIntroHandler extends Handler {
         default:
             return;
 
-        case 182: // '\266'
+        case 182:
             DialogUtils.dismissLoading();
             Intent intent = new Intent();
             intent.putExtra("data", activity.groupInfo);

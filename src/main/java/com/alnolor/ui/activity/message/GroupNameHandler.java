@@ -24,7 +24,7 @@ class GroupNameHandler extends Handler {
 
         // The rename is published on the event bus rather than as an activity result. It carries
         // the groupInfo already renamed before the request.
-        case 212: // '\324'
+        case 212:
             DialogUtils.dismissLoading();
             EventBean eventbean = new EventBean();
             eventbean.setGroupsInfoBean(activity.groupInfo);

@@ -22,7 +22,7 @@ extends Handler {
             return;
 
         // -1 is RESULT_OK. The caller receives groupInfo under "data" with its new privilege.
-        case 182: // '\266'
+        case 182:
             DialogUtils.dismissLoading();
             Intent intent = new Intent();
             intent.putExtra("data", activity.groupInfo);
