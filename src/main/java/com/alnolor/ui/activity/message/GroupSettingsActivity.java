@@ -96,14 +96,14 @@ public class GroupSettingsActivity extends CommTitleActivity {
      */
     private String[] privilegeNames;
 
-    GroupManager profileManager;
+    GroupManager groupManager;
     private ChatListDbManager chatManager;
     GroupsInfoBean groupInfo = new GroupsInfoBean();
     int groupId = 0;
-    int tempPrivilege = -1;
     int tempStatus = -1;
     int tempShow = -1;
     int tempRemind = -1;
+    int tempShowNick = -1;
 
     private final int editIntroRequestCode = 10001;
     private final int editPrivilegeRequestCode = 10002;
@@ -161,7 +161,7 @@ public class GroupSettingsActivity extends CommTitleActivity {
         showNickBox = (RelativeLayout) findViewById(R.id.group_settings_group_show_nick_box);
         showNickCheck = (CheckBox) findViewById(R.id.group_settings_group_show_nick_check);
 
-        profileManager = GroupManager.getInstance();
+        groupManager = GroupManager.getInstance();
 
         membersAvatarsBox.setOnClickListener(clickListener);
         statusBox.setOnClickListener(clickListener);

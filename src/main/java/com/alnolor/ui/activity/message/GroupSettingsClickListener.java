@@ -63,14 +63,14 @@ class GroupSettingsClickListener implements View.OnClickListener {
             }
             case R.id.group_settings_group_status_box: {
                 if (activity.groupInfo.masterId == UserSession.currentAccount.uid) {
-                    // A checked box sends privilege 0 and an unchecked one sends 1. The value is
-                    // kept on the activity as tempPrivilege.
+                    // A checked box sends status 0 and an unchecked one sends 1. The value is
+                    // kept on the activity as tempStatus.
                     if (activity.statusCheck.isChecked())
-                        activity.tempPrivilege = 0;
+                        activity.tempStatus = 0;
                     else
-                        activity.tempPrivilege = 1;
+                        activity.tempStatus = 1;
                     DialogUtils.showLoading(activity.mContext, "加载中...");
-                    ServerRequests.requestCode213(activity.groupInfo.id + "", activity.tempPrivilege, activity.handler, activity.mContext);
+                    ServerRequests.requestCode213(activity.groupInfo.id + "", activity.tempStatus, activity.handler, activity.mContext);
 
                 }
                 break;
@@ -79,12 +79,12 @@ class GroupSettingsClickListener implements View.OnClickListener {
                 // A checked box means 0 and unchecked means 1. Request 181 gets both the current
                 // groupInfo.show and the new value.
                 if (activity.remindCheck.isChecked())
-                    activity.tempShow = 0;
+                    activity.tempRemind = 0;
                 else
-                    activity.tempShow = 1;
+                    activity.tempRemind = 1;
                 DialogUtils.showLoading(activity.mContext, "加载中...");
                 ServerRequests.requestCode181(UserSession.currentAccount.uid, activity.groupId,
-                        activity.groupInfo.show, activity.tempShow, activity.handler, activity.mContext);
+                        activity.groupInfo.show, activity.tempRemind, activity.handler, activity.mContext);
                 break;
             }
             case R.id.group_settings_group_show_box: {
@@ -93,11 +93,11 @@ class GroupSettingsClickListener implements View.OnClickListener {
                 if (activity.groupInfo.masterId == UserSession.currentAccount.uid
                         || activity.groupInfo.status == 1) {
                     if (activity.showCheck.isChecked())
-                        activity.tempStatus = 1;
+                        activity.tempShow = 1;
                     else
-                        activity.tempStatus = 0;
+                        activity.tempShow = 0;
                     DialogUtils.showLoading(activity.mContext, "加载中...");
-                    ServerRequests.requestCode219(activity.groupInfo.id + "", activity.tempStatus, activity.handler,
+                    ServerRequests.requestCode219(activity.groupInfo.id + "", activity.tempShow, activity.handler,
                             activity.mContext);
                 }
                 break;
@@ -105,11 +105,11 @@ class GroupSettingsClickListener implements View.OnClickListener {
             case R.id.group_settings_group_show_nick_box: {
                 // Open to every member, with checked mapping to 1.
                 if (activity.showNickCheck.isChecked())
-                    activity.tempRemind = 1;
+                    activity.tempShowNick = 1;
                 else
-                    activity.tempRemind = 0;
+                    activity.tempShowNick = 0;
                 DialogUtils.showLoading(activity.mContext, "加载中...");
-                ServerRequests.requestCode222(activity.groupInfo.id + "", activity.tempRemind, activity.handler, activity.mContext);
+                ServerRequests.requestCode222(activity.groupInfo.id + "", activity.tempShowNick, activity.handler, activity.mContext);
                 break;
             }
             case R.id.titleLeftButton: {

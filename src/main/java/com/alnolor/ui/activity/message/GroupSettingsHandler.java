@@ -56,7 +56,7 @@ class GroupSettingsHandler extends Handler {
             case 213://公开状态（群主）
                 DialogUtils.dismissLoading();
                 if (succeeded(msg)) {
-                    activity.groupInfo.status = activity.tempPrivilege;
+                    activity.groupInfo.status = activity.tempStatus;
                     activity.statusCheck.setChecked(activity.groupInfo.status == 1);
                 } else {
                     ToastUtils.showToast(activity.mContext, activity.getString(R.string.group_status_update_fail_try_again));
@@ -65,7 +65,7 @@ class GroupSettingsHandler extends Handler {
             case 181://消息提醒
                 DialogUtils.dismissLoading();
                 if (succeeded(msg)) {
-                    activity.groupInfo.hint = activity.tempShow;
+                    activity.groupInfo.hint = activity.tempRemind;
                     activity.remindCheck.setChecked(activity.groupInfo.hint == 1);
                     activity.updateGroupFlag(activity.groupInfo.hint);
                 } else {
@@ -75,7 +75,7 @@ class GroupSettingsHandler extends Handler {
             case 219://在资料页显示
                 DialogUtils.dismissLoading();
                 if (succeeded(msg)) {
-                    activity.groupInfo.show = activity.tempStatus;
+                    activity.groupInfo.show = activity.tempShow;
                     activity.showCheck.setChecked(activity.groupInfo.show == 0);
                 } else {
                     ToastUtils.showToast(activity.mContext, activity.getString(R.string.group_status_update_fail_try_again));
@@ -84,7 +84,7 @@ class GroupSettingsHandler extends Handler {
             case 222://显示成员昵称
                 DialogUtils.dismissLoading();
                 if (succeeded(msg)) {
-                    activity.groupInfo.showNick = activity.tempRemind;
+                    activity.groupInfo.showNick = activity.tempShowNick;
                     activity.showNickCheck.setChecked(activity.groupInfo.showNick == 0);
                     Intent intent = new Intent("com.android.friendly.message.update.show.nick");
                     intent.putExtra("group_id", activity.groupId);

@@ -25,11 +25,11 @@ public class MyGroupActivity extends CommTitleActivity {
     private GroupsAdapter adapter;
     /**
      * The adapter keeps a reference to displayGroups, so it must be changed in place and never
-     * reassigned. allGroups and recentGroups are only the sources it is rebuilt from.
+     * reassigned. allGroups and recommendGroups are only the sources it is rebuilt from.
      */
     final ArrayList<GroupsInfoBean> displayGroups = new ArrayList<GroupsInfoBean>();
     final ArrayList<GroupsInfoBean> allGroups = new ArrayList<GroupsInfoBean>();
-    final ArrayList<GroupsInfoBean> recentGroups = new ArrayList<GroupsInfoBean>();
+    final ArrayList<GroupsInfoBean> recommendGroups = new ArrayList<GroupsInfoBean>();
     private final BroadcastReceiver exitGroupReceiver = new MyGroupExitReceiver(this);
 
     @Override protected void handleTitleViews(TextView tvTitle, Button btnLast, Button btnNext) {
@@ -87,14 +87,14 @@ public class MyGroupActivity extends CommTitleActivity {
         displayGroups.clear();
         displayGroups.addAll(allGroups);
         // at most two of the extra groups follow the user's own groups
-        if (recentGroups.size() > 2) {
-            displayGroups.add(recentGroups.get(0));
-            displayGroups.add(recentGroups.get(1));
+        if (recommendGroups.size() > 2) {
+            displayGroups.add(recommendGroups.get(0));
+            displayGroups.add(recommendGroups.get(1));
         } else {
-            displayGroups.addAll(recentGroups);
+            displayGroups.addAll(recommendGroups);
         }
         // The first extra group sits right after the user's own groups. For example, 3 own groups
-        // and 5 recent ones give 5 rows, with the extra groups starting at index 3.
+        // and 5 recommended ones give 5 rows, with the extra groups starting at index 3.
         adapter.setRecommendPosition(allGroups.size());
         adapter.notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ class MyGroupHandler extends Handler {
                 groupActivity.refreshList();
                 break;
             case 188:   //推荐群组
-                parseGroups(msg.obj.toString(), groupActivity.recentGroups);
+                parseGroups(msg.obj.toString(), groupActivity.recommendGroups);
                 groupActivity.refreshList();
                 break;
             case 173:   //申请加入群组
