@@ -30,28 +30,28 @@ public class ChatMessageHandler extends MessageHandler {
     
     @Override
     public ResponseMessage parse(JSONObject jsonObject) {
-        boolean b = false;
+        boolean handled = false;
         int cmd = jsonObject.optInt("cmd");
         if (cmd == 128) {
-            b = handleDataPush(jsonObject);
+            handled = handleDataPush(jsonObject);
         } else if (cmd == 332) {
-            b = handleMsgPush(jsonObject);
+            handled = handleMsgPush(jsonObject);
         }
-        if (!b) {
+        if (!handled) {
             return null;
         }
         return this;
     }
     
     private boolean handleMsgPush(JSONObject jsonObject) {
-        boolean b = false;
+        boolean handled = false;
         /*头文件*/
         message = new ChatBean();
         message.cmd = jsonObject.optInt("cmd");
         JSONObject dataObject = jsonObject.optJSONObject("msg");
         long to = dataObject.optLong("to");
         if (to != UserSession.currentUser.uid) {
-            return b;
+            return handled;
         }
         message.sex = jsonObject.optInt("sex", 0);
         message.fromUid = jsonObject.optLong("from");
@@ -82,18 +82,18 @@ public class ChatMessageHandler extends MessageHandler {
         chatListItem.state = 0;
         chatListItem.sourceType = sourceType;
         /*保存聊天记录*/
-        int iid = saveMessage(dataObject, message.timer);
+        int itemId = saveMessage(dataObject, message.timer);
         if (J_Application.chatActivities.containsKey(message.fromUid + "")) {
             ChatMainActivity chatMainActivity = (ChatMainActivity) J_Application.chatActivities.get(message.fromUid + "");
             if (chatMainActivity.getPageState() == 0) {
-                chatMainActivity.onReceiveMessage(iid);
+                chatMainActivity.onReceiveMessage(itemId);
                 ServerRequests.requestCode197(message.fromUid + "", sourceType);
-                return b;
+                return handled;
             }
         }
         
-        if (iid == -1) {
-            return b;
+        if (itemId == -1) {
+            return handled;
         }
         chatDao.checkChatUser(chatListItem.oid, sourceType);
         //查询未读消息
@@ -111,19 +111,19 @@ public class ChatMessageHandler extends MessageHandler {
         EventBus.getInstance().post(new EventMessage(bean));
         
         ServerRequests.refreshWithNewHandler();
-        b = true;
-        return b;
+        handled = true;
+        return handled;
     }
     
     private boolean handleDataPush(JSONObject jsonObject) {
-        boolean b = false;
+        boolean handled = false;
         /*头文件*/
         message = new ChatBean();
         message.cmd = jsonObject.optInt("cmd");
         JSONObject dataObject = jsonObject.optJSONObject("data");
         long to = dataObject.optLong("to");
         if (to != UserSession.currentUser.uid) {
-            return b;
+            return handled;
         }
         message.sex = dataObject.optInt("sex", 0);
         message.fromUid = dataObject.optLong("from");
@@ -154,18 +154,18 @@ public class ChatMessageHandler extends MessageHandler {
         chatListItem.state = 0;
         chatListItem.sourceType = sourceType;
         /*保存聊天记录*/
-        int iid = saveMessage(dataObject, message.timer);
+        int itemId = saveMessage(dataObject, message.timer);
         if (J_Application.chatActivities.containsKey(message.fromUid + "")) {
             ChatMainActivity chatMainActivity = (ChatMainActivity) J_Application.chatActivities.get(message.fromUid + "");
             if (chatMainActivity.getPageState() == 0) {
-                chatMainActivity.onReceiveMessage(iid);
+                chatMainActivity.onReceiveMessage(itemId);
                 ServerRequests.requestCode197(message.fromUid + "", sourceType);
-                return b;
+                return handled;
             }
         }
         
-        if (iid == -1) {
-            return b;
+        if (itemId == -1) {
+            return handled;
         }
         chatDao.checkChatUser(chatListItem.oid, sourceType);
         //查询未读消息
@@ -183,8 +183,8 @@ public class ChatMessageHandler extends MessageHandler {
         EventBus.getInstance().post(new EventMessage(bean));
         
         ServerRequests.refreshWithNewHandler();
-        b = true;
-        return b;
+        handled = true;
+        return handled;
     }
     
     private int saveMessage(JSONObject dataObject, long timer) {

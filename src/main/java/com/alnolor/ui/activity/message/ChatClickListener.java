@@ -43,20 +43,20 @@ implements android.view.View.OnClickListener {
             // chatType 0 opens the peer's profile and anything else opens group settings.
             // Long.valueOf throws if targetUid is not numeric.
             if (activity.chatType == 0) {
-                Intent intent1 = new Intent(activity.mContext, ProfileViewActivity.class);
-                intent1.putExtra("uid", Long.valueOf(activity.targetUid).longValue());
-                activity.startActivity(intent1);
+                Intent profileIntent = new Intent(activity.mContext, ProfileViewActivity.class);
+                profileIntent.putExtra("uid", Long.valueOf(activity.targetUid).longValue());
+                activity.startActivity(profileIntent);
                 return;
             }
-            Intent intent2 = new Intent(activity.mContext, GroupSettingsActivity.class);
-            intent2.putExtra("group_id", activity.groupId);
-            activity.startActivity(intent2);
+            Intent settingsIntent = new Intent(activity.mContext, GroupSettingsActivity.class);
+            settingsIntent.putExtra("group_id", activity.groupId);
+            activity.startActivity(settingsIntent);
             return;
 
         case R.id.btn_send_face:
-            String s = activity.inputEdit.getText().toString();
+            String text = activity.inputEdit.getText().toString();
             // This sends the input as is, without the length check the keyboard send action makes.
-            ChatMainActivity.sendTextMessage(activity, s);
+            ChatMainActivity.sendTextMessage(activity, text);
             return;
 
         case R.id.btn_choose_camera:

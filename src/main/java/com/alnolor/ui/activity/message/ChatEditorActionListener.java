@@ -13,13 +13,13 @@ implements android.widget.TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
         // 4 is EditorInfo.IME_ACTION_SEND. Empty input returns false, so the action is not
         // consumed and default handling applies.
-        if (i == 4) {
-            String s = activity.inputEdit.getText().toString();
-            if (s.length() > 0) {
-                ChatMainActivity.sendTextMessage(activity, s);
+        if (actionId == 4) {
+            String text = activity.inputEdit.getText().toString();
+            if (text.length() > 0) {
+                ChatMainActivity.sendTextMessage(activity, text);
                 return true;
             }
         }

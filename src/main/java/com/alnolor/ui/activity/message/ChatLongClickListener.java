@@ -20,14 +20,14 @@ implements android.view.View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Each bubble's tag must hold its item index as an Integer. A null tag or another type
         // throws.
-        int i = ((Integer)view.getTag()).intValue();
+        int index = ((Integer)view.getTag()).intValue();
         switch (view.getId()) {
         default:
             return true;
 
         case R.id.chat_text_sender:
         case R.id.chat_text_recever:
-            ChatMainActivity.showLongClickMenu(activity, i, 1);
+            ChatMainActivity.showLongClickMenu(activity, index, 1);
             return true;
 
         case R.id.chatVoiceSenderButtonBox:
@@ -35,10 +35,10 @@ implements android.view.View.OnLongClickListener {
             // Voice bubbles pass menu type 2 or 3 depending on playback mode; any other mode shows
             // no menu.
             if (activity.voicePlayMode == 0)
-                ChatMainActivity.showLongClickMenu(activity, i, 2);
+                ChatMainActivity.showLongClickMenu(activity, index, 2);
             else
             if (activity.voicePlayMode == 1)
-                ChatMainActivity.showLongClickMenu(activity, i, 3);
+                ChatMainActivity.showLongClickMenu(activity, index, 3);
             return true;
         }
     }

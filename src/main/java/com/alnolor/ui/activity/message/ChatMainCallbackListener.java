@@ -10,9 +10,9 @@ class ChatMainCallbackListener implements DialogUtils.DialogCallback {
 	final ChatMainActivity activity;
 	final int index;
 
-	ChatMainCallbackListener(ChatMainActivity activity, int dig_position) {
+	ChatMainCallbackListener(ChatMainActivity activity, int index) {
 		this.activity = activity;
-		this.index = dig_position;
+		this.index = index;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class ChatMainCallbackListener implements DialogUtils.DialogCallback {
 			StringUtils.copyToClipboard(activity.mContext, item.getContent());
 		} else if (key.equals("2")) {
 			// 切换开关
-			int flag = (activity.voicePlayMode == 0) ? 1 : 0;
+			int playMode = (activity.voicePlayMode == 0) ? 1 : 0;
 			DialogUtils.showLoadingDialog(activity.mContext, "加载中...");
-			ServerRequests.requestCode224(activity.handler, activity.mContext, flag);
+			ServerRequests.requestCode224(activity.handler, activity.mContext, playMode);
 		}
 	}
 }

@@ -14,8 +14,8 @@ class ChatMainCountdownTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the remaining seconds, e.g. 45 elapsed displays "15''".
-		int time = 60 - activity.elapsedSeconds;
-		String s = time + "''";
+		int remaining = 60 - activity.elapsedSeconds;
+		String s = remaining + "''";
 		activity.countdownView.setText(s);
 		if (activity.countdownView.getVisibility() == View.GONE) {
 			activity.countdownView.setVisibility(View.VISIBLE);

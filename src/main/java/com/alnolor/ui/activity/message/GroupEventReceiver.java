@@ -17,16 +17,16 @@ class GroupEventReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
+        String action = intent.getAction();
         // The exit action finishes this chat whatever group id it carries.
-        if ("com.android.friendly.message.exit.group".equals(s))
+        if ("com.android.friendly.message.exit.group".equals(action))
             activity.finish();
-        else if ("com.android.friendly.message.update.show.nick".equals(s) && activity.chatType == 1) {
+        else if ("com.android.friendly.message.update.show.nick".equals(action) && activity.chatType == 1) {
             // A missing group_id reads as 0, so it only matches a groupId of 0.
-            int i = intent.getIntExtra("group_id", 0);
-            int j = intent.getIntExtra("shownick", 0);
-            if (i == activity.groupId)
-                activity.chatAdapter.setShowNick(j);
+            int groupId = intent.getIntExtra("group_id", 0);
+            int showNick = intent.getIntExtra("shownick", 0);
+            if (groupId == activity.groupId)
+                activity.chatAdapter.setShowNick(showNick);
         }
     }
 }

@@ -25,10 +25,10 @@ implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorevent) {
         // Sensors that only report near or far give their maximum range when far, so the
         // comparison below works for them too.
-        float f = sensorevent.values[0];
+        float distance = sensorevent.values[0];
         if (activity.voicePlayMode == 0) {
             // Nothing near the sensor: play through the speaker, otherwise through the earpiece
-            if (f >= activity.proximitySensor.getMaximumRange()) {
+            if (distance >= activity.proximitySensor.getMaximumRange()) {
                 // Mode 0 is AudioManager.MODE_NORMAL; mode 2 below is MODE_IN_CALL, which pairs
                 // with the speaker turned off.
                 activity.audioManager.setMode(0);
