@@ -44,13 +44,13 @@ class AddGroupMembersHandler extends Handler {
                     if (code == 1 && "CMI_AJAX_RET_CODE_SUCC".equals(mean)) {
                         JSONObject obj = info.optJSONObject("data");
                         if (obj != null) {
-                            int groudId = obj.optInt("group_id");
-                            if (groudId > 0) {
+                            int groupId = obj.optInt("group_id");
+                            if (groupId > 0) {
                                 isError = false;
                                 Intent intent = new Intent(activity.mContext, ChatMainActivity.class);
                                 // Passed as an int, matching how MessageItemClickListener opens
                                 // group chats.
-                                intent.putExtra("group_id", groudId);
+                                intent.putExtra("group_id", groupId);
                                 intent.putExtra("nick", activity.groupName);
                                 activity.startActivity(intent);
                                 activity.finish();

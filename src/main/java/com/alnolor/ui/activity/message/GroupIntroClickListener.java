@@ -31,14 +31,14 @@ implements android.view.View.OnClickListener {
             return;
 
         case R.id.titleRightButton:
-            String s = activity.introEdit.getText().toString();
+            String intro = activity.introEdit.getText().toString();
             // Blank or whitespace-only input is rejected with a toast and no request is sent.
-            if (!StringUtils.isEmpty(s.trim())) {
-                activity.groupInfo.intro = s.trim();
+            if (!StringUtils.isEmpty(intro.trim())) {
+                activity.groupInfo.intro = intro.trim();
                 DialogUtils.showLoading(activity.mContext, "\u52A0\u8F7D\u4E2D...");
                 // The current privilege is passed unchanged, since this request carries both
                 // fields. The reply arrives as what 182.
-                ServerRequests.requestCode182(activity.groupInfo.id, s, activity.groupInfo.privilege, activity.handler, activity.mContext);
+                ServerRequests.requestCode182(activity.groupInfo.id, intro, activity.groupInfo.privilege, activity.handler, activity.mContext);
                 return;
             } else {
                 ToastUtils.showToast(activity.mContext, "\u8BF7\u8F93\u5165\u7FA4\u7EC4\u7B80\u4ECB");

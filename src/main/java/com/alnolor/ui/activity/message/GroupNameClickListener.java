@@ -32,15 +32,15 @@ implements android.view.View.OnClickListener {
             return;
 
         case R.id.titleRightButton:
-            String s = activity.nameEdit.getText().toString();
+            String name = activity.nameEdit.getText().toString();
             // Blank names are rejected. groupInfo.name is set before the request, so it holds the
             // new name even if the request fails.
-            if (!StringUtils.isEmpty(s.trim())) {
-                activity.groupInfo.name = s.trim();
+            if (!StringUtils.isEmpty(name.trim())) {
+                activity.groupInfo.name = name.trim();
                 DialogUtils.showLoading(activity.mContext, "\u52A0\u8F7D\u4E2D...");
                 // The group id goes out as a string. The reply arrives as what 212 on
                 // activity.handler.
-                ServerRequests.requestCode212((new StringBuilder()).append("").append(activity.groupInfo.id).toString(), s.trim(), activity.handler, activity.mContext);
+                ServerRequests.requestCode212((new StringBuilder()).append("").append(activity.groupInfo.id).toString(), name.trim(), activity.handler, activity.mContext);
                 return;
             } else {
                 ToastUtils.showToast(activity.mContext, activity.getString(R.string.please_input_group_name));

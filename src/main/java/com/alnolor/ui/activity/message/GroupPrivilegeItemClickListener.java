@@ -13,13 +13,13 @@ implements android.widget.AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
         // Position 0 is the list header
-        if (i != 0) {
+        if (position != 0) {
             // Position 0 is the header, so list position 1 maps to privilege 0. The adapter keeps
             // the raw list position.
-            activity.privilegeIndex = i - 1;
-            activity.privilegeAdapter.setSelectedPosition(i);
+            activity.privilegeIndex = position - 1;
+            activity.privilegeAdapter.setSelectedPosition(position);
             activity.privilegeAdapter.notifyDataSetChanged();
         }
     }

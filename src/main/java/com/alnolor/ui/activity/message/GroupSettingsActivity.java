@@ -248,12 +248,11 @@ public class GroupSettingsActivity extends CommTitleActivity {
 
             CircularImage avatarImageView = (CircularImage) v.findViewById(R.id.group_member_icon);
 
-            // Despite its name, size holds the sex-specific default avatar resource, passed in
-            // both trailing arguments.
-            int size = AvatarUtils.getDefaultAvatarRes(groupInfo.userList.get(i).sex);
+            // The sex-specific default avatar resource is passed in both trailing arguments.
+            int defaultAvatar = AvatarUtils.getDefaultAvatarRes(groupInfo.userList.get(i).sex);
             ImageLoaderManager.getInstance().loadImage(
                     mContext, groupInfo.userList.get(i).avatar,
-                    avatarImageView, size, size);
+                    avatarImageView, defaultAvatar, defaultAvatar);
 
             avatarImageView.setOnClickListener(clickListener);
 

@@ -13,16 +13,16 @@ implements com.alnolor.utils.DialogUtils.DialogCallback {
     final int position;
 
 
-    MemberDeleteCallback(MemberLongClickListener memberlongclicklistener, int i) {
+    MemberDeleteCallback(MemberLongClickListener memberlongclicklistener, int position) {
         owner = memberlongclicklistener;
-        position = i;
+        this.position = position;
     }
 
     @Override
-    public void onCallBack(String s, String s1, String s2) {
+    public void onCallBack(String cmd, String content1, String content2) {
         // Only the answer "0" proceeds. selectedIndex records the row before the request so the
         // reply can be matched to it.
-        if ("0".equals(s)) {
+        if ("0".equals(cmd)) {
             DialogUtils.showLoading(owner.activity.mContext, "\u52A0\u8F7D\u4E2D...");
             owner.activity.selectedIndex = position;
             ServerRequests.requestCode186(((ManageFriendsBean)owner.activity.members.get(position)).getUid(), owner.activity.groupId, owner.activity.handler, owner.activity.mContext);

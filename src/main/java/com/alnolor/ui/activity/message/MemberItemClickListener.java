@@ -18,11 +18,11 @@ MemberItemClickListener(GroupMembersActivity groupmembersactivity) {
 }
 
 @Override
-public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
     // The position indexes members directly, so the list must have no header row.
-    long l1 = StringUtils.toLong(((ManageFriendsBean)activity.members.get(i)).getUid());
+    long uid = StringUtils.toLong(((ManageFriendsBean)activity.members.get(position)).getUid());
     Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);
-    intent.putExtra("uid", l1);
+    intent.putExtra("uid", uid);
     activity.startActivity(intent);
 }
 }

@@ -20,10 +20,10 @@ implements android.widget.AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int position, long l) {
         // Only the group owner may remove members, and not himself
-        if (activity.userId == UserSession.accountInfo.uid && !((ManageFriendsBean)activity.members.get(i)).getUid().equals((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString()))
-            DialogUtils.showConfirmDialog(activity.mContext, "\u5220\u9664\u6210\u5458", "\u786E\u5B9A\u5220\u9664\u8BE5\u6210\u5458?", new MemberDeleteCallback(this, i));
+        if (activity.userId == UserSession.accountInfo.uid && !((ManageFriendsBean)activity.members.get(position)).getUid().equals((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString()))
+            DialogUtils.showConfirmDialog(activity.mContext, "\u5220\u9664\u6210\u5458", "\u786E\u5B9A\u5220\u9664\u8BE5\u6210\u5458?", new MemberDeleteCallback(this, position));
         // Always consumed, so a long press never also fires the item click.
         return true;
     }

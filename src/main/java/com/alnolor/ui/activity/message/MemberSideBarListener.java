@@ -13,8 +13,8 @@ implements com.alnolor.ui.views.SideBar.OnTouchingLetterChangedListener {
     public void onTouchingLetterChanged(String s) {
         // Only the first character of the touched letter is used. A result of -1 means no such
         // section, and the list does not move.
-        int i = activity.adapter.getPositionForSection(s.charAt(0));
-        if (i != -1)
-            activity.membersList.setSelection(i);
+        int position = activity.adapter.getPositionForSection(s.charAt(0));
+        if (position != -1)
+            activity.membersList.setSelection(position);
     }
 }

@@ -18,11 +18,11 @@ class MyGroupItemClickListener implements android.widget.AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        if (i < groupActivity.allGroups.size()) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+        if (position < groupActivity.allGroups.size()) {
             Intent intent = new Intent(groupActivity.mContext, ChatMainActivity.class);
-            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.allGroups.get(i)).name);
-            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.allGroups.get(i)).id);
+            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.allGroups.get(position)).name);
+            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.allGroups.get(position)).id);
             groupActivity.startActivity(intent);
         }
     }
