@@ -45,13 +45,13 @@ class ChatListHandler extends Handler {
 								chatitem.avatar = jsonobject.optString("avatar");
 								chatitem.nick = jsonobject.optString("nick");
 							}
-							int j = jsonobject.optInt("msgtype");
+							int msgType = jsonobject.optInt("msgtype");
 							chatitem.sendTime = (new StringBuilder()).append(
 									jsonobject.optString("sendtime")).append(
 									"000").toString();
 							chatitem.state = 1;
 							chatitem.newCount = jsonobject.optInt("newcount");
-							switch (j) {
+							switch (msgType) {
 							default:
 								break;
 
@@ -85,11 +85,11 @@ class ChatListHandler extends Handler {
 							service.parseChatItem(jsonobject);
 						}
 
-						int k = service.chatManager
+						int unreadCount = service.chatManager
 								.getUnreadCount(ActionNames.UNREAD_COUNT_KEY);
 						Intent intent = new Intent();
 						intent.setAction(ActionNames.ACTION_UNREAD_MSG_COUNT);
-						intent.putExtra("count", k);
+						intent.putExtra("count", unreadCount);
 						StringUtils.sendBroadcast(intent);
 						// 消息页按同步后的会话重新显示
 						StringUtils.sendBroadcast(new Intent(ActionNames.ACTION_MESSAGE_REFRESH));

@@ -20,21 +20,21 @@ class SocketConnectListener
     }
 
     @Override
-    public void onSendSuccess(String msgID) {
-        LogUtil.log("SocketService", msgID + "  send success ");
+    public void onSendSuccess(String data) {
+        LogUtil.log("SocketService", data + "  send success ");
         service.heartbeat = connected;
     }
 
     @Override
-    public void onSendFail(String str, int i) {
-        LogUtil.log("SocketService", str + "  send fail ");
-        ResponseMessage mss = MessageCache.getInstance().getMessage(str);
+    public void onSendFail(String data, int reason) {
+        LogUtil.log("SocketService", data + "  send fail ");
+        ResponseMessage mss = MessageCache.getInstance().getMessage(data);
 
         if (mss != null) {
-            mss.onFail(str);
+            mss.onFail(data);
         }
 
-        if (i == 1) {
+        if (reason == 1) {
             SocketManager.getInstance().disconnect();
             service.needConnect = true;
             service.connectIfLoggedIn();

@@ -45,7 +45,7 @@ public class UpdateChatUserListService extends IntentService {
     final void parseChatItem(JSONObject tempItem) {
         ChatItem item = new ChatItem();
 
-        String uid = JsonUtils.getString(tempItem, "iid");
+        String iid = JsonUtils.getString(tempItem, "iid");
         String oid = "";
         String sendTime = JsonUtils.getString(tempItem, "sendtime");
         String groupId;
@@ -83,7 +83,7 @@ public class UpdateChatUserListService extends IntentService {
         int msgType = tempItem.optInt("msgtype");
 
 
-        item.setUid(uid);
+        item.setUid(iid);
         item.setReadStatus(1);
         item.setOid(oid);
         item.setGroupId(groupId);
@@ -160,14 +160,14 @@ public class UpdateChatUserListService extends IntentService {
                 || msgType == 11) {
             //回答真心话
 
-            SendSincereWordAnswerBean item1 = gson.fromJson(tempItem.optString("ext"),
+            SendSincereWordAnswerBean answer = gson.fromJson(tempItem.optString("ext"),
                     SendSincereWordAnswerBean.class);
-            if (null == item1) {
+            if (null == answer) {
                 return;
             }
 
 
-            item.setContent(item1.getAns_description());
+            item.setContent(answer.getAns_description());
 
             if (msgType == 9) {
                 item.setMimeType("sincereWordAnswer/text");
@@ -178,22 +178,22 @@ public class UpdateChatUserListService extends IntentService {
             }
             item.setAnswerExt(tempItem.optString("ext"));
 
-            item.setSwordOption(item1.getIid());
+            item.setSwordOption(answer.getIid());
 
-            item.setSwordOption(item1.getOid());
+            item.setSwordOption(answer.getOid());
 
-            item.setAnswerUid(item1.getUid());
+            item.setAnswerUid(answer.getUid());
         }
 
 
-        if (!StringUtils.isEmpty(uid)) {
-            if (StringUtils.toLong(uid) > 0) {
+        if (!StringUtils.isEmpty(iid)) {
+            if (StringUtils.toLong(iid) > 0) {
                 // 判断是否有此用户 --- 无 则插入此用户 || 有此用户的聊天记录--无 则插入 || 有 则插入并更新
-                ChatItem item1 = chatManager.getChatItem(StringUtils.toLong(uid), chatType);
-                if (item1 == null) {
+                ChatItem saved = chatManager.getChatItem(StringUtils.toLong(iid), chatType);
+                if (saved == null) {
                     item.setId(StringUtils.toInt(String.valueOf(chatManager.insertChatItem(item))));
                 } else {
-                    item.setId(item1.getId());
+                    item.setId(saved.getId());
                     chatManager.updateChatItem(item);
                 }
             }

@@ -20,9 +20,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 class UpdateDownloadThread extends Thread {
 
-	UpdateDownloadThread(UpdateService updateservice, String s) {
+	UpdateDownloadThread(UpdateService updateservice, String url) {
 		service = updateservice;
-		url = s;
+		this.url = url;
 	}
 
 	@Override
