@@ -179,8 +179,8 @@ class ChatMessageHandler extends Handler {
                 // arg1 is the message id and arg2 the new state. Only the first match is updated,
                 // and the list refreshes even with no match.
                 for (int l = 0; l < activity.chatItems.size(); l++) {
-                    if (((ChatItem) activity.chatItems.get(l)).getMsgId() == msgId) {
-                        ((ChatItem) activity.chatItems.get(l)).setState(state);
+                    if (activity.chatItems.get(l).getMsgId() == msgId) {
+                        activity.chatItems.get(l).setState(state);
                         break;
                     }
                 }
@@ -251,7 +251,7 @@ class ChatMessageHandler extends Handler {
                 // obj is the item index. Only items in the failed state 2101 with non-empty
                 // content are resent.
                 int index = ((Integer) message.obj).intValue();
-                    ChatItem chatitem = (ChatItem) activity.chatItems.get(index);
+                    ChatItem chatitem = activity.chatItems.get(index);
                     if (chatitem.getSendStatus() == 2101) {
                         String msgId = String.valueOf(chatitem.getMsgId());
                         String content = chatitem.getContent();

@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.message;
 
-import android.content.Context;
 import android.view.View;
 
 import com.alnolor.R;
@@ -48,7 +47,7 @@ implements android.view.View.OnClickListener {
             }
 
         case R.id.edit_chat_group_name_box:
-            StringUtils.hideKeyboard((Context) activity.mContext, (View) activity.nameEdit);
+            StringUtils.hideKeyboard(activity.mContext, activity.nameEdit);
             break;
         }
     }

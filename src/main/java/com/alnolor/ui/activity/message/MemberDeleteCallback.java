@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.message;
 
-import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -25,7 +24,7 @@ implements com.alnolor.utils.DialogUtils.DialogCallback {
         if ("0".equals(cmd)) {
             DialogUtils.showLoading(owner.activity.mContext, "\u52A0\u8F7D\u4E2D...");
             owner.activity.selectedIndex = position;
-            ServerRequests.requestCode186(((ManageFriendsBean)owner.activity.members.get(position)).getUid(), owner.activity.groupId, owner.activity.handler, owner.activity.mContext);
+            ServerRequests.requestCode186(owner.activity.members.get(position).getUid(), owner.activity.groupId, owner.activity.handler, owner.activity.mContext);
         }
     }
 }

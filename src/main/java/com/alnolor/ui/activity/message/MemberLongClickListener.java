@@ -3,7 +3,6 @@ package com.alnolor.ui.activity.message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.utils.UserSession;
 import com.alnolor.utils.DialogUtils;
 
@@ -22,7 +21,7 @@ implements android.widget.AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int position, long l) {
         // Only the group owner may remove members, and not himself
-        if (activity.userId == UserSession.accountInfo.uid && !((ManageFriendsBean)activity.members.get(position)).getUid().equals((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString()))
+        if (activity.userId == UserSession.accountInfo.uid && !activity.members.get(position).getUid().equals((new StringBuilder()).append("").append(UserSession.accountInfo.uid).toString()))
             DialogUtils.showConfirmDialog(activity.mContext, "\u5220\u9664\u6210\u5458", "\u786E\u5B9A\u5220\u9664\u8BE5\u6210\u5458?", new MemberDeleteCallback(this, position));
         // Always consumed, so a long press never also fires the item click.
         return true;

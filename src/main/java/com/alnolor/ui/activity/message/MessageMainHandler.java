@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.R;
-import com.alnolor.data.chat.ChatEntry;
 import com.alnolor.data.chat.ChatListItem;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.ui.activity.MainBoxActivity;
@@ -67,9 +66,9 @@ class MessageMainHandler extends Handler {
                 DialogUtils.dismissDialog();
                 // All three fields come from the entry at selectedPosition before it is removed
                 // below. Reading them after the removal would pick up the next entry.
-                String oid = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).oid;
-                String groupId = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).groupId;
-                int chatType = ((ChatEntry) mainActivity.chatEntries.get(mainActivity.selectedIndex)).chatType;
+                String oid = mainActivity.chatEntries.get(mainActivity.selectedIndex).oid;
+                String groupId = mainActivity.chatEntries.get(mainActivity.selectedIndex).groupId;
+                int chatType = mainActivity.chatEntries.get(mainActivity.selectedIndex).chatType;
                 // A group chat needs a group id and a one-to-one chat needs an oid. Any other
                 // combination leaves the list and the store untouched, though the dialog is still
                 // dismissed.

@@ -3,7 +3,6 @@ package com.alnolor.ui.activity.message;
 import android.view.View;
 
 import com.alnolor.R;
-import com.alnolor.data.beans.GroupsInfoBean;
 import com.alnolor.api.ServerRequests;
 import com.alnolor.utils.DialogUtils;
 
@@ -38,7 +37,7 @@ class MyGroupClickListener implements android.view.View.OnClickListener {
                 // The join button's tag must hold its row position as an Integer. That position
                 // indexes displayGroups, the filtered list shown, not allGroups.
                 int position = ((Integer) view.getTag()).intValue();
-                ServerRequests.requestCode173(((GroupsInfoBean) groupActivity.displayGroups.get(position)).id, (new StringBuilder()).append("").append(((GroupsInfoBean) groupActivity.displayGroups.get(position)).uid).toString(), groupActivity.handler, groupActivity.mContext);
+                ServerRequests.requestCode173(groupActivity.displayGroups.get(position).id, (new StringBuilder()).append("").append(groupActivity.displayGroups.get(position).uid).toString(), groupActivity.handler, groupActivity.mContext);
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnolor.data.beans.GroupsInfoBean;
 import com.alnolor.utils.StringUtils;
 
 /**
@@ -27,7 +26,7 @@ class MyGroupExitReceiver extends BroadcastReceiver {
             // Ids are compared as strings. Returning right after the removal stops the index loop
             // from stepping over shifted items, so only the first match is removed.
             for (int i = 0; i < groupActivity.allGroups.size(); i++) {
-                if (!StringUtils.isEmpty(groupId) && groupId.equals((new StringBuilder()).append("").append(((GroupsInfoBean) groupActivity.allGroups.get(i)).id).toString())) {
+                if (!StringUtils.isEmpty(groupId) && groupId.equals((new StringBuilder()).append("").append(groupActivity.allGroups.get(i).id).toString())) {
                     groupActivity.allGroups.remove(i);
                     groupActivity.refreshList();
                     return;

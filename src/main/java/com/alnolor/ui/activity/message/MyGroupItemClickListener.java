@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.beans.GroupsInfoBean;
 
 /**
  * Opens ChatMainActivity for the tapped group, passing the group name as "nick" and its id as
@@ -21,8 +20,8 @@ class MyGroupItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
         if (position < groupActivity.allGroups.size()) {
             Intent intent = new Intent(groupActivity.mContext, ChatMainActivity.class);
-            intent.putExtra("nick", ((GroupsInfoBean) groupActivity.allGroups.get(position)).name);
-            intent.putExtra("group_id", ((GroupsInfoBean) groupActivity.allGroups.get(position)).id);
+            intent.putExtra("nick", groupActivity.allGroups.get(position).name);
+            intent.putExtra("group_id", groupActivity.allGroups.get(position).id);
             groupActivity.startActivity(intent);
         }
     }
