@@ -1,6 +1,7 @@
 package com.alnolor.ui.activity.message;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class ChatEditorActionListener
@@ -14,9 +15,8 @@ implements android.widget.TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
-        // 4 is EditorInfo.IME_ACTION_SEND. Empty input returns false, so the action is not
-        // consumed and default handling applies.
-        if (actionId == 4) {
+        // Empty input returns false, so the action is not consumed and default handling applies.
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             String text = activity.inputEdit.getText().toString();
             if (text.length() > 0) {
                 ChatMainActivity.sendTextMessage(activity, text);

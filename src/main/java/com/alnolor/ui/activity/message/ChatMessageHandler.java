@@ -1,9 +1,11 @@
 package com.alnolor.ui.activity.message;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.SendSincereWordAnswerBean;
@@ -54,12 +56,12 @@ class ChatMessageHandler extends Handler {
                     if (StringUtils.isEmpty(activity.extraMessage)) {
                         // The add-friend bar is never shown for the two fixed accounts
                         if (userbean.user.isFriend != 1 && (activity.loginUser.userType == 1 && !activity.targetUid.equals("1114450") || activity.loginUser.userType == 3 && !activity.targetUid.equals("29645860"))) {
-                            activity.addFriendBar.setVisibility(0);
+                            activity.addFriendBar.setVisibility(View.VISIBLE);
                             // The chat limit applies only while the add-friend bar is shown;
                             // otherwise it is reset to 0.
                             activity.chatAdapter.setChatLimit(userbean.user.chatLimit);
                         } else {
-                            activity.addFriendBar.setVisibility(8);
+                            activity.addFriendBar.setVisibility(View.GONE);
                             activity.chatAdapter.setChatLimit(0L);
                         }
                     } else {
@@ -67,7 +69,7 @@ class ChatMessageHandler extends Handler {
                         // 3. The chat limit is left untouched on this path.
                         activity.chatManager.updateSessionState(activity.targetUid, null, 3, activity.myUid);
                         if (userbean.user.isFriend != 1) {
-                            activity.addFriendBar.setVisibility(0);
+                            activity.addFriendBar.setVisibility(View.VISIBLE);
                             ChatMainActivity.saveStrangerSession(activity, chatlistitem.oid, chatlistitem.nick, chatlistitem.sex);
                         }
                     }
@@ -222,10 +224,10 @@ class ChatMessageHandler extends Handler {
                 // speaker. The proximity listener switches only in mode 0.
                 activity.voicePlayMode = ((Integer) message.obj).intValue();
                 if (activity.voicePlayMode == 1) {
-                    activity.audioManager.setMode(2);
+                    activity.audioManager.setMode(AudioManager.MODE_IN_CALL);
                     activity.audioManager.setSpeakerphoneOn(false);
                 } else {
-                    activity.audioManager.setMode(0);
+                    activity.audioManager.setMode(AudioManager.MODE_NORMAL);
                     activity.audioManager.setSpeakerphoneOn(true);
                 }
                 activity.chatAdapter.setVoiceMode(activity.voicePlayMode);

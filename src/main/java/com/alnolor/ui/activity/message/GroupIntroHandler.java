@@ -1,5 +1,6 @@
 package com.alnolor.ui.activity.message;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,8 +27,8 @@ class GroupIntroHandler extends Handler {
             DialogUtils.dismissLoading();
             Intent intent = new Intent();
             intent.putExtra("data", activity.groupInfo);
-            // -1 is RESULT_OK. The caller receives the edited groupInfo under "data".
-            activity.setResult(-1, intent);
+            // The caller receives the edited groupInfo under "data".
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         }

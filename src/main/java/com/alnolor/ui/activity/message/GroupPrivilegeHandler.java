@@ -1,5 +1,6 @@
 package com.alnolor.ui.activity.message;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -21,12 +22,12 @@ extends Handler {
         default:
             return;
 
-        // -1 is RESULT_OK. The caller receives groupInfo under "data" with its new privilege.
+        // The caller receives groupInfo under "data" with its new privilege.
         case 182:
             DialogUtils.dismissLoading();
             Intent intent = new Intent();
             intent.putExtra("data", activity.groupInfo);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         }

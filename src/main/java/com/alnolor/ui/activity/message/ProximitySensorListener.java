@@ -3,6 +3,7 @@ package com.alnolor.ui.activity.message;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.media.AudioManager;
 
 /**
  * Routes voice playback to the speaker or the earpiece from the proximity reading, but only while
@@ -29,13 +30,12 @@ implements SensorEventListener {
         if (activity.voicePlayMode == 0) {
             // Nothing near the sensor: play through the speaker, otherwise through the earpiece
             if (distance >= activity.proximitySensor.getMaximumRange()) {
-                // Mode 0 is AudioManager.MODE_NORMAL; mode 2 below is MODE_IN_CALL, which pairs
-                // with the speaker turned off.
-                activity.audioManager.setMode(0);
+                // MODE_IN_CALL below pairs with the speaker turned off.
+                activity.audioManager.setMode(AudioManager.MODE_NORMAL);
                 activity.audioManager.setSpeakerphoneOn(true);
                 return;
             } else {
-                activity.audioManager.setMode(2);
+                activity.audioManager.setMode(AudioManager.MODE_IN_CALL);
                 activity.audioManager.setSpeakerphoneOn(false);
                 return;
             }
