@@ -5,7 +5,6 @@ import com.alnolor.event.EventBus;
 import com.alnolor.event.bus.EventMessage;
 import com.alnolor.data.beans.EventBean;
 import com.alnolor.data.beans.GroupsInfoBean;
-import com.alnolor.data.chat.ChatListDbManager;
 import com.alnolor.data.chat.ChatManager;
 import com.alnolor.utils.StringUtils;
 
@@ -19,8 +18,7 @@ public class GroupNameHandler extends MessageHandler {
         int groupId = jsonObject.optInt("group_id");
         String name = jsonObject.optString("title");
         if (groupId > 0 && !StringUtils.isEmpty(name)) {
-            ChatListDbManager man = ChatManager.getInstance();
-            man.updateGroupName("" + groupId, name, 1, 0);
+            ChatManager.getInstance().updateGroupName("" + groupId, name, 1, 0);
             GroupsInfoBean bean = new GroupsInfoBean();
             bean.id = groupId;
             bean.name = name;

@@ -15,8 +15,7 @@ class ChatMainCountdownTask implements Runnable {
 	public void run() {
 		// Shows the remaining seconds, e.g. 45 elapsed displays "15''".
 		int remaining = 60 - activity.elapsedSeconds;
-		String s = remaining + "''";
-		activity.countdownView.setText(s);
+		activity.countdownView.setText(remaining + "''");
 		if (activity.countdownView.getVisibility() == View.GONE) {
 			activity.countdownView.setVisibility(View.VISIBLE);
 		}

@@ -15,8 +15,7 @@ class ChatMainStartRecordTask implements Runnable {
 		// still see state 1.
 		ChatMainActivity.setRecordState(activity, 1);
 		// 开始录音
-		long mResumeMicros = System.currentTimeMillis();
-		activity.recordId = String.valueOf(mResumeMicros);
+		activity.recordId = String.valueOf(System.currentTimeMillis());
 		ChatMainActivity.startRecording(activity, activity.recordId);
 
 		activity.recordState = 2;
