@@ -21,7 +21,7 @@ class AvatarUploadCallback implements ImageLoaderManager.LoadListener {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     /**
@@ -29,24 +29,24 @@ class AvatarUploadCallback implements ImageLoaderManager.LoadListener {
      * errors.
      */
     @Override
-    public void onfinishLoading(String s) {
-        int i;
-        String s1;
+    public void onfinishLoading(String result) {
+        int retCode;
+        String retMean;
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            i = jsonobject.optInt("retcode");
-            s1 = jsonobject.optString("retmean");
-            if(i == 1) {
-                JSONObject jsonobject1 = jsonobject.optJSONObject("data");
-                String s2 = jsonobject1.optString("pic150");
-                String s3 = jsonobject1.optString("pic200");
-                String s4 = jsonobject1.optString("pic600");
+            JSONObject jsonobject = new JSONObject(result);
+            retCode = jsonobject.optInt("retcode");
+            retMean = jsonobject.optString("retmean");
+            if(retCode == 1) {
+                JSONObject data = jsonobject.optJSONObject("data");
+                String pic150 = data.optString("pic150");
+                String pic200 = data.optString("pic200");
+                String pic600 = data.optString("pic600");
                 UserInfoBean userinfobean = UserSession.getUserInfo();
                 // avatarUrl and avatarSmall both take pic150.
-                userinfobean.avatarUrl = s2;
-                userinfobean.avatarSmall = s2;
-                userinfobean.avatarMedium = s3;
-                userinfobean.avatarLarge = s4;
+                userinfobean.avatarUrl = pic150;
+                userinfobean.avatarSmall = pic150;
+                userinfobean.avatarMedium = pic200;
+                userinfobean.avatarLarge = pic600;
                 UserSession.saveUserInfo(userinfobean);
                 activity.refreshProfile();
                 // The temp file is removed only after a successful upload. croppedAvatar is shown
@@ -55,7 +55,7 @@ class AvatarUploadCallback implements ImageLoaderManager.LoadListener {
                     activity.avatarTempFile.delete();
                 activity.showAvatar(activity.croppedAvatar);
             } else {
-                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u5934\u50CF\u66F4\u65B0\u5931\u8D25:").append(s1).toString());
+                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u5934\u50CF\u66F4\u65B0\u5931\u8D25:").append(retMean).toString());
             }
         }
         catch(Exception exception) {

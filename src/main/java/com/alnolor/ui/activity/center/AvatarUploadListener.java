@@ -25,36 +25,36 @@ class AvatarUploadListener implements LoadListener {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void onfinishLoading(String s) {
+    public void onfinishLoading(String result) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            int i = jsonobject.optInt("retcode");
-            String s1 = jsonobject.optString("retmean");
+            JSONObject jsonobject = new JSONObject(result);
+            int retCode = jsonobject.optInt("retcode");
+            String retMean = jsonobject.optString("retmean");
             // On retcode 1, avatarUrl and pic150 both take the pic150 value. The session copy is
             // saved before the views refresh and the local file is deleted.
-            if(i == 1) {
+            if(retCode == 1) {
                 // optJSONObject returns null if "data" is absent. The optString call then throws,
                 // and the catch swallows it with no toast.
-                JSONObject jsonobject1 = jsonobject.optJSONObject("data");
-                String s2 = jsonobject1.optString("pic150");
-                String s3 = jsonobject1.optString("pic200");
-                String s4 = jsonobject1.optString("pic600");
+                JSONObject data = jsonobject.optJSONObject("data");
+                String pic150 = data.optString("pic150");
+                String pic200 = data.optString("pic200");
+                String pic600 = data.optString("pic600");
                 UserInfoBean userinfobean = UserSession.getUserInfo();
-                userinfobean.avatarUrl = s2;
-                userinfobean.pic150 = s2;
-                userinfobean.pic200 = s3;
-                userinfobean.pic600 = s4;
+                userinfobean.avatarUrl = pic150;
+                userinfobean.pic150 = pic150;
+                userinfobean.pic200 = pic200;
+                userinfobean.pic600 = pic600;
                 UserSession.saveUserInfo(userinfobean);
                 activity.refreshViews();
                 if(activity.avatarFile.exists())
                     activity.avatarFile.delete();
                 activity.showAvatar(activity.avatarSource);
             } else {
-                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u5934\u50CF\u66F4\u65B0\u5931\u8D25:").append(s1).toString());
+                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u5934\u50CF\u66F4\u65B0\u5931\u8D25:").append(retMean).toString());
             }
         }
         catch(Exception exception) {

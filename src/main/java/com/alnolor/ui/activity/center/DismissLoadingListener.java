@@ -19,11 +19,11 @@ class DismissLoadingListener implements LoadListener {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void onfinishLoading(String s) {
+    public void onfinishLoading(String result) {
         activity.dismissLoading();
     }
 }

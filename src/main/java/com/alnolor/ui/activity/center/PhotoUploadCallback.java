@@ -21,7 +21,7 @@ class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     /**
@@ -29,21 +29,21 @@ class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
      * to parse.
      */
     @Override
-    public void onfinishLoading(String s) {
-        int i;
-        String s1;
+    public void onfinishLoading(String result) {
+        int retCode;
+        String retMean;
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            i = jsonobject.optInt("retcode");
-            s1 = jsonobject.optString("retmean");
-            if(i == 1) {
-                JSONObject jsonobject1 = jsonobject.optJSONObject("data");
+            JSONObject jsonobject = new JSONObject(result);
+            retCode = jsonobject.optInt("retcode");
+            retMean = jsonobject.optString("retmean");
+            if(retCode == 1) {
+                JSONObject data = jsonobject.optJSONObject("data");
                 PhotoInfoBean photoinfobean = new PhotoInfoBean();
                 photoinfobean.uid = UserSession.getInstance().uid;
                 // The key 300 fills url_small and the key 800 fills url.
-                photoinfobean.url_small = jsonobject1.optString("300");
-                photoinfobean.url = jsonobject1.optString("800");
-                photoinfobean.pid = jsonobject1.optString("pid");
+                photoinfobean.url_small = data.optString("300");
+                photoinfobean.url = data.optString("800");
+                photoinfobean.pid = data.optString("pid");
                 photoinfobean.nick = UserSession.getInstance().nick;
                 // Upload time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
                 photoinfobean.uploadTime = System.currentTimeMillis() / 1000L;
@@ -54,8 +54,8 @@ class PhotoUploadCallback implements ImageLoaderManager.LoadListener {
                 activity.refreshPhotoList();
                 activity.refreshPhotoPreview();
                 ToastUtils.showToast(activity.mContext, "\u56FE\u7247\u4E0A\u4F20\u6210\u529F");
-            } else if(i != -5) {
-                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25:").append(s1).toString());
+            } else if(retCode != -5) {
+                ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25:").append(retMean).toString());
             }
         }
         catch(Exception exception) {
