@@ -154,19 +154,19 @@ public class GuideActivity extends BaseActivity {
     // 在引导页按返回键时回到桌面，不退出引导页
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning true consumes back, so super never finishes the activity. The guide stays
             // in its task while the home screen is brought to the front.
-            flag = true;
+            handled = true;
 
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 }

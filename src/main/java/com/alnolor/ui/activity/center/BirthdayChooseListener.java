@@ -21,10 +21,10 @@ class BirthdayChooseListener implements ScrollPickerDialog.OnChooseListener {
         outer.activity.userInfo.birthDay = StringUtils.toInt(list.get(2));
         // Age and constellation are worked out again from the new date before refreshViews.
         // Constellation uses only month and day.
-        String s = AvatarUtils.formatBirthday(outer.activity.userInfo.birthYear, outer.activity.userInfo.birthMonth, outer.activity.userInfo.birthDay);
-        outer.activity.userInfo.age = AvatarUtils.getAge(s);
-        String s1 = AvatarUtils.formatMonthDay(outer.activity.userInfo.birthMonth, outer.activity.userInfo.birthDay);
-        outer.activity.userInfo.constellation = AvatarUtils.getConstellation(s1);
+        String birthday = AvatarUtils.formatBirthday(outer.activity.userInfo.birthYear, outer.activity.userInfo.birthMonth, outer.activity.userInfo.birthDay);
+        outer.activity.userInfo.age = AvatarUtils.getAge(birthday);
+        String monthDay = AvatarUtils.formatMonthDay(outer.activity.userInfo.birthMonth, outer.activity.userInfo.birthDay);
+        outer.activity.userInfo.constellation = AvatarUtils.getConstellation(monthDay);
         outer.activity.refreshViews();
     }
 }

@@ -36,22 +36,22 @@ class InfluenceRankHandler extends Handler {
                         activity.userInfo.introduceLoveNum = jsonobject.optInt("introduce_love");
                         activity.userInfo.helpLonelyConfirmNum = jsonobject.optInt("help_lonely_confirm");
                         if (jsonobject.has("friend_rank")) {
-                            String s = jsonobject.optString("friend_rank");
+                            String friendRank = jsonobject.optString("friend_rank");
                             // An empty string or a literal [] leaves influenceList unchanged.
-                            if (!StringUtils.isEmpty(s) && !s.equals("[]")) {
+                            if (!StringUtils.isEmpty(friendRank) && !friendRank.equals("[]")) {
                                 JSONArray jsonarray = jsonobject.optJSONArray("friend_rank");
                                 int i = 0;
                                 do {
                                     if (i >= jsonarray.length())
                                         break;
-                                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                                    JSONObject friend = jsonarray.optJSONObject(i);
                                     InfluenceInfoBean influenceinfobean = new InfluenceInfoBean();
-                                    influenceinfobean.uid = jsonobject1.optLong("uid");
-                                    influenceinfobean.avatar = jsonobject1.optString("avatar");
-                                    influenceinfobean.nickName = jsonobject1.optString("nick");
-                                    influenceinfobean.influenceNum = jsonobject1.optInt("score");
-                                    influenceinfobean.sameFriendsNum = jsonobject1.optInt("mfriend_num");
-                                    influenceinfobean.sex = jsonobject1.optInt("sex");
+                                    influenceinfobean.uid = friend.optLong("uid");
+                                    influenceinfobean.avatar = friend.optString("avatar");
+                                    influenceinfobean.nickName = friend.optString("nick");
+                                    influenceinfobean.influenceNum = friend.optInt("score");
+                                    influenceinfobean.sameFriendsNum = friend.optInt("mfriend_num");
+                                    influenceinfobean.sex = friend.optInt("sex");
                                     // This appends without clearing, so repeated loads add to the
                                     // existing entries.
                                     activity.influenceList.add(influenceinfobean);
@@ -61,8 +61,8 @@ class InfluenceRankHandler extends Handler {
                         }
                         activity.showNextPage();
                         activity.updateHeader();
-                    } catch (Exception exception1) {
-                        exception1.printStackTrace();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
                     }
                 }
                 // Runs for every 240 message, including failed codes and parse errors.

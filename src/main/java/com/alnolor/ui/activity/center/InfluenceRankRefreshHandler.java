@@ -32,10 +32,10 @@ class InfluenceRankRefreshHandler extends Handler {
                         activity.userInfo.introduceLoveNum = jsonobject.optInt("introduce_love");
                         activity.userInfo.helpLonelyConfirmNum = jsonobject.optInt("help_lonely_confirm");
                         if (jsonobject.has("friend_rank")) {
-                            String s = jsonobject.optString("friend_rank");
+                            String friendRank = jsonobject.optString("friend_rank");
                             // An empty or [] friend_rank keeps the previous list instead of
                             // clearing it.
-                            if (!StringUtils.isEmpty(s) && !s.equals("[]")) {
+                            if (!StringUtils.isEmpty(friendRank) && !friendRank.equals("[]")) {
                                 JSONArray jsonarray = jsonobject.optJSONArray("friend_rank");
                                 // The list is cleared only once an array is present, so the new
                                 // ranking fully replaces the old one.
@@ -44,14 +44,14 @@ class InfluenceRankRefreshHandler extends Handler {
                                 do {
                                     if (i >= jsonarray.length())
                                         break;
-                                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                                    JSONObject friend = jsonarray.optJSONObject(i);
                                     InfluenceInfoBean influenceinfobean = new InfluenceInfoBean();
-                                    influenceinfobean.uid = jsonobject1.optLong("uid");
-                                    influenceinfobean.avatar = jsonobject1.optString("avatar");
-                                    influenceinfobean.nickName = jsonobject1.optString("nick");
-                                    influenceinfobean.influenceNum = jsonobject1.optInt("score");
-                                    influenceinfobean.sameFriendsNum = jsonobject1.optInt("mfriend_num");
-                                    influenceinfobean.sex = jsonobject1.optInt("sex");
+                                    influenceinfobean.uid = friend.optLong("uid");
+                                    influenceinfobean.avatar = friend.optString("avatar");
+                                    influenceinfobean.nickName = friend.optString("nick");
+                                    influenceinfobean.influenceNum = friend.optInt("score");
+                                    influenceinfobean.sameFriendsNum = friend.optInt("mfriend_num");
+                                    influenceinfobean.sex = friend.optInt("sex");
                                     activity.influenceList.add(influenceinfobean);
                                     i++;
                                 } while (true);
@@ -62,8 +62,8 @@ class InfluenceRankRefreshHandler extends Handler {
                         activity.pageIndex = 1;
                         activity.showNextPage();
                         activity.updateHeader();
-                    } catch (Exception exception1) {
-                        exception1.printStackTrace();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
                     }
                 }
                 break;

@@ -25,30 +25,30 @@ class ProfileEditHandler extends Handler {
             // left out.
             case 162: {
                 activity.dismissLoading();
-                Intent intent1 = new Intent(activity.mContext, AddGroupMemebersActivity.class);
+                Intent intent = new Intent(activity.mContext, AddGroupMemebersActivity.class);
                 if(activity.userInfo.marriageStatus == 2)
-                    intent1.putExtra("from", "profile_marriage_for_help");
+                    intent.putExtra("from", "profile_marriage_for_help");
                 else
                 if(activity.userInfo.marriageStatus == 3)
-                    intent1.putExtra("from", "profile_marriage_for_card");
+                    intent.putExtra("from", "profile_marriage_for_card");
                 // The result comes back under ProfileMarriageInfoActivity.REQUEST_CODE_MARRIAGE.
-                activity.startActivityForResult(intent1, ProfileMarriageInfoActivity.REQUEST_CODE_MARRIAGE);
+                activity.startActivityForResult(intent, ProfileMarriageInfoActivity.REQUEST_CODE_MARRIAGE);
                 break;
             }
             case 166: {
                 // message.obj must be non-null, since toString is called on it.
-                int j = StringUtils.toInt(message.obj.toString());
+                int count = StringUtils.toInt(message.obj.toString());
                 // A count of zero or below opens NoFriendsActivity and makes no further request.
-                if(j <= 0) {
+                if(count <= 0) {
                     DialogUtils.dismissDialog();
                     Intent intent = new Intent(activity.mContext, NoFriendsActivity.class);
                     activity.startActivity(intent);
                     break;
                 }
-                // The count j is passed to the request and saved to the session. The reply goes to
+                // The count is passed to the request and saved to the session. The reply goes to
                 // activity.handler.
-                ServerRequests.requestCode162Flagged((new StringBuilder()).append("").append(UserSession.getInstance().uid).toString(), activity.handler, activity.mContext, 0, 2, 0, j, true);
-                UserSession.saveFriendCount(j);
+                ServerRequests.requestCode162Flagged((new StringBuilder()).append("").append(UserSession.getInstance().uid).toString(), activity.handler, activity.mContext, 0, 2, 0, count, true);
+                UserSession.saveFriendCount(count);
                 break;
             }
             default:

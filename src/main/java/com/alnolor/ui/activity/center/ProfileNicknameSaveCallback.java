@@ -22,19 +22,19 @@ class ProfileNicknameSaveCallback extends DefaultErrorListener {
     }
 
     @Override
-    public void onResponse(int i, Object obj1) {
-        final HttpResponse obj = (HttpResponse) obj1;
+    public void onResponse(int i, Object obj) {
+        final HttpResponse response = (HttpResponse) obj;
         // On code 1 the user is re-fetched, and loading stays shown until
         // ProfileNicknameUpdateCallback finishes.
-        if (obj.code == 1)
+        if (response.code == 1)
             (new GetUserRequest(new ProfileNicknameUpdateCallback(this))).withUid("" + UserSession.getUserInfo().uid);
         // -5: the nickname was rejected for containing sensitive words
-        else if (obj.code == -5) {
+        else if (response.code == -5) {
             ToastUtils.showToast(activity.mContext, "\u6635\u79F0\u542B\u6709\u654F\u611F\u8BCD");
             activity.dismissLoading();
         } else {
             activity.dismissLoading();
-            ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u4FDD\u5B58\u5931\u8D25:").append(obj.message).toString());
+            ToastUtils.showToast(activity.mContext, (new StringBuilder()).append("\u4FDD\u5B58\u5931\u8D25:").append(response.message).toString());
             activity.dismissLoading();
         }
     }

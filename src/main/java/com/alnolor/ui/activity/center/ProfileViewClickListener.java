@@ -116,25 +116,25 @@ class ProfileViewClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.profile_news_box://他的动态
-                Intent intent20 = new Intent(profileActivity.mContext, NewsMainActivity.class);
-                intent20.putExtra("type", 1);
-                intent20.putExtra("uid", profileActivity.uid);
-                intent20.putExtra("userInfo", profileActivity.userInfo);
-                profileActivity.startActivity(intent20);
+                Intent newsIntent = new Intent(profileActivity.mContext, NewsMainActivity.class);
+                newsIntent.putExtra("type", 1);
+                newsIntent.putExtra("uid", profileActivity.uid);
+                newsIntent.putExtra("userInfo", profileActivity.userInfo);
+                profileActivity.startActivity(newsIntent);
                 break;
             case R.id.profile_same_friends:
                 // Both the count and the loaded list must be non-empty to open with userInfo only.
                 // Otherwise type 1 and the uid are added, so the page can load them itself.
                 if (profileActivity.sameFriendCount > 0 && profileActivity.sameFriends.size() > 0) {
-                    Intent intent21 = new Intent(profileActivity.mContext, ProfileSameFriendsActivity.class);
-                    intent21.putExtra("userInfo", profileActivity.userInfo);
-                    profileActivity.startActivity(intent21);
+                    Intent sameFriendsIntent = new Intent(profileActivity.mContext, ProfileSameFriendsActivity.class);
+                    sameFriendsIntent.putExtra("userInfo", profileActivity.userInfo);
+                    profileActivity.startActivity(sameFriendsIntent);
                 } else {
-                    Intent intent21 = new Intent(profileActivity.mContext, ProfileSameFriendsActivity.class);
-                    intent21.putExtra("type", 1);
-                    intent21.putExtra("uid", profileActivity.uid);
-                    intent21.putExtra("userInfo", profileActivity.userInfo);
-                    profileActivity.startActivity(intent21);
+                    Intent sameFriendsIntent = new Intent(profileActivity.mContext, ProfileSameFriendsActivity.class);
+                    sameFriendsIntent.putExtra("type", 1);
+                    sameFriendsIntent.putExtra("uid", profileActivity.uid);
+                    sameFriendsIntent.putExtra("userInfo", profileActivity.userInfo);
+                    profileActivity.startActivity(sameFriendsIntent);
                 }
                 break;
             case R.id.profile_view_influence:
@@ -150,9 +150,9 @@ class ProfileViewClickListener implements View.OnClickListener {
                 profileActivity.startActivity(intent_comment);
                 break;
             case R.id.profile_view_disclose:
-                Intent intent23 = new Intent(profileActivity.mContext, ProfileUserBrokeActivity.class);
-                intent23.putExtra("userInfo", profileActivity.userInfo);
-                profileActivity.startActivity(intent23);
+                Intent brokeIntent = new Intent(profileActivity.mContext, ProfileUserBrokeActivity.class);
+                brokeIntent.putExtra("userInfo", profileActivity.userInfo);
+                profileActivity.startActivity(brokeIntent);
                 break;
             case R.id.profile_remark://添加备注
                 new EditTextDialog(profileActivity.mContext, R.style.dialog).setType(2).setDefaultTxt(profileActivity.userInfo.remarkName).setCallBack(new RemarkCallback(this)).show();
@@ -161,7 +161,7 @@ class ProfileViewClickListener implements View.OnClickListener {
                 // A tap is ignored unless avatarStatus is 1. The viewer gets a one-item list built
                 // from the avatar fields.
                 if (profileActivity.userInfo.avatarStatus == 1) {
-                    Intent intent1 = new Intent(profileActivity.mContext, ProfilePhotoViewActivity.class);
+                    Intent avatarIntent = new Intent(profileActivity.mContext, ProfilePhotoViewActivity.class);
                     ArrayList<PhotoInfoBean> photoList = new ArrayList<>();
                     PhotoInfoBean photoInfo = new PhotoInfoBean();
                     photoInfo.url_small = profileActivity.userInfo.avatarSmall;
@@ -170,16 +170,16 @@ class ProfileViewClickListener implements View.OnClickListener {
                     photoInfo.type = 2;
                     photoInfo.nick = profileActivity.userInfo.nick;
                     photoList.add(photoInfo);
-                    intent1.putExtra("photoInfo", photoList);
-                    intent1.putExtra("viewType", 3);
-                    profileActivity.startActivity(intent1);
+                    avatarIntent.putExtra("photoInfo", photoList);
+                    avatarIntent.putExtra("viewType", 3);
+                    profileActivity.startActivity(avatarIntent);
                 }
                 break;
             case R.id.profile_right_icon2://相册
-                Intent intent22 = new Intent(profileActivity.mContext, ProfileAlbumActivity.class);
-                intent22.putExtra("uid", profileActivity.uid);
-                intent22.putExtra("nick", profileActivity.userInfo.nick);
-                profileActivity.startActivity(intent22);
+                Intent albumIntent = new Intent(profileActivity.mContext, ProfileAlbumActivity.class);
+                albumIntent.putExtra("uid", profileActivity.uid);
+                albumIntent.putExtra("nick", profileActivity.userInfo.nick);
+                profileActivity.startActivity(albumIntent);
                 break;
         }
     }
