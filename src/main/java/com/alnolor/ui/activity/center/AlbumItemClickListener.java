@@ -12,12 +12,12 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         Intent intent = new Intent(activity.mContext, ProfilePhotoViewActivity.class);
         intent.putExtra("uid", activity.uid);
         // index is the clicked position within photoInfoList, so it must follow the adapter's
         // order.
-        intent.putExtra("index", i);
+        intent.putExtra("index", position);
         intent.putExtra("photoInfo", activity.photoInfoList);
         intent.putExtra("viewType", 2);
         activity.startActivity(intent);

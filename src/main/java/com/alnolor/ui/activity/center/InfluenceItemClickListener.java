@@ -14,15 +14,15 @@ class InfluenceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         Intent intent;
         InfluenceInfoBean influenceinfobean;
         // The list position is shifted by 2 to index pageItems. Positions 0 and 1 both clamp to
         // item 0, and position 5 opens item 3.
-        int j = i - 2;
-        if (j < 0)
-            j = 0;
-        influenceinfobean = (InfluenceInfoBean) activity.pageItems.get(j);
+        int index = position - 2;
+        if (index < 0)
+            index = 0;
+        influenceinfobean = (InfluenceInfoBean) activity.pageItems.get(index);
         intent = new Intent(activity.mContext, ProfileViewActivity.class);
         intent.putExtra("uid", influenceinfobean.uid);
         activity.startActivity(intent);

@@ -13,21 +13,22 @@ class MarriageItemClickListener implements android.widget.AdapterView.OnItemClic
     }
 
     /**
-     * If i is outside marriageList, every entry is cleared and marriageStatus keeps its old value.
+     * If position is outside marriageList, every entry is cleared and marriageStatus keeps its old
+     * value.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // mark only the clicked entry as selected
-        for(int j = 0; j < activity.marriageList.size(); j++) {
-            MarriageInfoBean marriageinfobean = (MarriageInfoBean)activity.marriageList.get(j);
-            if(j == i) {
+        for(int index = 0; index < activity.marriageList.size(); index++) {
+            MarriageInfoBean marriageinfobean = (MarriageInfoBean)activity.marriageList.get(index);
+            if(index == position) {
                 marriageinfobean.status = 1;
-                // marriageStatus takes the clicked entry's id, not its position i.
+                // marriageStatus takes the clicked entry's id, not its position.
                 activity.userInfo.marriageStatus = marriageinfobean.id;
             } else {
                 marriageinfobean.status = 0;
             }
-            activity.marriageList.set(j, marriageinfobean);
+            activity.marriageList.set(index, marriageinfobean);
         }
 
         // Hands the updated list to the adapter and redraws, so exactly one entry shows as

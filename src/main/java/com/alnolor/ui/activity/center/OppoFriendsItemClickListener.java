@@ -14,10 +14,10 @@ class OppoFriendsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Positions are one ahead of oppoFriendsList. Position 3 opens entry 2; position 0 is
 		// clamped to entry 0.
-		int index = i - 1;
+		int index = position - 1;
 		if (index < 0)
 			index = 0;
 		SortInfoBean sortInfoBean = sameFriendsActivity.oppoFriendsList.get(index);

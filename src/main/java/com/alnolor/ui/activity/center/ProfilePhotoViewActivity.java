@@ -351,8 +351,8 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 			return photos.size();
 		}
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0==arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view==object;
 		}
 		/**
 		 * POSITION_NONE makes notifyDataSetChanged rebuild every page, so a deleted photo's view
@@ -496,10 +496,10 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 	private class PageChangeListener implements ViewPager.OnPageChangeListener{
 		private int pageIndex = 0;
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			// 2 is ViewPager's settling state, reached once per fling; pageIndex is the leftmost
 			// visible page from onPageScrolled.
-			if(arg0 == 2 && photoInfos.size() > 0){
+			if(state == 2 && photoInfos.size() > 0){
 				index = pageIndex;
 				// Prefetch when two or fewer photos remain; e.g. size 32, pageIndex 30 gives 2 and
 				// loads the next page.
@@ -512,12 +512,12 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 			}
 		}
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
-			pageIndex = arg0;
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			pageIndex = position;
 			updatePageInfo();
 		}
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			updatePageInfo();
 		}
 	}

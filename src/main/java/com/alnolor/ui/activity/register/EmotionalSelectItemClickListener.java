@@ -22,15 +22,15 @@ class EmotionalSelectItemClickListener implements AdapterView.OnItemClickListene
     {
         // Only the tapped row gets status 1 and every other row gets 0. A position outside the
         // list clears every row and leaves marriageStatus unchanged.
-        int j = 0;
-        for (int i = activity.marriageList.size(); j < i; j++)
-            if (position == j)
+        int index = 0;
+        for (int size = activity.marriageList.size(); index < size; index++)
+            if (position == index)
             {
-                activity.marriageStatus = ((MarriageInfoBean) activity.marriageList.get(j)).id;
-                ((MarriageInfoBean) activity.marriageList.get(j)).status = 1;
+                activity.marriageStatus = ((MarriageInfoBean) activity.marriageList.get(index)).id;
+                ((MarriageInfoBean) activity.marriageList.get(index)).status = 1;
             } else
             {
-                ((MarriageInfoBean) activity.marriageList.get(j)).status = 0;
+                ((MarriageInfoBean) activity.marriageList.get(index)).status = 0;
             }
         
         // Needed so the list redraws with the new status flags.
