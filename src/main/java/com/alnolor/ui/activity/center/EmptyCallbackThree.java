@@ -13,6 +13,6 @@ class EmptyCallbackThree implements DialogUtils.CallbackInterface {
     }
 
     @Override
-    public void onCallBack(String s, String s1, String s2) {
+    public void onCallBack(String cmd, String content1, String content2) {
     }
 }

@@ -21,21 +21,21 @@ class InviteShareListener implements PlatformActionListener {
 	 * Uses the same 65537 message as the card share, with invite wording.
 	 */
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable t) {
 		parent.activity.handler.sendMessage(parent.activity.handler.obtainMessage(65537, "好友邀请失败！！"));
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		// No success text is posted for Sina Weibo.
-		if (!arg0.getName().equals(SinaWeibo.NAME)) {
+		if (!platform.getName().equals(SinaWeibo.NAME)) {
 			parent.activity.handler.sendMessage(parent.activity.handler.obtainMessage(65537, "好友邀请成功！！"));
 		}
 
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		// A cancel is reported as well, so the user always gets some feedback.
 		parent.activity.handler.sendMessage(parent.activity.handler.obtainMessage(65537, "取消好友邀请！！"));
 	}

@@ -20,17 +20,17 @@ class NicknameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable1) {
+    public void afterTextChanged(Editable editable) {
         if(!TextUtils.isEmpty(text)) {
             activity.nicknameEdit.setTextColor(activity.getResources().getColor(R.color.text_normal_black));
             // cut the text down to a display width of 40
-            String s = StringWidthUtils.cutByWidth(text, 40);
+            String cut = StringWidthUtils.cutByWidth(text, 40);
             // setText runs this watcher again; that second pass stops here because the text no
             // longer changes.
-            if(!TextUtils.isEmpty(s) && !s.equals(text)) {
-                activity.nicknameEdit.setText(s);
+            if(!TextUtils.isEmpty(cut) && !cut.equals(text)) {
+                activity.nicknameEdit.setText(cut);
                 // Moves the cursor to the end of the shortened text.
-                activity.nicknameEdit.setSelection(s.length());
+                activity.nicknameEdit.setSelection(cut.length());
             }
             return;
         } else {
@@ -40,11 +40,11 @@ class NicknameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         text = charsequence.toString();
     }
 }

@@ -16,13 +16,13 @@ class ProfileNicknameSaveCallback extends DefaultErrorListener {
     final ProfileMainActivity activity;
     final HashMap params;
 
-    ProfileNicknameSaveCallback(ProfileMainActivity profilemainactivity, HashMap hashmap) {
+    ProfileNicknameSaveCallback(ProfileMainActivity profilemainactivity, HashMap params) {
         activity = profilemainactivity;
-        params = hashmap;
+        this.params = params;
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int type, Object obj) {
         final HttpResponse response = (HttpResponse) obj;
         // On code 1 the user is re-fetched, and loading stays shown until
         // ProfileNicknameUpdateCallback finishes.
@@ -40,7 +40,7 @@ class ProfileNicknameSaveCallback extends DefaultErrorListener {
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
+    public void onError(int type, HashMap<String, Object> error) {
         ToastUtils.showToast(activity.mContext, "\u4FDD\u5B58\u5931\u8D25");
         activity.finish();
     }

@@ -22,14 +22,14 @@ class ProfileNicknameUpdateCallback implements ImageLoaderManager.ResponseListen
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
+    public void onError(int type, HashMap<String, Object> error) {
         ToastUtils.showToast(parent.activity.mContext, "\u4FDD\u5B58\u5931\u8D25");
         parent.activity.setEditing(false);
         parent.activity.dismissLoading();
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int type, Object obj) {
         if (((HttpResponse) obj).code == 1) {
             EventBean eventbean = new EventBean();
             eventbean.setEventName("find_u_like_ad");

@@ -15,11 +15,11 @@ class ProfileRefreshCallback implements ImageLoaderManager.ResponseListener {
      * Errors are ignored and leave the profile as it is.
      */
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
+    public void onError(int type, HashMap<String, Object> error) {
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int type, Object obj) {
         // Refreshes on any response code, without checking the reply.
         activity.refreshProfile();
     }

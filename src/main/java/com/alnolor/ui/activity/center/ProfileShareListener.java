@@ -19,7 +19,7 @@ class ProfileShareListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // The same what value is used for every outcome. obj tells them apart: 0 error, 1
         // complete, 2 cancel.
         Message m = profileActivity.handler.obtainMessage(65537, 0);
@@ -27,7 +27,7 @@ class ProfileShareListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // Completion on SinaWeibo sends no message.
         if (!platform.getName().equals(SinaWeibo.NAME)) {
             Message m = profileActivity.handler.obtainMessage(65537, 1);
@@ -36,7 +36,7 @@ class ProfileShareListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message m = profileActivity.handler.obtainMessage(65537, 2);
         profileActivity.handler.sendMessage(m);
     }

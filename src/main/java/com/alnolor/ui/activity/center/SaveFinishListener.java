@@ -20,13 +20,13 @@ class SaveFinishListener implements ResponseListener {
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
+    public void onError(int type, HashMap<String, Object> error) {
         // A reload error closes the screen without a toast.
         outer.activity.finish();
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int type, Object obj) {
         HttpResponse httpresponse = (HttpResponse)obj;
         // On code 1 it posts the find_u_like_ad event, shows a toast, then finishes. Any other
         // code only dismisses loading and keeps the screen open.

@@ -16,13 +16,13 @@ class SaveProfileResponseListener extends DefaultErrorListener {
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
+    public void onError(int type, HashMap<String, Object> error) {
         ToastUtils.showToast(activity.mContext, "\u4FDD\u5B58\u5931\u8D25");
         activity.finish();
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int type, Object obj) {
         HttpResponse httpresponse = (HttpResponse)obj;
         // On code 1 the loading indicator stays up. SaveFinishListener handles the reload reply
         // and closes the screen.

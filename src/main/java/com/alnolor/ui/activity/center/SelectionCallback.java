@@ -10,13 +10,13 @@ class SelectionCallback implements DialogCallback {
     }
 
     @Override
-    public void onCallBack(String s, String s1, String s2) {
+    public void onCallBack(String cmd, String content1, String content2) {
         // Choice "1" takes a photo and "2" picks from the album; any other value does nothing.
-        if(s.equals("1")) {
+        if(cmd.equals("1")) {
             outer.activity.photoPicker.takePhoto();
             return;
         }
-        if(s.equals("2"))
+        if(cmd.equals("2"))
             outer.activity.photoPicker.pickFromAlbum();
     }
 }

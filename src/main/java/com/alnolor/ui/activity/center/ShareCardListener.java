@@ -28,7 +28,7 @@ class ShareCardListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onComplete(Platform plat, int action, HashMap<String, Object> arg2) {
+	public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
 		// Sina Weibo completions post no success message.
 		if (!plat.getName().equals(SinaWeibo.NAME)) {
 			parent.parent.activity.handler.sendMessage(parent.parent.activity.handler.obtainMessage(65537, "分享成功！！"));

@@ -23,7 +23,7 @@ class SharePlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onError(Platform platform, int i, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		// All three outcomes send the same message code with a text in obj; the activity's handler
 		// decides how to show it.
 		Message msg = parentCallback.photoListener.photoActivity.handler.obtainMessage(65537);
@@ -32,7 +32,7 @@ class SharePlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		// A finished Sina Weibo share posts no success message here.
 		if (!platform.getName().equals(SinaWeibo.NAME)) {
 			Message msg = parentCallback.photoListener.photoActivity.handler.obtainMessage(65537);
@@ -42,7 +42,7 @@ class SharePlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onCancel(Platform platform, int i) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = parentCallback.photoListener.photoActivity.handler.obtainMessage(65537);
 		msg.obj = "取消分享！";
 		parentCallback.photoListener.photoActivity.handler.sendMessage(msg);

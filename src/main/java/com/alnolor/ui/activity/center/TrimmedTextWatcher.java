@@ -19,26 +19,26 @@ class TrimmedTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable1) {
+    public void afterTextChanged(Editable editable) {
         if(!TextUtils.isEmpty(text)) {
             // cut the text down to a display width of 40
-            String s = StringWidthUtils.cutByWidth(text, 40);
+            String cut = StringWidthUtils.cutByWidth(text, 40);
             // When a cut happens, the field is replaced with trimmed text, so leading and trailing
             // spaces are dropped; without a cut they stay.
-            if(!TextUtils.isEmpty(s) && !s.equals(text)) {
-                activity.inputEdit.setText(s);
-                activity.inputEdit.setSelection(s.length());
+            if(!TextUtils.isEmpty(cut) && !cut.equals(text)) {
+                activity.inputEdit.setText(cut);
+                activity.inputEdit.setSelection(cut.length());
                 return;
             }
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         text = charsequence.toString().trim();
     }
 }

@@ -10,13 +10,13 @@ class UserCommentDialogCallback implements DialogCallback {
     }
 
     /**
-     * The CommentClickListener is kept but unused here; s must be non-null, since equals is called
-     * on it.
+     * The CommentClickListener is kept but unused here; cmd must be non-null, since equals is
+     * called on it.
      */
     @Override
-    public void onCallBack(String s, String s1, String s2) {
+    public void onCallBack(String cmd, String content1, String content2) {
         // option "0" triggers no action
-        if(s.equals("0")) {
+        if(cmd.equals("0")) {
         }
     }
 }
