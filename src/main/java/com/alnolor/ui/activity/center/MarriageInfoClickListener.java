@@ -10,8 +10,8 @@ class MarriageInfoClickListener implements View.OnClickListener {
 
 	final ProfileMarriageInfoActivity	activity;
 
-	MarriageInfoClickListener(ProfileMarriageInfoActivity sb) {
-		this.activity = sb;
+	MarriageInfoClickListener(ProfileMarriageInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

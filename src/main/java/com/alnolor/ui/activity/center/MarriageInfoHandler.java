@@ -21,8 +21,8 @@ class MarriageInfoHandler extends Handler {
 
 	final ProfileMarriageInfoActivity	activity;
 
-	MarriageInfoHandler(ProfileMarriageInfoActivity sb) {
-		this.activity = sb;
+	MarriageInfoHandler(ProfileMarriageInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

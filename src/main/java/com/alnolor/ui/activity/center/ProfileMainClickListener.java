@@ -27,8 +27,8 @@ class ProfileMainClickListener implements View.OnClickListener {
 
 	final ProfileMainActivity	activity;
 
-	ProfileMainClickListener(ProfileMainActivity sb) {
-		this.activity = sb;
+	ProfileMainClickListener(ProfileMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class ProfileMainHideClickListener implements View.OnClickListener {
 
 	final ProfileMainActivity	activity;
 
-	ProfileMainHideClickListener(ProfileMainActivity sb) {
-		this.activity = sb;
+	ProfileMainHideClickListener(ProfileMainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -6,8 +6,8 @@ class ProfileMainRefreshClickListener implements View.OnClickListener {
 
 	final ProfileMainActivity	activity;
 
-	ProfileMainRefreshClickListener(ProfileMainActivity sb) {
-		this.activity = sb;
+	ProfileMainRefreshClickListener(ProfileMainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -16,9 +16,9 @@ class ProfilePhotoClickListener implements View.OnClickListener {
 	final ProfileMainActivity	activity;
 	final FrameLayout			layout;
 
-	ProfilePhotoClickListener(ProfileMainActivity sb, FrameLayout ProContLayout) {
-		this.activity = sb;
-		this.layout = ProContLayout;
+	ProfilePhotoClickListener(ProfileMainActivity activity, FrameLayout layout) {
+		this.activity = activity;
+		this.layout = layout;
 	}
 
 	@Override

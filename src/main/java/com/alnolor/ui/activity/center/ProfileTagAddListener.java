@@ -14,9 +14,9 @@ class ProfileTagAddListener implements View.OnClickListener {
     final ProfileTagsActivity activity;
     final TagsInfoBean bean;
 
-    ProfileTagAddListener(ProfileTagsActivity outer,TagsInfoBean inner) {
+    ProfileTagAddListener(ProfileTagsActivity outer,TagsInfoBean tag) {
         activity = outer;
-        bean = inner;
+        bean = tag;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ProfileTagClickListener implements View.OnClickListener {
     final ProfileTagsActivity activity;
     final TagsInfoBean bean;
 
-    ProfileTagClickListener(ProfileTagsActivity outer, TagsInfoBean inner) {
+    ProfileTagClickListener(ProfileTagsActivity outer, TagsInfoBean tag) {
         activity = outer;
-        bean = inner;
+        bean = tag;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ProfileTagDeleteCallback implements DialogUtils.DialogCallback {
     final TagsInfoBean bean;
 
 
-    ProfileTagDeleteCallback(ProfileTagLongClickListener outer,TagsInfoBean inner) {
+    ProfileTagDeleteCallback(ProfileTagLongClickListener outer,TagsInfoBean tag) {
         listener = outer;
-        bean = inner;
+        bean = tag;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ProfileTagSaveCallback implements DialogUtils.DialogCallback {
     final ProfileTagsActivity activity;
     final StringBuilder builder;
 
-    ProfileTagSaveCallback(ProfileTagsActivity outer,StringBuilder inner) {
+    ProfileTagSaveCallback(ProfileTagsActivity outer,StringBuilder tagIds) {
         activity = outer;
-        builder = inner;
+        builder = tagIds;
     }
 
     @Override
