@@ -3,7 +3,6 @@ package com.alnolor.ui.activity.center;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.beans.UserCommentInfoBean;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.UserSession;
 
@@ -25,7 +24,7 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener{
         if (newPos < 0) {
             newPos = 0;
         }
-        if (((UserCommentInfoBean) profileCommentActivity.comments.get(newPos)).uid == UserSession.getAccountInfo().uid) {
+        if (profileCommentActivity.comments.get(newPos).uid == UserSession.getAccountInfo().uid) {
             DialogUtils.showDialog(profileCommentActivity.mContext, "确认删除", "确定删除该条评论？",
                     new CommentDeleteCallback(this));
         }

@@ -22,7 +22,7 @@ class InfluenceItemClickListener implements AdapterView.OnItemClickListener {
         int index = position - 2;
         if (index < 0)
             index = 0;
-        influenceinfobean = (InfluenceInfoBean) activity.pageItems.get(index);
+        influenceinfobean = activity.pageItems.get(index);
         intent = new Intent(activity.mContext, ProfileViewActivity.class);
         intent.putExtra("uid", influenceinfobean.uid);
         activity.startActivity(intent);

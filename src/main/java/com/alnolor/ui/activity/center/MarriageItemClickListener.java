@@ -20,7 +20,7 @@ class MarriageItemClickListener implements android.widget.AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // mark only the clicked entry as selected
         for(int index = 0; index < activity.marriageList.size(); index++) {
-            MarriageInfoBean marriageinfobean = (MarriageInfoBean)activity.marriageList.get(index);
+            MarriageInfoBean marriageinfobean = activity.marriageList.get(index);
             if(index == position) {
                 marriageinfobean.status = 1;
                 // marriageStatus takes the clicked entry's id, not its position.

@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.center;
 
-import android.content.Context;
 import android.view.View;
 
 import com.alnolor.R;
@@ -24,7 +23,7 @@ class ProfileSignerClickListener implements View.OnClickListener {
                 activity.goBack();
                 break;
             case R.id.profileIntroBox:
-                StringUtils.showSoftInput((Context)activity.mContext,(View)activity.signerEdit);
+                StringUtils.showSoftInput(activity.mContext,(View)activity.signerEdit);
                 break;
             default:
                 break;

@@ -3,8 +3,6 @@ package com.alnolor.ui.activity.register;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.beans.MarriageInfoBean;
-
 /**
  * Keeps a single selection in the relationship-status list.
  */
@@ -26,11 +24,11 @@ class EmotionalSelectItemClickListener implements AdapterView.OnItemClickListene
         for (int size = activity.marriageList.size(); index < size; index++)
             if (position == index)
             {
-                activity.marriageStatus = ((MarriageInfoBean) activity.marriageList.get(index)).id;
-                ((MarriageInfoBean) activity.marriageList.get(index)).status = 1;
+                activity.marriageStatus = activity.marriageList.get(index).id;
+                activity.marriageList.get(index).status = 1;
             } else
             {
-                ((MarriageInfoBean) activity.marriageList.get(index)).status = 0;
+                activity.marriageList.get(index).status = 0;
             }
         
         // Needed so the list redraws with the new status flags.
