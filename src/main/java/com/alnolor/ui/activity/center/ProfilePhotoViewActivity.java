@@ -497,9 +497,9 @@ public class ProfilePhotoViewActivity extends BaseActivity {
 		private int pageIndex = 0;
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			// 2 is ViewPager's settling state, reached once per fling; pageIndex is the leftmost
-			// visible page from onPageScrolled.
-			if(state == 2 && photoInfos.size() > 0){
+			// The settling state is reached once per fling; pageIndex is the leftmost visible page
+			// from onPageScrolled.
+			if(state == ViewPager.SCROLL_STATE_SETTLING && photoInfos.size() > 0){
 				index = pageIndex;
 				// Prefetch when two or fewer photos remain; e.g. size 32, pageIndex 30 gives 2 and
 				// loads the next page.

@@ -1,5 +1,6 @@
 package com.alnolor.ui.activity.register;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +27,8 @@ class EmotionalSelectBackListener implements View.OnClickListener
             case R.id.titleLeftButton:
                 Intent data = new Intent();
                 data.putExtra("user_marriage_status", activity.marriageStatus);
-                // -1 is Activity.RESULT_OK. The key matches the one UserInfoClickListener sends
-                // when it opens this screen.
-                activity.setResult(-1, data);
+                // The key matches the one UserInfoClickListener sends when it opens this screen.
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 break;
         }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
 
 //检查更新监听器
 class UpdateCheckListener
@@ -23,19 +24,19 @@ class UpdateCheckListener
 		// Loading is dismissed before the switch, so any status, even one no case handles, clears
 		// it.
 		this.host.activity.dismissLoading();
-		// Status 0 shows the update dialog, 1 to 3 only toast, and other values do nothing.
+		// Yes shows the update dialog; No, NoneWifi and Timeout only toast; other values do nothing.
 		switch (updateStatus)
 		{
-		case 0:
+		case UpdateStatus.Yes:
 			UmengUpdateAgent.showUpdateDialog(this.host.activity.mContext, updateResponse);
 			break;
-		case 1:
+		case UpdateStatus.No:
 			Toast.makeText(this.host.activity.mContext, "当前已是最新版本，没有新版本！", Toast.LENGTH_SHORT).show();
 			break;
-		case 2:
+		case UpdateStatus.NoneWifi:
 			Toast.makeText(this.host.activity.mContext, "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
 			break;
-		case 3:
+		case UpdateStatus.Timeout:
 			Toast.makeText(this.host.activity.mContext, "检查超时，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		}
