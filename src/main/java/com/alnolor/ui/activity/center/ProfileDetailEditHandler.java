@@ -22,8 +22,7 @@ class ProfileDetailEditHandler extends Handler {
                 HttpResponse httpresponse = (HttpResponse)message.obj;
                 if(httpresponse.code == 1) {
                     // data is converted with toInt before it is stored as an int.
-                    int i = StringUtils.toInt(httpresponse.data);
-                    activity.userInfo.fetchedCount = i;
+                    activity.userInfo.fetchedCount = StringUtils.toInt(httpresponse.data);
                 }
                 break;
             }
