@@ -54,8 +54,8 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
             case R.id.reset_password_btn_submit:
 
-                String reConfigPassword = activity.newPasswordInput.getText().toString().trim();
-                String configPassword = activity.confirmPasswordInput.getText().toString().trim();
+                String newPassword = activity.newPasswordInput.getText().toString().trim();
+                String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();
                 // Phone and code are not re-validated here. The button state set by
                 // ResetPasswordTextWatcher is the only gate on them.
                 String phoneNumber = activity.mobileInput.getText().toString().trim();
@@ -63,16 +63,16 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
                 // Mismatch is checked before length. Both checks use trimmed text, so "abc12 "
                 // counts as 5 characters and is rejected.
-                if (!configPassword.equals(reConfigPassword)) {
+                if (!confirmPassword.equals(newPassword)) {
                     ToastUtils.showToast(activity.context, "两次输入的密码不一致");
 
-                } else if (configPassword.length() < 6) {
+                } else if (confirmPassword.length() < 6) {
                     ToastUtils.showToast(activity.context,
                             activity.getString(R.string.password_length_error));
 
                 } else {
                     DialogUtils.showLoadingDialog(activity.context, "加载中...");
-                    new ResetPasswordRequest(activity).resetPassword(phoneNumber, securityCode, configPassword).execute(activity.context);
+                    new ResetPasswordRequest(activity).resetPassword(phoneNumber, securityCode, confirmPassword).execute(activity.context);
                 }
                 break;
 

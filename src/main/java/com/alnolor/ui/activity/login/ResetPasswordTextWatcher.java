@@ -32,14 +32,14 @@ class ResetPasswordTextWatcher implements TextWatcher {
         String phoneNumber = activity.mobileInput.getText().toString();
         String securityCode = activity.securityCodeInput.getText().toString();
         String newPassword = activity.newPasswordInput.getText().toString();
-        String configPassword = activity.confirmPasswordInput.getText().toString();
+        String confirmPassword = activity.confirmPasswordInput.getText().toString();
 
         // Submit is enabled only for a valid mobile number and non-empty code and passwords.
         // Matching and the 6-character minimum are checked on click.
         if (StringUtils.isMobileNumber(phoneNumber)
                 && securityCode.length() > 0
                 && newPassword.length() > 0
-                && configPassword.length() > 0) {
+                && confirmPassword.length() > 0) {
 
             activity.submitButton.setEnabled(true);
         } else {
