@@ -45,10 +45,10 @@ class ProfileFieldClickListener implements android.view.View.OnClickListener {
                     activity.saveProfile();
                     break;
                 }
-                HashMap hashmap = new HashMap();
+                HashMap fields = new HashMap();
                 // For example, marriageStatus 3 is sent as "marriage" mapped to "3".
-                hashmap.put("marriage", (new StringBuilder()).append("").append(activity.userInfo.marriageStatus).toString());
-                activity.updateProfile(hashmap);
+                fields.put("marriage", (new StringBuilder()).append("").append(activity.userInfo.marriageStatus).toString());
+                activity.updateProfile(fields);
                 break;
             }
             default:
