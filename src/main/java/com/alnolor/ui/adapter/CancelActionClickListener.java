@@ -19,18 +19,18 @@ class CancelActionClickListener implements View.OnClickListener {
      * strings.
      */
     public void onClick(View view) {
-        String s1 = "";
-        String s2 = "";
+        String title = "";
+        String message = "";
         if (this.adapter.mode == 2) {
-            s1 = "取消喜欢";
-            s2 = "确定取消喜欢该用户？";
+            title = "取消喜欢";
+            message = "确定取消喜欢该用户？";
         } else if (this.adapter.mode == 3) {
-            s1 = "取消联系";
-            s2 = "确定取消联系该用户？";
+            title = "取消联系";
+            message = "确定取消联系该用户？";
         } else if (this.adapter.mode == 1) {
-            s1 = "取消认领";
-            s2 = "确定取消认领该用户？";
+            title = "取消认领";
+            message = "确定取消认领该用户？";
         }
-        DialogUtils.showConfirmDialog(this.adapter.context, s1, s2, new CancelActionConfirmCallback(this));
+        DialogUtils.showConfirmDialog(this.adapter.context, title, message, new CancelActionConfirmCallback(this));
     }
 }

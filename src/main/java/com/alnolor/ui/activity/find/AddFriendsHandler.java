@@ -68,11 +68,11 @@ class AddFriendsHandler extends Handler {
             case R.id.third_platform_is_valid: //合法的第三方账户
                 // Weibo goes to the friend-list fetch with the stored user id. Every other
                 // platform goes straight to sharing.
-                Platform platform_1 = (Platform) msg.obj;
-                if (platform_1.getName().equals(SinaWeibo.NAME)) {
-                    activity.getSinaFriends(platform_1, platform_1.getDb().getUserId());
+                Platform platform = (Platform) msg.obj;
+                if (platform.getName().equals(SinaWeibo.NAME)) {
+                    activity.getSinaFriends(platform, platform.getDb().getUserId());
                 } else {
-                    activity.shareToPlatform(platform_1.getName());
+                    activity.shareToPlatform(platform.getName());
                 }
                 break;
         }

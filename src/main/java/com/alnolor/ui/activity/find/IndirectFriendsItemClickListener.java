@@ -15,12 +15,12 @@ class IndirectFriendsItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the first two list positions are not friend rows
-        int j = i - 2;
-        if (j >= 0) {
+        int index = position - 2;
+        if (index >= 0) {
             // Long.valueOf throws if the uid string is not numeric.
-            long uid = Long.valueOf(a.friends.get(j).getUid());
+            long uid = Long.valueOf(a.friends.get(index).getUid());
             // Only a positive uid opens a profile. Other rows ignore the tap.
             if (uid > 0) {
                 Intent intent = new Intent(a.mContext, ProfileViewActivity.class);

@@ -26,10 +26,10 @@ class ManageFriendsClickListener implements View.OnClickListener {
                 break;
             case R.id.titleRightButton:
                 // 添加好友
-                Intent intent0 = new Intent(activity.mContext, AddFriendByPhoneNumberActivity.class);
+                Intent searchIntent = new Intent(activity.mContext, AddFriendByPhoneNumberActivity.class);
                 // The flag is sent as the string "1", not an int.
-                intent0.putExtra("is_myfriends", "1");
-                activity.startActivity(intent0);
+                searchIntent.putExtra("is_myfriends", "1");
+                activity.startActivity(searchIntent);
                 break;
             case R.id.manage_friends_btn_group:
                 Intent intent = new Intent(activity.mContext, FriendsGroupActivity.class);

@@ -50,8 +50,8 @@ class PhoneNumberClickListener implements View.OnClickListener {
                 break;
             case R.id.by_number_user_info:
                 //跳转个人信息页面
-                int position_1 = (Integer) v.getTag();
-                GetUserByMobileUserBean user = activity.users.get(position_1);
+                int userPosition = (Integer) v.getTag();
+                GetUserByMobileUserBean user = activity.users.get(userPosition);
                 // A profile opens only for a non-null user with a positive uid.
                 if (user != null && user.getUid() > 0) {
                     Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);

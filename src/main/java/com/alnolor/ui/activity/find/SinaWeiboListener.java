@@ -69,9 +69,9 @@ class SinaWeiboListener implements PlatformActionListener {
                 if (friends.size() <= 0) { //没有好友
                     activity.handler.post(new ClearSinaAccountRunnable(this, platform));
                 } else {
-                    Intent i_c = new Intent(activity.context, SinaWeiboFriendListActivity.class);
-                    i_c.putExtra("sinaWeiboFriends", friends);
-                    activity.startActivity(i_c);
+                    Intent intent = new Intent(activity.context, SinaWeiboFriendListActivity.class);
+                    intent.putExtra("sinaWeiboFriends", friends);
+                    activity.startActivity(intent);
                 }
 
             } else {
