@@ -21,6 +21,6 @@ final class PraiseResponseRelay implements ImageLoaderManager.ResponseListener {
 	}
 
 	@Override
-	public void onError(int i, HashMap<String, Object> hashMap) {
+	public void onError(int what, HashMap<String, Object> hashMap) {
 	}
 }

@@ -25,7 +25,7 @@ class AddFriendsShareListener implements PlatformActionListener {
      * shows the generic failure text. Both are posted to the handler.
      */
     @Override
-    public void onError(Platform plat, int arg1, Throwable arg2) {
+    public void onError(Platform plat, int action, Throwable throwable) {
         //启动第三方应时如果失败，显示的字符串
         if (!plat.isClientValid() && (plat.getName().equals(WechatMoments.NAME) || plat.getName().equals(Wechat.NAME))) {
             activity.handler.post(new WeChatVersionToast(this));
@@ -39,14 +39,14 @@ class AddFriendsShareListener implements PlatformActionListener {
      * Unlike onError, success and cancel show their toast directly instead of posting it.
      */
     @Override
-    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         //分享成功时显示的字符串
         ToastUtils.showToast(activity.context, activity.getString(R.string.platform_send_success));
         DialogUtils.dismissDialog();
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         //分享取消时显示的字符串
         ToastUtils.showToast(activity.context, activity.getString(R.string.platform_send_cancel));
         DialogUtils.dismissDialog();

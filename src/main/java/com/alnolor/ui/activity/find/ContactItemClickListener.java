@@ -18,10 +18,10 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // The tapped item is matched to friends by mobile number rather than by position i.
-        ManageFriendsBean item = (ManageFriendsBean) a.adapter.getItem(i);
+        // The tapped item is matched to friends by mobile number rather than by position.
+        ManageFriendsBean item = (ManageFriendsBean) a.adapter.getItem(position);
         int selectedPosition = -1;
         for (int j = 0; j < a.friends.size(); j++) {
             if (item.getMobile().equals(a.friends.get(j).getMobile())) {

@@ -18,12 +18,12 @@ class ManageFriendsLongClickListener implements AdapterView.OnItemLongClickListe
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only positions above 0 can delete, and only in edit mode, for registered friends with a
         // non-empty uid.
-        if (i > 0) {
+        if (position > 0) {
             if (activity.isEditMode) {
-                ManageFriendsBean item = (ManageFriendsBean) activity.adapter.getItem(i - 1);
+                ManageFriendsBean item = (ManageFriendsBean) activity.adapter.getItem(position - 1);
                 if (item.isHasRegistered()) {
                     String uid = item.getUid();
                     if (!StringUtils.isEmpty(uid)) {

@@ -27,20 +27,20 @@ class ShareResultListener implements PlatformActionListener {
      * The throwable is dropped, so the user sees only the generic send-failure text.
      */
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         DialogUtils.dismissDialog();
         helper.activity.showToast(helper.activity.getString(R.string.platform_send_fail));
 
     }
 
     @Override
-    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         DialogUtils.dismissDialog();
         helper.activity.showToast(helper.activity.getString(R.string.platform_send_success));
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         DialogUtils.dismissDialog();
         helper.activity.showToast(helper.activity.getString(R.string.platform_send_cancel));
     }

@@ -30,17 +30,17 @@ class SinaWeiboListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         DialogUtils.dismissDialog();
-        activity.handler.post(new WeiboErrorToast(this, i));
+        activity.handler.post(new WeiboErrorToast(this, action));
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         DialogUtils.dismissDialog();
         if (platform.getName().equals(SinaWeibo.NAME)) {
             // Only the low 16 bits of the action code are compared, so 0x1007B also counts as 123.
-            if ((i & 0xffff) == 123) {
+            if ((action & 0xffff) == 123) {
                 // For this action, the result map holds the friends as a list under "users".
                 ArrayList<HashMap<String, Object>> al = (ArrayList<HashMap<String, Object>>) hashMap.get("users");
                 ArrayList<OpenPlatformBeans> friends = new ArrayList<OpenPlatformBeans>();
@@ -87,7 +87,7 @@ class SinaWeiboListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         DialogUtils.dismissDialog();
     }
 }

@@ -16,10 +16,10 @@ class ULikeMatchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same mapping as for sent likes, but read from matchList: position 0 and 1 both open the
         // first match.
-        int index = arg2 - 1;
+        int index = position - 1;
         if (index < 0) {
             index = 0;
         }

@@ -16,10 +16,10 @@ class ULikeSentItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of myLikeList indices. Position 0 is clamped to 0, so it
         // opens the first entry instead of indexing -1.
-        int index = arg2 - 1;
+        int index = position - 1;
         if (index < 0) {
             index = 0;
         }

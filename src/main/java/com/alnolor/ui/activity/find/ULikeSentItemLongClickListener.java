@@ -20,7 +20,7 @@ class ULikeSentItemLongClickListener implements AdapterView.OnItemLongClickListe
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
-                                   int position, long arg3) {
+                                   int position, long id) {
         // Same one-off shift and clamp as the click listener, so both map a row to the same bean.
         int index = position - 1;
         if (index < 0) {
