@@ -35,36 +35,36 @@ public class AuthGroupsAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int groupList) {
-		return groups.get(groupList);
+	public Object getItem(int position) {
+		return groups.get(position);
 	}
 
 	@Override
-	public long getItemId(int groupList) {
-		return groupList;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int groupList, View auth_groups_convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		AuthGroupViewHolder holder = new AuthGroupViewHolder();
-		if(auth_groups_convertView == null){
-			auth_groups_convertView = LayoutInflater.from(J_Application.context).inflate(R.layout.item_auth_groups_layout, null);
-			holder.nameText = (TextView)auth_groups_convertView.findViewById(R.id.itemAuthGroupName);
-			holder.checkBox = (CheckBox)auth_groups_convertView.findViewById(R.id.itemAuthGroupsCb);
-			auth_groups_convertView.setTag(holder);
+		if(convertView == null){
+			convertView = LayoutInflater.from(J_Application.context).inflate(R.layout.item_auth_groups_layout, null);
+			holder.nameText = (TextView)convertView.findViewById(R.id.itemAuthGroupName);
+			holder.checkBox = (CheckBox)convertView.findViewById(R.id.itemAuthGroupsCb);
+			convertView.setTag(holder);
 		}else{
-			holder = (AuthGroupViewHolder) auth_groups_convertView.getTag();
+			holder = (AuthGroupViewHolder) convertView.getTag();
 		}
-		FriendsGroupBean list = groups.get(groupList);
+		FriendsGroupBean group = groups.get(position);
 		// Label is the name followed by the member count, e.g. "Family(12)".
-		holder.nameText.setText(list.getGroupName()+"("+list.getGroupMembersCount()+")");
+		holder.nameText.setText(group.getGroupName()+"("+group.getGroupMembersCount()+")");
 		// Any non-zero isChecked shows as checked.
-		if(list.getIsChecked() == 0){
+		if(group.getIsChecked() == 0){
 			holder.checkBox.setChecked( false);
 		}else{
 			holder.checkBox.setChecked(true);
 		}
-		return auth_groups_convertView;
+		return convertView;
 	}
 	
 	

@@ -43,9 +43,9 @@ public class BrokeNewsAdapter2 extends BaseAdapter {
    */
   Handler handler;
 
-  public BrokeNewsAdapter2(Context cxt, int tag) {
+  public BrokeNewsAdapter2(Context cxt, int mode) {
     this.context = cxt;
-    this.mode = tag;
+    this.mode = mode;
   }
 
   public void setHandler(Handler handler) {
@@ -66,21 +66,21 @@ public class BrokeNewsAdapter2 extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int i) {
-    return newsList.get(i);
+  public Object getItem(int position) {
+    return newsList.get(position);
   }
 
   @Override
-  public long getItemId(int i) {
-    return i;
+  public long getItemId(int position) {
+    return position;
   }
 
   /**
-   * Binds row i. A recycled view keeps its holder in its tag, so the findViewById lookups run only
-   * when a row is inflated.
+   * Binds the row at position. A recycled view keeps its holder in its tag, so the findViewById
+   * lookups run only when a row is inflated.
    */
   @Override
-  public View getView(final int i, View conterView, ViewGroup viewGroup) {
+  public View getView(final int position, View conterView, ViewGroup viewGroup) {
     BrokeNewsViewHolder holder = new BrokeNewsViewHolder();
     if (conterView == null) {
       conterView = LayoutInflater.from(J_Application.appContext).inflate(R.layout.item_disclose_main_layout, null);
@@ -105,7 +105,7 @@ public class BrokeNewsAdapter2 extends BaseAdapter {
     } else {
       holder = (BrokeNewsViewHolder) conterView.getTag();
     }
-    BrokeNewsBean newsBean = newsList.get(i);
+    BrokeNewsBean newsBean = newsList.get(position);
     if (mode == 0) {
       holder.manageBox.setVisibility(View.VISIBLE);
       holder.contentBox.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class BrokeNewsAdapter2 extends BaseAdapter {
 
     // In mode 2 this call attaches no praise click listener.
     if (mode != 2) {
-      holder.praiseButton.setOnClickListener(new PraiseClickListener2(this, i, holder));
+      holder.praiseButton.setOnClickListener(new PraiseClickListener2(this, position, holder));
     }
 
     if (!StringUtils.isEmpty(newsBean.getContent())) {
@@ -196,8 +196,8 @@ public class BrokeNewsAdapter2 extends BaseAdapter {
     // send to the handler as both arg1 and arg2.
     holder.contactView.setOnClickListener(new ContactListClickListener(this, newsBean));
     holder.editView.setOnClickListener(new EditBrokeNewsClickListener(this, newsBean));
-    holder.deleteView.setOnClickListener(new DeleteBrokeNewsClickListener(this, i));
-    holder.cancelLikeButton.setOnClickListener(new CancelActionClickListener(this, i));
+    holder.deleteView.setOnClickListener(new DeleteBrokeNewsClickListener(this, position));
+    holder.cancelLikeButton.setOnClickListener(new CancelActionClickListener(this, position));
 
     return conterView;
   }

@@ -36,29 +36,29 @@ public class ImageFolderAdapter extends BaseAdapter {
         return this.images.size();
     }
 
-    public Object getItem(int i) {
-        return this.images.get(i);
+    public Object getItem(int position) {
+        return this.images.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View cView, ViewGroup viewGroup) {
-        ImageBean imageBean = (ImageBean) this.images.get(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ImageBean imageBean = (ImageBean) this.images.get(position);
         String imagePath = imageBean.getTopImagePath();
         ImageFolderAdapter.ImageFolderViewHolder viewHolder;
-        if (cView == null) {
+        if (convertView == null) {
             viewHolder = new ImageFolderAdapter.ImageFolderViewHolder();
-            cView = this.inflater.inflate(R.layout.grid_group_item, null);
-            viewHolder.image = ((MyImageView) cView.findViewById(R.id.group_image));
-            viewHolder.title = ((TextView) cView.findViewById(R.id.group_title));
+            convertView = this.inflater.inflate(R.layout.grid_group_item, null);
+            viewHolder.image = ((MyImageView) convertView.findViewById(R.id.group_image));
+            viewHolder.title = ((TextView) convertView.findViewById(R.id.group_title));
             // The measure listener is attached only when the row is inflated, and recycled views
             // keep it.
             viewHolder.image.setOnMeasureListener(new MeasureSizeListener(this));
-            cView.setTag(viewHolder);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ImageFolderAdapter.ImageFolderViewHolder) cView.getTag();
+            viewHolder = (ImageFolderAdapter.ImageFolderViewHolder) convertView.getTag();
             // A recycled view first falls back to the default picture, so the previous folder's
             // image does not stay on this row.
             viewHolder.image.setImageResource(R.drawable.pic_default_square);
@@ -76,7 +76,7 @@ public class ImageFolderAdapter extends BaseAdapter {
             viewHolder.image.setImageResource(R.drawable.pic_default_square);
         }
 
-        return cView;
+        return convertView;
     }
 
     public static class ImageFolderViewHolder {
