@@ -153,7 +153,7 @@ public class BrokeNewsAdapter3 extends BaseAdapter {
 
 
         //show image
-        ImageLoaderManager.getInstance().loadImage((Context) context, item.getPhotos().getPic600(), holder.photo, R.drawable.pic_default_square, R.drawable.pic_default_square);
+        ImageLoaderManager.getInstance().loadImage(context, item.getPhotos().getPic600(), holder.photo, R.drawable.pic_default_square, R.drawable.pic_default_square);
 
         //set praise
         if (StringUtils.toInt(item.getFans()) > 99) {

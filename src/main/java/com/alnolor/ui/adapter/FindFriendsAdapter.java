@@ -69,7 +69,7 @@ public class FindFriendsAdapter extends BaseAdapter {
 			holder.bottomDivider1 = (TextView) convertView.findViewById(R.id.find_friend_divider_bottom1);
 			holder.bottomDivider2 = (TextView) convertView.findViewById(R.id.find_friend_divider_bottom2);
 			holder.topDivider = (TextView) convertView.findViewById(R.id.find_friend_divider_top);
-			holder.dividerView = (View) convertView.findViewById(R.id.find_friend_divider_view);
+			holder.dividerView = convertView.findViewById(R.id.find_friend_divider_view);
 			holder.badgeImage = (ImageView) convertView.findViewById(R.id.find_friend_img3);
 			holder.descText = (TextView) convertView.findViewById(R.id.find_friend_text_desc);
 

@@ -45,7 +45,7 @@ public class ImageFolderAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup viewGroup) {
-        ImageBean imageBean = (ImageBean) this.images.get(position);
+        ImageBean imageBean = this.images.get(position);
         String imagePath = imageBean.getTopImagePath();
         ImageFolderAdapter.ImageFolderViewHolder viewHolder;
         if (convertView == null) {

@@ -24,7 +24,7 @@ class PraiseClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        BrokeNewsBean bean = (BrokeNewsBean) this.adapter.newsList.get(this.position);
+        BrokeNewsBean bean = this.adapter.newsList.get(this.position);
         // Status 1 goes to 0, fans drop by one and a remove request is sent. Otherwise status goes
         // to 1, fans rise by one (e.g. "12" to "13"), a query request is sent and the float
         // animation plays.

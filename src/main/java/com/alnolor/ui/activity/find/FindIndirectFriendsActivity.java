@@ -191,7 +191,7 @@ public class FindIndirectFriendsActivity extends CommTitleActivity {
         heightGridView.setOnItemClickListener(itemClickListener);
 
         pullRefreshView = (PullToRefreshListView) findViewById(R.id.indirect_friends_list);
-        ListView listView = (ListView) pullRefreshView.getRefreshableView();
+        ListView listView = pullRefreshView.getRefreshableView();
         View header = View.inflate(mContext, R.layout.indirect_friends_num, null);
         ((TextView) header.findViewById(R.id.indirect_friends_num_text)).setText(
                 getString(R.string.indirect_friends_count, getIntent().getIntExtra("nums", 0)));

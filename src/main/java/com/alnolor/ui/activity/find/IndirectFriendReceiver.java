@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnolor.data.beans.GetUserByMobileUserBean;
 
 class IndirectFriendReceiver extends BroadcastReceiver {
 	final AddFriendByPhoneNumberActivity activity;
@@ -20,8 +19,8 @@ class IndirectFriendReceiver extends BroadcastReceiver {
 		if ("com.android.friendly.find.indirect.friends.add.friend".equals(action)){
 			for (int i = 0; i < activity.users.size(); i++) {
 				long uid=intent.getLongExtra("uid",0);
-				if(((GetUserByMobileUserBean) activity.users.get(i)).getUid()==uid){
-					((GetUserByMobileUserBean) activity.users.get(i)).setF_dimension(1);
+				if(activity.users.get(i).getUid()==uid){
+					activity.users.get(i).setF_dimension(1);
 					// Refreshes just that row instead of the whole list.
 					activity.adapter.refreshItem(i);
 					break;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alnolor.J_Application;
 import com.alnolor.R;
-import com.alnolor.data.beans.FilterIndirectBeans;
 import com.alnolor.utils.UserSession;
 import com.alnolor.net.request.FindRequests;
 import com.alnolor.utils.DialogUtils;
@@ -191,22 +190,19 @@ class IndirectFriendsClickListener implements View.OnClickListener {
             // sixth only shows a toast and selects nothing.
             case R.id.indirect_fiter_tag_text:
                 int position = ((Integer) v.getTag()).intValue();
-                if (((FilterIndirectBeans) this.activity.tagList.get(position)).isSelected()) {
-                    ((FilterIndirectBeans) this.activity.tagList.get(position)).setSelected(false);
+                if (this.activity.tagList.get(position).isSelected()) {
+                    this.activity.tagList.get(position).setSelected(false);
                 } else if (this.activity.selectedTags.size() < 5) {
-                    ((FilterIndirectBeans) this.activity.tagList.get(position)).setSelected(true);
+                    this.activity.tagList.get(position).setSelected(true);
                 } else {
                     ToastUtils.showToast(this.activity.mContext, "最多只能选择五个标签");
                 }
                 // selectedTags is matched by tag id, not by object. A deselected tag is removed
                 // here, and isExist keeps a selected tag from being added twice.
-                for (int i = 0; i < this.activity.selectedTags.size(); i++) if (((FilterIndirectBeans)
-                        this.activity.tagList.get(position))
-                        .getTagId() == ((FilterIndirectBeans)
-                        this.activity.selectedTags.get(i))
+                for (int i = 0; i < this.activity.selectedTags.size(); i++) if (this.activity.tagList.get(position)
+                        .getTagId() == this.activity.selectedTags.get(i)
                         .getTagId()) {
-                    if (!((FilterIndirectBeans)
-                            this.activity.tagList.get(position))
+                    if (!this.activity.tagList.get(position)
                             .isSelected())
                         this.activity.selectedTags
                                 .remove(i);
@@ -214,7 +210,7 @@ class IndirectFriendsClickListener implements View.OnClickListener {
                     break;
                 }
                 // Only a newly selected tag that is not already listed is appended.
-                if (!(isExist) && ((FilterIndirectBeans) this.activity.tagList.get(position)).isSelected()) {
+                if (!(isExist) && this.activity.tagList.get(position).isSelected()) {
                     this.activity.selectedTags.add(this.activity.tagList.get(position));
                 }
                 this.activity.refreshSelectedTags();
@@ -225,12 +221,12 @@ class IndirectFriendsClickListener implements View.OnClickListener {
             case R.id.indirect_fiter_tag_selected:
                 int pos = ((Integer) v.getTag()).intValue();
                 for (int i = 0; i < this.activity.tagList.size(); i++) {
-                    if (((FilterIndirectBeans) this.activity.tagList
-                            .get(i)).getTagId() == ((FilterIndirectBeans) this.activity.selectedTags
-                            .get(pos))
+                    if (this.activity.tagList
+                            .get(i).getTagId() == this.activity.selectedTags
+                            .get(pos)
                             .getTagId()) {
-                        ((FilterIndirectBeans) this.activity.tagList
-                                .get(i)).setSelected(false);
+                        this.activity.tagList
+                                .get(i).setSelected(false);
                         this.activity.selectedTags
                                 .remove(pos);
                         break;

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnolor.data.beans.ManageFriendsBean;
 import com.alnolor.utils.DialogUtils;
 
 /**
@@ -30,9 +29,9 @@ class IndirectFriendsReceiver extends BroadcastReceiver {
             // added.
             for (int i = 0; i < this.activity.friends.size(); i++) {
                 long uid = intent.getLongExtra("uid", 0L);
-                if (((ManageFriendsBean) this.activity.friends.get(i))
+                if (this.activity.friends.get(i)
                         .getUid().equals("" + uid)) {
-                    ((ManageFriendsBean) this.activity.friends.get(i)).setHasAdd(true);
+                    this.activity.friends.get(i).setHasAdd(true);
                     this.activity.friendsAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -3,7 +3,6 @@ package com.alnolor.ui.activity.find;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnolor.data.beans.FilterIndirectBeans;
 
 /**
  * Handles grid taps in the filter panel. Sign is multi-select; area and height are single-select.
@@ -20,18 +19,14 @@ class IndirectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == this.activity.signGridView) {
             int count = 0;
-            if (((FilterIndirectBeans)
-                    this.activity.signList.get(position)).isSelected()) {
-                ((FilterIndirectBeans)
-                        this.activity.signList.get(position)).setSelected(false);
+            if (this.activity.signList.get(position).isSelected()) {
+                this.activity.signList.get(position).setSelected(false);
             } else {
-                ((FilterIndirectBeans)
-                        this.activity.signList.get(position)).setSelected(true);
+                this.activity.signList.get(position).setSelected(true);
                 this.activity.signUnlimitedBtn.setEnabled(true);
             }
             for (int i = 0; i < this.activity.signList.size(); i++) {
-                if (((FilterIndirectBeans)
-                        this.activity.signList.get(i)).isSelected()) {
+                if (this.activity.signList.get(i).isSelected()) {
                     count++;
                 }
             }
@@ -40,8 +35,7 @@ class IndirectItemClickListener implements AdapterView.OnItemClickListener {
             // grid.
             if (count == this.activity.signList.size()) {
                 for (int i = 0; i < this.activity.signList.size(); i++) {
-                    ((FilterIndirectBeans)
-                            this.activity.signList.get(i)).setSelected(false);
+                    this.activity.signList.get(i).setSelected(false);
                     this.activity.signUnlimitedBtn.setEnabled(false);
                 }
             }
@@ -49,21 +43,17 @@ class IndirectItemClickListener implements AdapterView.OnItemClickListener {
         } else if (parent == this.activity.areaGridView) {
             // Single choice: every entry is cleared before the tapped one is set.
             for (int i = 0; i < this.activity.areaList.size(); i++) {
-                ((FilterIndirectBeans)
-                        this.activity.areaList.get(i)).setSelected(false);
+                this.activity.areaList.get(i).setSelected(false);
             }
             this.activity.areaUnlimitedBtn.setEnabled(true);
-            ((FilterIndirectBeans)
-                    this.activity.areaList.get(position)).setSelected(true);
+            this.activity.areaList.get(position).setSelected(true);
             this.activity.areaAdapter.notifyDataSetChanged();
         } else if (parent == this.activity.heightGridView) {
             for (int i = 0; i < this.activity.heightList.size(); i++) {
-                ((FilterIndirectBeans)
-                        this.activity.heightList.get(i)).setSelected(false);
+                this.activity.heightList.get(i).setSelected(false);
             }
             this.activity.heightUnlimitedBtn.setEnabled(true);
-            ((FilterIndirectBeans)
-                    this.activity.heightList.get(position)).setSelected(true);
+            this.activity.heightList.get(position).setSelected(true);
             this.activity.heightAdapter.notifyDataSetChanged();
         }
     }

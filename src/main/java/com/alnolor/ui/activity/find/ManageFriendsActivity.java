@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -88,7 +87,7 @@ public class ManageFriendsActivity extends CommTitleActivity {
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         refreshList.setOnRefreshListener(new ManageFriendsRefreshListener(this));
         refreshList.setOnItemClickListener(new ManageFriendsItemClickListener(this));
-        ((ListView) refreshList.getRefreshableView()).setOnItemLongClickListener(new ManageFriendsLongClickListener(this));
+        refreshList.getRefreshableView().setOnItemLongClickListener(new ManageFriendsLongClickListener(this));
 
         DialogUtils.showLoading(mContext, "加载中...");
         ServerRequests.requestCode157(UserSession.getInstance().uid + "", handler, mContext);

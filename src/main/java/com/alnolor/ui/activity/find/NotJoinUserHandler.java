@@ -71,7 +71,7 @@ class NotJoinUserHandler extends Handler {
                         // Every tag with the returned tid is updated. The time is local
                         // milliseconds, the same unit as the list load.
                         for (int i = 0; i < activity.tagsList.size(); i++) {
-                            TagsInfoBean tag = (TagsInfoBean) activity.tagsList.get(i);
+                            TagsInfoBean tag = activity.tagsList.get(i);
                             if (tag.tid.equals(tid)) {
                                 tag.clickNum = jsonObject.optInt("bind");
                                 tag.isClicked = jsonObject.optInt("oper");

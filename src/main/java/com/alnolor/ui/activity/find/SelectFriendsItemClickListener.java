@@ -2,7 +2,6 @@ package com.alnolor.ui.activity.find;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.ManageFriendsBean;
@@ -23,7 +22,7 @@ class SelectFriendsItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // ListView positions count header views. With one header, position 1 is adapter item 0.
-        position = position - ((ListView) activity.friendsListView.getRefreshableView()).getHeaderViewsCount();
+        position = position - activity.friendsListView.getRefreshableView().getHeaderViewsCount();
 
         ManageFriendsBean item = (ManageFriendsBean) activity.adapter.getItem(position);
         //点击后，选中或者反选该好友

@@ -1,6 +1,5 @@
 package com.alnolor.ui.activity.find;
 
-import android.widget.ListView;
 
 import com.alnolor.ui.views.SideBar;
 
@@ -20,7 +19,7 @@ class SelectFriendsSideBarListener implements SideBar.OnTouchingLetterChangedLis
         // does not move.
         int position = activity.adapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
-            ((ListView) activity.friendsListView.getRefreshableView())
+            activity.friendsListView.getRefreshableView()
                     .setSelection(position);
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alnolor.data.beans.ULikeUserinfoBean;
 import com.alnolor.ui.activity.center.ProfileViewActivity;
 import com.alnolor.utils.LogUtil;
 
@@ -38,7 +37,7 @@ class ULikeTapTouchListener implements View.OnTouchListener {
                     LogUtil.log("dev-test", "unMoveEvent---actionUp----2");
                     Intent intent = new Intent(this.ulike.mContext,
                             ProfileViewActivity.class);
-                    intent.putExtra("uid", ((ULikeUserinfoBean) this.ulike.userList.get(0)).uid);
+                    intent.putExtra("uid", this.ulike.userList.get(0).uid);
                     this.ulike.startActivity(intent);
                 } else {
                     LogUtil.log("dev-test", "unMoveEvent---actionUp----3");
