@@ -22,7 +22,7 @@ class HideAnimationListener implements Animator.AnimatorListener {
      */
     public void onAnimationEnd(Animator animator) {
         this.view.clearAnimation();
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animator animator) {

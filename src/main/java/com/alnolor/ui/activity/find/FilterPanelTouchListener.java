@@ -19,23 +19,23 @@ class FilterPanelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent ev) {
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startY = ev.getY();
-                if (this.activity.filterPanel.getVisibility() == 0) {
+                if (this.activity.filterPanel.getVisibility() == View.VISIBLE) {
                     return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float y = ev.getY();
                 // startY minus y is positive for an upward swipe. Down at 500 and up at 460 gives
                 // 40, which closes the panel; a difference of 20 would not.
-                if ((this.startY - y > 30.0F) && (this.activity.filterPanel.getVisibility() != 8)) {
+                if ((this.startY - y > 30.0F) && (this.activity.filterPanel.getVisibility() != View.GONE)) {
                     this.activity.closeFilterPanel();
                     return true;
                 }
                 break;
-            case 2:
-                if (this.activity.filterPanel.getVisibility() == 0) {
+            case MotionEvent.ACTION_MOVE:
+                if (this.activity.filterPanel.getVisibility() == View.VISIBLE) {
                     return true;
                 }
                 break;

@@ -76,7 +76,7 @@ class IndirectFriendsClickListener implements View.OnClickListener {
             case R.id.indirect_emotional_single:
                 this.activity.emotionalSingleBtn.setEnabled(false);
                 this.activity.emotionalNoLimitBtn.setEnabled(true);
-                this.activity.heightLayout.setVisibility(0);
+                this.activity.heightLayout.setVisibility(View.VISIBLE);
                 return;
             case R.id.find_indirect_emotional_nolimit:
                 this.activity.simpleEmotionalSingleBtn.setEnabled(true);
@@ -88,8 +88,8 @@ class IndirectFriendsClickListener implements View.OnClickListener {
                 // choosing single again shows the section collapsed.
                 this.activity.emotionalSingleBtn.setEnabled(true);
                 this.activity.emotionalNoLimitBtn.setEnabled(false);
-                this.activity.heightLayout.setVisibility(8);
-                this.activity.heightPanel.setVisibility(8);
+                this.activity.heightLayout.setVisibility(View.GONE);
+                this.activity.heightPanel.setVisibility(View.GONE);
                 this.activity.heightArrow.setImageResource(R.drawable.icon_gray_down);
                 return;
             // Each of these toggles one section, and arrowListener then flips that section's
@@ -169,8 +169,8 @@ class IndirectFriendsClickListener implements View.OnClickListener {
             // Visibility 0 is VISIBLE. With the filter panel open this shows the simple filter
             // row; otherwise it expands the panel.
             case R.id.find_indirect_btn_simple_filter:
-                if (this.activity.filterPanel.getVisibility() == 0) {
-                    this.activity.simpleFilterView.setVisibility(0);
+                if (this.activity.filterPanel.getVisibility() == View.VISIBLE) {
+                    this.activity.simpleFilterView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     StringUtils.showView(this.activity.filterPanel, this.activity.arrowListener);

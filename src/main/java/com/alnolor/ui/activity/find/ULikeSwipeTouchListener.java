@@ -27,11 +27,11 @@ class ULikeSwipeTouchListener implements View.OnTouchListener {
         int action = event.getAction();
 
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = ((int) event.getRawX());
                 this.downY = ((int) event.getRawY());
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int moveX = (int) event.getRawX() - this.downX;
                 int moveY = (int) event.getRawY() - this.downY;
 
@@ -68,7 +68,7 @@ class ULikeSwipeTouchListener implements View.OnTouchListener {
                     this.ulike.likeButton.setEnabled(true);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 LogUtil.log("dev-test", "moveEvent---actionUp----1");
                 if ((Math.abs(this.ulike.dragOffsetX) > 0) || (Math.abs(this.ulike.dragOffsetY) > 0)) {
                     LogUtil.log("dev-test", "moveEvent---actionUp----2");

@@ -23,12 +23,12 @@ class ULikeTapTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 LogUtil.log("dev-test", "unMoveEvent---actionDown----1");
                 this.downX = ((int) event.getRawX());
                 this.downY = ((int) event.getRawY());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 LogUtil.log("dev-test", "unMoveEvent---actionUp----1");
                 int moveX = (int) event.getRawX() - this.downX;
                 int moveY = (int) event.getRawY() - this.downY;

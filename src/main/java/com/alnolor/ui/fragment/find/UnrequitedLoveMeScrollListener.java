@@ -17,9 +17,9 @@ class UnrequitedLoveMeScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
-        // Loads only when newState is 0, lastVisiblePosition is within five of the end, and fewer
+        // Loads only when scrolling is idle, lastVisiblePosition is within five of the end, and fewer
         // than total items are held. For example, 20 of 50 triggers at position 15.
-        if (newState == 0 && lastVisiblePosition >= (fragment.items.size() - 5) && fragment.items.size() < fragment.total) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= (fragment.items.size() - 5) && fragment.items.size() < fragment.total) {
             fragment.loadMore();
         }
     }
