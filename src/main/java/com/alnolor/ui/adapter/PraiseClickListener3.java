@@ -59,8 +59,7 @@ class PraiseClickListener3 extends ViewClickListener {
 
                 // Un-praise goes through DynamicOidRequest2. Praise goes through requestCode145
                 // with the adapter's handler.
-                DynamicOidRequest2 dr = new DynamicOidRequest2(null);
-                dr.requestDynamicComment(bean.uid, bean.feedId);
+                new DynamicOidRequest2(null).requestDynamicComment(bean.uid, bean.feedId);
 
             } else {//点赞
                 bean.praiseCount += 1;

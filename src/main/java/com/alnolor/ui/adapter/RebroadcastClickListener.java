@@ -65,8 +65,7 @@ class RebroadcastClickListener implements View.OnClickListener {
                 realFeedId = tempBean.relayFeedId;
                 realUid = tempBean.relayUid;
             }
-            DynamicOidRequest req = new DynamicOidRequest(null);
-            req.fetchDynamicOid(realFeedId, realUid);
+            new DynamicOidRequest(null).fetchDynamicOid(realFeedId, realUid);
         }
     }
 }

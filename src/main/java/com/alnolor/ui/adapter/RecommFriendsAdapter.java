@@ -45,9 +45,7 @@ public class RecommFriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public FriendViewHolder createHolder(ViewGroup parent, int viewType) {
         // It is inflated without a parent, so the item root's XML layout params are ignored.
         View view = View.inflate(parent.getContext(),R.layout.item_recomm_friends_layout,null);
-        FriendViewHolder holder=new FriendViewHolder(view);
-
-        return holder;
+        return new FriendViewHolder(view);
     }
 
     public void bindHolder(FriendViewHolder vh, int pos) {

@@ -95,8 +95,7 @@ public class FindULike extends CommTitleActivity{
         topCard = (FrameLayout) findViewById(R.id.find_u_fragment_top);
         topCard.setOnTouchListener(topTouchListener);
 
-        long now = System.currentTimeMillis();
-        SharedPreUtil.setULikeDate(now);
+        SharedPreUtil.setULikeDate(System.currentTimeMillis());
 
         // The loading state stays until updateContent dismisses it.
         showLoading();

@@ -47,8 +47,7 @@ class ManageFriendsClickListener implements View.OnClickListener {
                 // goes to that bean's mobile.
                 ManageFriendsBean invite = (ManageFriendsBean) v.getTag();
                 // 邀请好友
-                String sms = invite.getMobile();
-                StringUtils.sendInvitation(sms, activity.mContext);
+                StringUtils.sendInvitation(invite.getMobile(), activity.mContext);
                 break;
             // 单向关注
             case R.id.filter_friends_btn_single:

@@ -47,8 +47,7 @@ class ManageFriendsHandler extends Handler {
                 // The count text is set before the branch, so it shows even when the screen is
                 // left below.
                 int ct = StringUtils.toInt(msg.obj.toString());
-                String str = "共" + ct + "个好友";
-                activity.countText.setText(str);
+                activity.countText.setText("共" + ct + "个好友");
                 // A positive value shows or hides the bars by arg1 and requests the first page
                 // (offset 0). At zero, arg1 1 re-asks 166 with 0 as its last flag. Any other zero
                 // clears cached friends and leaves for NoFriendsActivity with type 1.

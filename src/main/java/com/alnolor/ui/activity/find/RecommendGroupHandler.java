@@ -59,8 +59,7 @@ class RecommendGroupHandler extends Handler {
                 ServerRequests.requestCode188(activity.handler, activity.mContext);
                 break;
             case 166:   //好友数量接口返回
-                String resultString = msg.obj.toString();
-                int friendsCount = StringUtils.toInt(resultString);
+                int friendsCount = StringUtils.toInt(msg.obj.toString());
                 // A count of 0 or less clears the cached friend data and opens NoFriendsActivity.
                 // The break skips caching the count.
                 if (friendsCount <= 0) {

@@ -52,8 +52,7 @@ class SelectFriendsHandler extends Handler {
             case 162:
                 activity.dismissLoading();
                 // Reads friends from the cache, not from msg.obj.
-                String friendsDate1 = CacheUtils.getFriendsData();
-                activity.parseFriends(friendsDate1);
+                activity.parseFriends(CacheUtils.getFriendsData());
                 break;
             case 216:
                 String friendsData = CacheUtils.getAllFriendsData();

@@ -28,9 +28,8 @@ class ULikeSentItemLongClickListener implements AdapterView.OnItemLongClickListe
         }
         final ULikeUserinfoBean bean = activity.myLikeList.get(index);
         if (bean.isBothLike == 0) {
-            final int pos = index;
             DialogUtils.showConfirmDialog(activity.mContext, "删除用户", "确定删除“" + bean.nickName + "”?",
-                    new ULikeDeleteConfirmCallback(this, view, pos, bean));
+                    new ULikeDeleteConfirmCallback(this, view, index, bean));
         }
 
         return true;

@@ -68,8 +68,7 @@ public class FriendsMapFragment extends Fragment {
     private TextView noFriendsView;
 
     public static FriendsMapFragment newInstance() {
-        FriendsMapFragment fragment = new FriendsMapFragment();
-        return fragment;
+        return new FriendsMapFragment();
     }
 
     @Override
