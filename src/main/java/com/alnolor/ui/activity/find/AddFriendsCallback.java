@@ -17,7 +17,7 @@ class AddFriendsCallback implements DialogUtils.DialogCallback {
      * values do nothing here.
      */
     @Override
-    public void onCallBack(String from, String contacts_type_id, String need_clear) {
+    public void onCallBack(String from, String content1, String content2) {
         if ("1".equals(from)) {
             DialogUtils.showDialog(activity.context, activity.getString(R.string.str_waiting));
             //上传通讯录

@@ -15,7 +15,7 @@ class FriendsGroupDeleteCallback implements DialogUtils.DialogCallback {
     }
 
     @Override
-    public void onCallBack(String callId, String a1, String a2) {
+    public void onCallBack(String callId, String content1, String content2) {
         if ("0".equals(callId)) {
             // Stored before the request so the 159 reply in FriendsGroupHandler knows which row to
             // drop from groups and from the cached JSON.

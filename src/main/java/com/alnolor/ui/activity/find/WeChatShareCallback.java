@@ -17,7 +17,7 @@ class WeChatShareCallback implements DialogUtils.DialogCallback {
      * from "1" targets WeChat friends and "2" targets moments. Any other value is ignored.
      */
     @Override
-    public void onCallBack(String from, String contacts_type_id, String need_clear) {
+    public void onCallBack(String from, String content1, String content2) {
         if (from.equals("1")) {
             parent.activity.checkPlatform(Wechat.NAME);
         } else if (from.equals("2")) {
