@@ -29,7 +29,7 @@ public class FaceAdapter extends BaseAdapter {
 	/**
 	 * ChatEmoji集合类
 	 */
-	private final List<ChatEmoji>	emracejis;
+	private final List<ChatEmoji>	emojis;
 
 	/**
 	 * The count is read once here, so the list passed in must already hold every face. Items added
@@ -41,8 +41,8 @@ public class FaceAdapter extends BaseAdapter {
 		this.faceType = faceType;
 		// 获得表情的尺寸
 		this.itemSize = StringUtils.getFaceSize(context, faceType);
-		emracejis = gridChatEmojis;
-		count = emracejis.size();
+		emojis = gridChatEmojis;
+		count = emojis.size();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class FaceAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return emracejis.get(position);
+		return emojis.get(position);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class FaceAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ChatEmoji emoji = emracejis.get(position);
+		ChatEmoji emoji = emojis.get(position);
 		FaceViewHolder viewHolder;
 		// Size and padding are applied only when a new cell is inflated. Recycled cells keep them,
 		// which works because faceType and itemSize are fixed for the adapter's lifetime.

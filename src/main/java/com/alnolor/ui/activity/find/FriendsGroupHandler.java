@@ -45,13 +45,13 @@ class FriendsGroupHandler extends Handler {
                         // stays aligned with groups, e.g. cached [a,b,c] with selectedPosition 1
                         // becomes [a,c]. A cache with too few elements is left as it was.
                         if (arr.length() > activity.selectedPosition) {
-                            JSONArray arr1 = new JSONArray();
+                            JSONArray remaining = new JSONArray();
                             for (int i = 0; i < arr.length(); i++) {
                                 if (i != activity.selectedPosition) {
-                                    arr1.put(arr.get(i));
+                                    remaining.put(arr.get(i));
                                 }
                             }
-                            PreferenceUtils.saveGroupsJson(arr1.toString());
+                            PreferenceUtils.saveGroupsJson(remaining.toString());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
