@@ -62,7 +62,7 @@ class BrokeDetailClickListener extends ViewClickListener {
                 // loaded tracks whether the text is expanded. Collapsing always returns to 5
                 // lines.
                 if (!fragment.loaded) {
-                    fragment.introduceText.setMaxLines(fragment.photoIndex);
+                    fragment.introduceText.setMaxLines(fragment.introduceLineCount);
                     fragment.btnShowAll.setText("收起");
                     fragment.loaded = true;
                 } else {

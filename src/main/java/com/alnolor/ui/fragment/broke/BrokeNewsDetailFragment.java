@@ -83,7 +83,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
     EditText inputMsgText;
     private NewsFaceRelativeLayout faceLayout;
 
-    int photoIndex;
+    int introduceLineCount;
 
     //头部各控件
     TextView addFriendBtn;

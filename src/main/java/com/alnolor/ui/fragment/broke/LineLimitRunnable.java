@@ -17,10 +17,10 @@ class LineLimitRunnable implements Runnable {
     @Override
     public void run() {
         fragment.updatePhotoArrows();
-        fragment.photoIndex = fragment.introduceText.getLineCount();
+        fragment.introduceLineCount = fragment.introduceText.getLineCount();
         // More than 5 lines are clamped to 5 and the show-all button appears. Otherwise the button
         // is hidden.
-        if (fragment.photoIndex > 5) {
+        if (fragment.introduceLineCount > 5) {
             fragment.loaded = false;
             fragment.introduceText.setMaxLines(5);
             fragment.btnShowAll.setVisibility(View.VISIBLE);
