@@ -1,6 +1,7 @@
 package com.alnolor.ui.fragment.broke;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the like overlay once its animation finishes.
@@ -16,8 +17,8 @@ class BrokeDetailHideAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         fragment.likeAnim.clearAnimation();
-        // 8 is View.GONE, so the overlay takes no layout space afterwards.
-        fragment.likeAnim.setVisibility(8);
+        // Gone rather than invisible, so the overlay takes no layout space afterwards.
+        fragment.likeAnim.setVisibility(View.GONE);
     }
 
     @Override

@@ -12,9 +12,8 @@ class BrokeDetailPagerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerview, int i) {
-        // State 0 is SCROLL_STATE_IDLE, so the arrows update once the photo strip settles, not on
-        // every frame.
-        if (i == 0) {
+        // The arrows update once the photo strip settles, not on every frame.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.updatePhotoArrows();
         }
     }

@@ -65,7 +65,7 @@ public class BrokeMainFragment extends BaseFragment {
         viewPager = (ViewPager) findView(R.id.brokeMainVp);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tabView.setLayoutManager(layoutManager);
 
         adapter = new BrokeTypeAdapter(typeList);

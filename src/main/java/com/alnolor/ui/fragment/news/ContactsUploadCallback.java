@@ -1,5 +1,7 @@
 package com.alnolor.ui.fragment.news;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alnolor.utils.UserSession;
 import com.alnolor.api.GetCurrentUserRequest;
@@ -21,8 +23,7 @@ class ContactsUploadCallback implements DialogUtils.DialogCallback {
         if (flag.equals("0")) {
             if (this.fragment.listView.getMode() == PullToRefreshBase.Mode.DISABLED)
                 this.fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            // 8 is View.GONE.
-            this.fragment.contactLayer.setVisibility(8);
+            this.fragment.contactLayer.setVisibility(View.GONE);
             if (this.fragment.newsList.size() <= 0){
                 this.fragment.showProgress();
                 this.fragment.handler.postDelayed(new DelayedReloadTask(this), 1500l);
