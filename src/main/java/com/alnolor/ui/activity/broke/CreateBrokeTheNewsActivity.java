@@ -81,10 +81,10 @@ public class CreateBrokeTheNewsActivity extends CommTitleActivity implements Bro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 123 and 456 both go through photoPicker; a null file from it adds nothing.
+        // Camera and album results both go through photoPicker; a null file from it adds nothing.
         switch (requestCode) {
-            case 123:
-            case 456:
+            case PhotoPicker.REQUEST_CAMERA:
+            case PhotoPicker.REQUEST_ALBUM:
                 File giveupFile = photoPicker.getResultFile(requestCode, resultCode, data);
                 if (giveupFile != null) {
                     String backFile = giveupFile.getAbsolutePath();
