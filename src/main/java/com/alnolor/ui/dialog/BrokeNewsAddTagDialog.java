@@ -142,7 +142,7 @@ public class BrokeNewsAddTagDialog extends DialogFragment
 			btnOk.setOnClickListener(listener);
 			// The change button is needed only when there is more than one page of six. Otherwise
 			// the close button takes its place.
-			if (recommendTags.size() > 6)
+			if (recommendTags.size() > SHOW_SIZE)
 			{
 				btnClose.setVisibility(View.GONE);
 				add_tag_btn_change.setVisibility(View.VISIBLE);
@@ -248,13 +248,13 @@ public class BrokeNewsAddTagDialog extends DialogFragment
 	{
 		if (recommendTags.size() > 0)
 		{
-			int totalPage = ((recommendTags.size() - 1) / 6) + 1;
+			int totalPage = ((recommendTags.size() - 1) / SHOW_SIZE) + 1;
 			if (tagPage >= totalPage)
 			{
 				tagPage = 0;
 			}
-			int fromIndex = tagPage * 6;
-			int toIndex = fromIndex + 6;
+			int fromIndex = tagPage * SHOW_SIZE;
+			int toIndex = fromIndex + SHOW_SIZE;
 			if (toIndex > recommendTags.size())
 			{
 				toIndex = recommendTags.size();
