@@ -24,7 +24,7 @@ class WantContactItemClickListener implements android.widget.AdapterView.OnItemC
             i = 0;
         }
 
-        BrokeContactUserInfoBean brokecontactuserinfobean = (BrokeContactUserInfoBean) activity.contactList.get(i);
+        BrokeContactUserInfoBean brokecontactuserinfobean = activity.contactList.get(i);
         Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);
         intent.putExtra("uid", Long.valueOf(brokecontactuserinfobean.getCuid()));
         activity.mContext.startActivity(intent);

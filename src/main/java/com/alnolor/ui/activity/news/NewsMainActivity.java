@@ -306,7 +306,7 @@ public class NewsMainActivity extends CommTitleActivity {
         if (userId == 0) {
             ((MainBoxActivity) getParent()).hideInput();
         } else {
-            StringUtils.hideKeyboard(mContext, (View) msgEditText);
+            StringUtils.hideKeyboard(mContext, msgEditText);
             msgEditText.setText("");
             editBox.setVisibility(View.GONE);
         }

@@ -3,7 +3,6 @@ package com.alnolor.ui.fragment.broke;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.ui.activity.broke.BrokeNewsDetailActivity;
@@ -21,7 +20,7 @@ class BrokeListItemClickListener implements AdapterView.OnItemClickListener {
 
         // The ListView's actual header count is subtracted here. For example, with 2 headers,
         // position 5 maps to brokeList[3].
-        int index = position - ((ListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+        int index = position - fragment.listView.getRefreshableView().getHeaderViewsCount();
         BrokeNewsBean nb = fragment.brokeList.get(index);
         //跳转到详情页
         Intent intent = new Intent(fragment.context, BrokeNewsDetailActivity.class);

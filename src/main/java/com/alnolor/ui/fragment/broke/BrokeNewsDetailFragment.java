@@ -677,7 +677,7 @@ public class BrokeNewsDetailFragment extends BaseFragment {
 
     // 隐藏输入法和表情布局，返回表情布局是否曾显示
     public boolean hideFaceLayer() {
-        StringUtils.hideSoftInput(context, (View) inputMsgText);
+        StringUtils.hideSoftInput(context, inputMsgText);
         if (faceLayout != null) {
             // 检查表情V-layer状态，并关闭
             boolean faceShowing = faceLayout.getFaceLayerShowStatus();

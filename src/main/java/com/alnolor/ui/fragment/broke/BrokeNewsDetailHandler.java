@@ -2,7 +2,6 @@ package com.alnolor.ui.fragment.broke;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.alnolor.R;
 import com.alnolor.data.beans.BrokeNewsBean;
@@ -141,7 +140,7 @@ class BrokeNewsDetailHandler extends Handler {
 				BrokeNewsBean.CommentEntity newComment = (BrokeNewsBean.CommentEntity) msg.obj;
 				fragment.comments.add(0, newComment);
 				fragment.commentAdapter.notifyDataSetChanged();
-				((ListView) fragment.listView.getRefreshableView())
+				fragment.listView.getRefreshableView()
 						.setSelection(fragment.comments.size());
 				// The count is kept as a string, e.g. "4" becomes "5".
 				fragment.newsBean.setComments(""
@@ -196,7 +195,7 @@ class BrokeNewsDetailHandler extends Handler {
 				for (int i = 0; i < fragment.comments.size(); i++) {
 					// Ids are compared as strings; only the first match is removed, and the stored
 					// count goes down by one but never below zero.
-					if (cid.equals("" + ((BrokeNewsBean.CommentEntity) fragment.comments.get(i)).getId())) {
+					if (cid.equals("" + fragment.comments.get(i).getId())) {
 						fragment.comments.remove(i);
 						int count = StringUtils
 								.parseInt(fragment.newsBean.getComments());

@@ -3,7 +3,6 @@ package com.alnolor.ui.fragment.news;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.alnolor.data.beans.NewsInfoBean;
 import com.alnolor.ui.activity.news.NewsDetailActivity;
@@ -25,7 +24,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         ((NewsMainActivity) fragment.activity).hideInputBox();
 
         // List positions count header views too, so subtract them to get an index into newsList.
-        position -= ((ListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+        position -= fragment.listView.getRefreshableView().getHeaderViewsCount();
 
         // Taps on headers or footers fall outside newsList and are ignored.
         if (position < 0 || position >= fragment.newsList.size()) {
