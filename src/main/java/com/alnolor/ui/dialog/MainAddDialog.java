@@ -25,8 +25,7 @@ public class MainAddDialog extends DialogFragment {
     private TextView btnCreateBrokeNews;
 
     public static MainAddDialog newInstance() {
-        MainAddDialog dialog = new MainAddDialog();
-        return dialog;
+        return new MainAddDialog();
     }
 
     /**

@@ -81,8 +81,7 @@ public class BrokeTheNewsFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        View v = inflater.inflate(R.layout.fragment_broke_the_news, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_broke_the_news, container, false);
     }
 
     @Override

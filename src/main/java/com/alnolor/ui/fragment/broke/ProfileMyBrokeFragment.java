@@ -47,8 +47,7 @@ public class ProfileMyBrokeFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        View v = inflater.inflate(R.layout.fragment_profile_my_disclose, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_profile_my_disclose, container, false);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class ProfileUserBrokeFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        View v = inflater.inflate(R.layout.fragment_profile_my_disclose, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_profile_my_disclose, container, false);
     }
 
     @Override
