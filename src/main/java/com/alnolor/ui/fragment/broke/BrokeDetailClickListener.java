@@ -23,9 +23,9 @@ import com.alnolor.utils.listener.ViewClickListener;
 class BrokeDetailClickListener extends ViewClickListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailClickListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailClickListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

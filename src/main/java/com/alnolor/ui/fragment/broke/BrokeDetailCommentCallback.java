@@ -18,8 +18,8 @@ import java.util.HashMap;
 class BrokeDetailCommentCallback implements ImageLoaderManager.ResponseListener {
     final BrokeDetailClickListener parent;
     final String content ;
-    BrokeDetailCommentCallback(BrokeDetailClickListener broke_detail_clicklistener,String content) {
-        parent = broke_detail_clicklistener;
+    BrokeDetailCommentCallback(BrokeDetailClickListener parent,String content) {
+        this.parent = parent;
         this.content = content;
     }
 

@@ -8,10 +8,10 @@ class BrokeDetailCommentDeleteCallback implements DialogUtils.DialogCallback {
     final BrokeNewsBean.CommentEntity comment;
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailCommentDeleteCallback(BrokeNewsDetailFragment broke_news_detail_fragment, BrokeNewsBean.CommentEntity comment_entity) {
+    BrokeDetailCommentDeleteCallback(BrokeNewsDetailFragment fragment, BrokeNewsBean.CommentEntity comment) {
         super();
-        fragment = broke_news_detail_fragment;
-        comment = comment_entity;
+        this.fragment = fragment;
+        this.comment = comment;
     }
 
     /**

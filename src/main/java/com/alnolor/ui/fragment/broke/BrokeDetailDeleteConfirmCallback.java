@@ -6,9 +6,9 @@ import com.alnolor.utils.DialogUtils;
 class BrokeDetailDeleteConfirmCallback implements DialogUtils.DialogCallback {
     final BrokeDetailDialogListener dialogListener;
 
-    BrokeDetailDeleteConfirmCallback(BrokeDetailDialogListener broke_detail_dialogListener) {
+    BrokeDetailDeleteConfirmCallback(BrokeDetailDialogListener dialogListener) {
         super();
-        dialogListener = broke_detail_dialogListener;
+        this.dialogListener = dialogListener;
     }
 
     @Override

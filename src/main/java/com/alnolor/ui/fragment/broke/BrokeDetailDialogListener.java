@@ -14,9 +14,9 @@ import com.alnolor.utils.DialogUtils;
 class BrokeDetailDialogListener implements DialogUtils.DialogOptionListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailDialogListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailDialogListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 class BrokeDetailHideAnimatorListener implements Animator.AnimatorListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailHideAnimatorListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailHideAnimatorListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.HashMap;
 class BrokeDetailLikeCallback implements ImageLoaderManager.ResponseListener {
     final BrokeDetailClickListener clickListener;
 
-    BrokeDetailLikeCallback(BrokeDetailClickListener broke_detail_clickListener) {
+    BrokeDetailLikeCallback(BrokeDetailClickListener clickListener) {
         super();
-        clickListener = broke_detail_clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 class BrokeDetailListScrollListener implements AbsListView.OnScrollListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailListScrollListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailListScrollListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

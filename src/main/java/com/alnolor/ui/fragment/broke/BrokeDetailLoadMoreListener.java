@@ -8,9 +8,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class BrokeDetailLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailLoadMoreListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailLoadMoreListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 class BrokeDetailPagerScrollListener extends RecyclerView.OnScrollListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailPagerScrollListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailPagerScrollListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.alnolor.utils.StringUtils;
 class BrokeDetailProfileSpan extends ClickableSpan {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailProfileSpan(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailProfileSpan(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.alnolor.api.ServerRequests;
 class BrokeDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailRefreshListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailRefreshListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     /**

@@ -15,9 +15,9 @@ import java.util.HashMap;
 class BrokeDetailShareListener implements PlatformActionListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailShareListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailShareListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

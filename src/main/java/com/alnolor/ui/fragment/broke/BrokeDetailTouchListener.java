@@ -6,9 +6,9 @@ import android.view.View;
 class BrokeDetailTouchListener implements View.OnTouchListener {
     final BrokeNewsDetailFragment fragment;
 
-    BrokeDetailTouchListener(BrokeNewsDetailFragment broke_news_detail_fragment) {
+    BrokeDetailTouchListener(BrokeNewsDetailFragment fragment) {
         super();
-        fragment = broke_news_detail_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.HashMap;
 class BrokeDetailUnlikeCallback implements ImageLoaderManager.ResponseListener {
     final BrokeDetailClickListener clickListener;
 
-    BrokeDetailUnlikeCallback(BrokeDetailClickListener broke_detail_clickListener) {
+    BrokeDetailUnlikeCallback(BrokeDetailClickListener clickListener) {
         super();
-        clickListener = broke_detail_clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -53,8 +53,8 @@ class BrokeListHandler extends Handler {
         }
     }
 
-    BrokeListHandler(BrokeListFragment broke_list_fragment1) {
+    BrokeListHandler(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment1;
+        this.fragment = fragment;
     }
 }

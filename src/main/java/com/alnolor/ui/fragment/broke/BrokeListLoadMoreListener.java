@@ -8,9 +8,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class BrokeListLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final BrokeListFragment fragment;
 
-    BrokeListLoadMoreListener(BrokeListFragment broke_list_fragment) {
+    BrokeListLoadMoreListener(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override

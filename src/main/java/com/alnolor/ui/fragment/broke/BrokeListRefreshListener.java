@@ -10,9 +10,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class BrokeListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final BrokeListFragment fragment;
 
-    BrokeListRefreshListener(BrokeListFragment broke_list_fragment) {
+    BrokeListRefreshListener(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.HashMap;
 class BrokeListRequestCallback implements ImageLoaderManager.ResponseListener {
     final BrokeListFragment fragment;
 
-    BrokeListRequestCallback(BrokeListFragment broke_list_fragment) {
+    BrokeListRequestCallback(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.HashMap;
 class BrokeListRetryRequestCallback implements ImageLoaderManager.ResponseListener {
     final BrokeListFragment fragment;
 
-    BrokeListRetryRequestCallback(BrokeListFragment broke_list_fragment) {
+    BrokeListRetryRequestCallback(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override

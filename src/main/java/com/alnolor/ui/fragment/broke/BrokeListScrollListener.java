@@ -8,9 +8,9 @@ import android.widget.AbsListView;
 class BrokeListScrollListener implements AbsListView.OnScrollListener {
     final BrokeListFragment fragment;
 
-    BrokeListScrollListener(BrokeListFragment broke_list_fragment) {
+    BrokeListScrollListener(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.HashMap;
 class BrokeListSimpleCallback implements ImageLoaderManager.ResponseListener {
     final BrokeListFragment fragment;
 
-    BrokeListSimpleCallback(BrokeListFragment broke_list_fragment) {
+    BrokeListSimpleCallback(BrokeListFragment fragment) {
         super();
-        fragment = broke_list_fragment;
+        this.fragment = fragment;
     }
 
     @Override
