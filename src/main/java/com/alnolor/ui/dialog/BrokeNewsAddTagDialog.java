@@ -261,18 +261,18 @@ public class BrokeNewsAddTagDialog extends DialogFragment
 			}
 			// The sublist is a view of recommendTags and is only read here, before anything is
 			// removed.
-			List<String> m_recommendTags = recommendTags.subList(fromIndex, toIndex);
+			List<String> pageTags = recommendTags.subList(fromIndex, toIndex);
 
 			tagLayout.removeAllViews();
-			View[] views = new View[m_recommendTags.size()];
-			for (int i = 0; i < m_recommendTags.size(); i++)
+			View[] views = new View[pageTags.size()];
+			for (int i = 0; i < pageTags.size(); i++)
 			{
 				View view = View.inflate(mContext, R.layout.item_tag_add_layer, null);
 				TextView tagName = (TextView) view.findViewById(R.id.item_tag_name);
 				ImageView tagAdd = (ImageView) view.findViewById(R.id.item_tag_add);
-				tagName.setText(m_recommendTags.get(i));
-				tagAdd.setTag(m_recommendTags.get(i));
-				tagName.setTag(m_recommendTags.get(i));
+				tagName.setText(pageTags.get(i));
+				tagAdd.setTag(pageTags.get(i));
+				tagName.setTag(pageTags.get(i));
 				views[i] = view;
 				tagAdd.setOnClickListener(listener);
 				tagName.setOnClickListener(listener);
@@ -323,9 +323,9 @@ public class BrokeNewsAddTagDialog extends DialogFragment
 				case R.id.item_tag_add:
 					// The tag text was stored on the clicked view. It is reported, then dropped
 					// from the list so it cannot be offered again.
-					String oper = view.getTag().toString();
-					addTagListener.addtag(oper);
-					recommendTags.remove(oper);
+					String tag = view.getTag().toString();
+					addTagListener.addtag(tag);
+					recommendTags.remove(tag);
 					refeshTag();
 					break;
 			}

@@ -85,10 +85,10 @@ public class CreateBrokeTheNewsActivity extends CommTitleActivity implements Bro
         switch (requestCode) {
             case PhotoPicker.REQUEST_CAMERA:
             case PhotoPicker.REQUEST_ALBUM:
-                File giveupFile = photoPicker.getResultFile(requestCode, resultCode, data);
-                if (giveupFile != null) {
-                    String backFile = giveupFile.getAbsolutePath();
-                    fragment.addPhoto(backFile);
+                File photoFile = photoPicker.getResultFile(requestCode, resultCode, data);
+                if (photoFile != null) {
+                    String path = photoFile.getAbsolutePath();
+                    fragment.addPhoto(path);
                 }
                 break;
         }

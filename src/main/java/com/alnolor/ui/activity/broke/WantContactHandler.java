@@ -26,11 +26,11 @@ class WantContactHandler extends Handler {
                     activity.contactList.clear();
                 }
 
-                ArrayList<BrokeContactUserInfoBean> arraylist = new ArrayList<BrokeContactUserInfoBean>();
+                ArrayList<BrokeContactUserInfoBean> contacts = new ArrayList<BrokeContactUserInfoBean>();
                 if (message.obj != null) {
-                    arraylist = (ArrayList<BrokeContactUserInfoBean>) message.obj;
-                    if (arraylist.size() > 0) {
-                        activity.contactList.addAll(arraylist);
+                    contacts = (ArrayList<BrokeContactUserInfoBean>) message.obj;
+                    if (contacts.size() > 0) {
+                        activity.contactList.addAll(contacts);
                         // The page only advances on a non-empty batch, so pulling up past the end
                         // asks for the same page again.
                         activity.page = 1 + activity.page;

@@ -24,9 +24,9 @@ class WantContactItemClickListener implements android.widget.AdapterView.OnItemC
             i = 0;
         }
 
-        BrokeContactUserInfoBean brokecontactuserinfobean = activity.contactList.get(i);
+        BrokeContactUserInfoBean contact = activity.contactList.get(i);
         Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);
-        intent.putExtra("uid", Long.valueOf(brokecontactuserinfobean.getCuid()));
+        intent.putExtra("uid", Long.valueOf(contact.getCuid()));
         activity.mContext.startActivity(intent);
     }
 }

@@ -50,10 +50,10 @@ class BrokeDetailClickListener extends ViewClickListener {
                     return;
                 }
                 if (fragment.newsBean.getCuid_info().getFriend() == 1) {
-                    Intent intent1 = new Intent(fragment.context, ChatMainActivity.class);
-                    intent1.putExtra("nick", fragment.newsBean.getCuid_info().getNick());
-                    intent1.putExtra("oid", fragment.newsBean.getCuid_info().getCuid());
-                    fragment.startActivity(intent1);
+                    Intent chatIntent = new Intent(fragment.context, ChatMainActivity.class);
+                    chatIntent.putExtra("nick", fragment.newsBean.getCuid_info().getNick());
+                    chatIntent.putExtra("oid", fragment.newsBean.getCuid_info().getCuid());
+                    fragment.startActivity(chatIntent);
                     return;
                 }
                 ToastUtils.showToast(fragment.context, "添加失败：已经发出过加好友申请");

@@ -420,9 +420,9 @@ public class BrokeNewsDetailFragment extends BaseFragment {
 
             photosSendBox.setVisibility(View.GONE);
             createTime.setText(newsBean.getSend_info().getRtime());
-            SpannableStringBuilder result0 = new SpannableStringBuilder();
-            appendSenderText(result0);
-            createName.setText(result0);
+            SpannableStringBuilder senderText = new SpannableStringBuilder();
+            appendSenderText(senderText);
+            createName.setText(senderText);
             createName.setMovementMethod(LinkMovementMethod.getInstance());
 
             sendUserBox.setVisibility(View.VISIBLE);
@@ -532,9 +532,9 @@ public class BrokeNewsDetailFragment extends BaseFragment {
         sendUserBox.setVisibility(View.GONE);
         claimUserBox.setVisibility(View.VISIBLE);
 
-        SpannableStringBuilder result0 = new SpannableStringBuilder();
-        appendSenderText(result0);
-        photosSendUserName.setText(result0);
+        SpannableStringBuilder senderText = new SpannableStringBuilder();
+        appendSenderText(senderText);
+        photosSendUserName.setText(senderText);
         photosSendUserName.setMovementMethod(LinkMovementMethod.getInstance());
         photosSendTime.setText(newsBean.getSend_info().getRtime());
         photosSendBox.setVisibility(View.VISIBLE);

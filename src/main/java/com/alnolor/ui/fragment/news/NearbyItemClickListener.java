@@ -25,10 +25,10 @@ class NearbyItemClickListener implements AdapterView.OnItemClickListener {
             position = 0;
         }
 
-        NearbyUserInfoBean commu = fragment.users.get(position);
+        NearbyUserInfoBean user = fragment.users.get(position);
 
         Intent intent = new Intent(fragment.context, ProfileViewActivity.class);
-        intent.putExtra("uid", StringUtils.longToString(commu.uid));
+        intent.putExtra("uid", StringUtils.longToString(user.uid));
         fragment.startActivity(intent);
     }
 }

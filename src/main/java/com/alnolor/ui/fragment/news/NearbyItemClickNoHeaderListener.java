@@ -21,10 +21,10 @@ class NearbyItemClickNoHeaderListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        NearbyUserInfoBean commu = fragment.users.get(position);
+        NearbyUserInfoBean user = fragment.users.get(position);
 
         Intent intent = new Intent(fragment.context, ProfileViewActivity.class);
-        intent.putExtra("uid", StringUtils.longToString(commu.uid));
+        intent.putExtra("uid", StringUtils.longToString(user.uid));
         fragment.startActivity(intent);
     }
 }

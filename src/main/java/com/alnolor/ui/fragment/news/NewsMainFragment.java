@@ -324,11 +324,11 @@ public class NewsMainFragment extends BaseFragment {
             for (int i = 0; i < recommendUsers.size(); i++) {
                 UserInfoBean bean = recommendUsers.get(i);
                 View view = View.inflate(context, R.layout.item_recommend_friends, null);
-                CircularImage cicleSc = (CircularImage) view.findViewById(R.id.recommend_friend_avatar);
+                CircularImage avatarImage = (CircularImage) view.findViewById(R.id.recommend_friend_avatar);
                 TextView tv = (TextView) view.findViewById(R.id.recommend_friend_nick);
-                ImageLoaderManager.getInstance().displayImage(context, bean.avatarUrl, cicleSc, R.drawable.icon_avatar, R.drawable.icon_avatar);
+                ImageLoaderManager.getInstance().displayImage(context, bean.avatarUrl, avatarImage, R.drawable.icon_avatar, R.drawable.icon_avatar);
                 tv.setText(bean.nick);
-                cicleSc.setOnClickListener(new UserProfileClickListener(this, bean));
+                avatarImage.setOnClickListener(new UserProfileClickListener(this, bean));
                 tv.setOnClickListener(new UserAvatarClickListener(this, bean));
                 recommendFriendsBox.addView(view);
             }
@@ -684,13 +684,13 @@ public class NewsMainFragment extends BaseFragment {
      * @param bean 动态的Bean对象
      */
     private boolean containsFeed(NewsInfoBean bean) {
-        boolean flag = false;
+        boolean found = false;
         for (int i = 0; i < newsList.size(); i++) {
             if (newsList.get(i).feedId == bean.feedId) {
-                flag = true;
+                found = true;
             }
         }
-        return flag;
+        return found;
     }
 
     /**

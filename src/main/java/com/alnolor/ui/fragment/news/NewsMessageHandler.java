@@ -101,8 +101,8 @@ class NewsMessageHandler extends Handler {
 
                 Object responseObj = msg.obj;
                 if (null != responseObj) {
-                    HttpResponse response1 = (HttpResponse) responseObj;
-                    String data = response1.data;
+                    HttpResponse response = (HttpResponse) responseObj;
+                    String data = response.data;
                     // Empty data or "[]" returns at once and keeps the previous ads.
                     if (StringUtils.isEmpty(data) || data.equals("[]"))
                         return;
@@ -154,14 +154,14 @@ class NewsMessageHandler extends Handler {
                                 // keeps the previous recommendations.
                                 fragment.recommendUsers.clear();
 
-                                JSONObject obj;
+                                JSONObject userObj;
                                 UserInfoBean user;
                                 for (int i = 0; i < array.length(); i++) {
-                                    obj = array.optJSONObject(i);
+                                    userObj = array.optJSONObject(i);
                                     user = new UserInfoBean();
-                                    user.uid = obj.optLong("uid");
-                                    user.nick = obj.optString("nick");
-                                    JSONObject avatar = obj.optJSONObject("avatar");
+                                    user.uid = userObj.optLong("uid");
+                                    user.nick = userObj.optString("nick");
+                                    JSONObject avatar = userObj.optJSONObject("avatar");
                                     // A missing avatar leaves avatarUrl unset for that user.
                                     if (avatar != null) {
                                         user.avatarUrl = avatar.optString("200");
