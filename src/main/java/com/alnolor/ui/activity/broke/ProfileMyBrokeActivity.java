@@ -82,30 +82,30 @@ public class ProfileMyBrokeActivity extends CommTitleActivity {
     private class MyBrokePageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // The selected page's tab is disabled and the other three are enabled. An index
             // outside 0 to 3 leaves the tabs unchanged.
-            if (i == 0) {
+            if (position == 0) {
                 publishTab.setEnabled(false);
                 getTab.setEnabled(true);
                 likeTab.setEnabled(true);
                 contactTab.setEnabled(true);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 publishTab.setEnabled(true);
                 getTab.setEnabled(false);
                 likeTab.setEnabled(true);
                 contactTab.setEnabled(true);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 publishTab.setEnabled(true);
                 getTab.setEnabled(true);
                 likeTab.setEnabled(false);
                 contactTab.setEnabled(true);
-            } else if (i == 3) {
+            } else if (position == 3) {
                 publishTab.setEnabled(true);
                 getTab.setEnabled(true);
                 likeTab.setEnabled(true);
@@ -114,7 +114,7 @@ public class ProfileMyBrokeActivity extends CommTitleActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -87,24 +87,24 @@ public class ProfileUserBrokeActivity extends CommTitleActivity {
     private class UserBrokePageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // The current page's tab is disabled; any other index changes nothing.
-            if (i == 0) {
+            if (position == 0) {
                 publishTab.setEnabled(false);
                 getTab.setEnabled(true);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 publishTab.setEnabled(true);
                 getTab.setEnabled(false);
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

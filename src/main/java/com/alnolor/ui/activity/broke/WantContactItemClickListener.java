@@ -16,15 +16,15 @@ class WantContactItemClickListener implements android.widget.AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Item positions run one ahead of contactList, so they are shifted down by one. Position 0
         // is clamped to the first contact. contactList must hold an entry at the shifted index.
-        i -= 1;
-        if (i < 0) {
-            i = 0;
+        position -= 1;
+        if (position < 0) {
+            position = 0;
         }
 
-        BrokeContactUserInfoBean contact = activity.contactList.get(i);
+        BrokeContactUserInfoBean contact = activity.contactList.get(position);
         Intent intent = new Intent(activity.mContext, ProfileViewActivity.class);
         intent.putExtra("uid", Long.valueOf(contact.getCuid()));
         activity.mContext.startActivity(intent);

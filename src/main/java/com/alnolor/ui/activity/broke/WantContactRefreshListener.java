@@ -13,7 +13,7 @@ class WantContactRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull down resets to page 1, so the handler clears the list before adding the reply. Pull
 		// up requests the current page, which only advances after a non-empty batch.
 		activity.page = 1;
@@ -21,7 +21,7 @@ class WantContactRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadContacts();
 	}
 }

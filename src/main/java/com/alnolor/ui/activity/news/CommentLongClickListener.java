@@ -15,11 +15,11 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int i,
-	                               long l) {
+	public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position,
+	                               long id) {
 		// Header views shift list positions: with one header, row 3 is comment 2; a press on a
 		// header gives a negative index and is ignored.
-		final int commentIndex = i - activity.commentListView.getHeaderViewsCount();
+		final int commentIndex = position - activity.commentListView.getHeaderViewsCount();
 		if (commentIndex >= 0) {
 			// Only the comment's author or the news author gets the delete prompt.
 			if (UserSession.user.uid == activity.newsInfo.comment.get(commentIndex).uid ||

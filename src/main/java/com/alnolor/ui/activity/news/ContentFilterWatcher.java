@@ -23,16 +23,16 @@ class ContentFilterWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-        temp = arg0.toString();
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        temp = s.toString();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Text wider than 1998 (as StringWidthUtils measures it) is cut and the cursor moved to
         // the end. The setText call fires this watcher again with the shortened text.
         if (!TextUtils.isEmpty(temp)) {

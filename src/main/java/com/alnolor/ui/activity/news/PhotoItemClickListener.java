@@ -18,10 +18,10 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity.mContext, ProfilePhotoViewActivity.class);
         intent.putExtra("photoInfo", activity.newsInfo.contentPhoto);
-        intent.putExtra("index", i);
+        intent.putExtra("index", position);
         intent.putExtra("viewType", 1);
         activity.mContext.startActivity(intent);
     }

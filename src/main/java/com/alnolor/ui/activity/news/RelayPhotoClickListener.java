@@ -21,7 +21,7 @@ class RelayPhotoClickListener implements View.OnClickListener {
      * index.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity.mContext, ProfilePhotoViewActivity.class);
         intent.putExtra("photoInfo", activity.newsInfo.relayContentPhoto);
         intent.putExtra("viewType", 1);

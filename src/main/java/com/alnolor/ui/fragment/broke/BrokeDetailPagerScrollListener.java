@@ -11,9 +11,9 @@ class BrokeDetailPagerScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerview, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // The arrows update once the photo strip settles, not on every frame.
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.updatePhotoArrows();
         }
     }

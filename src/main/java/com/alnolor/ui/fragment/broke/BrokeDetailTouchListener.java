@@ -12,7 +12,7 @@ class BrokeDetailTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         fragment.hideFaceLayer();
         return false;
     }
