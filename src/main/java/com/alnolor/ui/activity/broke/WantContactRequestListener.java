@@ -14,15 +14,15 @@ class WantContactRequestListener implements ImageLoaderManager.ResponseListener 
     }
 
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int what, Object result) {
         // Both outcomes go to the handler with the request code as what. Errors carry no object,
         // so a failed request still reaches the handler with a null result.
-        activity.handler.sendMessage(activity.handler.obtainMessage(i, obj));
+        activity.handler.sendMessage(activity.handler.obtainMessage(what, result));
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashmap) {
-        activity.handler.sendMessage(activity.handler.obtainMessage(i));
+    public void onError(int what, HashMap<String, Object> params) {
+        activity.handler.sendMessage(activity.handler.obtainMessage(what));
     }
 
 }

@@ -23,8 +23,8 @@ class CommentPostResponse extends DefaultErrorListener {
 	}
 
 	@Override
-	public void onResponse(int i, Object o) {
-		HttpResponse response = (HttpResponse) o;
+	public void onResponse(int what, Object result) {
+		HttpResponse response = (HttpResponse) result;
 		if (response.code == 1) {
 			CommentInfoBean commentInfoBean = new CommentInfoBean();
 			commentInfoBean.uid = UserSession.user.uid;
@@ -48,8 +48,8 @@ class CommentPostResponse extends DefaultErrorListener {
 	}
 
 	@Override
-	public void onError(int i, HashMap<String, Object> stringObjectHashMap) {
-		super.onError(i, stringObjectHashMap);
+	public void onError(int what, HashMap<String, Object> params) {
+		super.onError(what, params);
 		activity.dismissLoading();
 	}
 }

@@ -23,12 +23,12 @@ class NewsDeleteResponse extends DefaultErrorListener {
 	}
 
 	@Override
-	public void onResponse(int i, Object o) {
+	public void onResponse(int what, Object result) {
 		callback.listener.activity.dismissLoading();
-		HttpResponse httpResponse2 = (HttpResponse) o;
+		HttpResponse response = (HttpResponse) result;
 		// Code 1 means deleted: the feedId travels in the event's intent extras so listeners know
 		// which feed went, then the screen closes.
-		if (httpResponse2.code == 1) {
+		if (response.code == 1) {
 			ToastUtils.showToast(callback.listener.activity.mContext, "删除成功");
 			//此处发消息通知动态删除
 			Intent intent = new Intent();
@@ -44,8 +44,8 @@ class NewsDeleteResponse extends DefaultErrorListener {
 	}
 
 	@Override
-	public void onError(int i, HashMap<String, Object> stringObjectHashMap) {
-		super.onError(i, stringObjectHashMap);
+	public void onError(int what, HashMap<String, Object> params) {
+		super.onError(what, params);
 		// Loading is dismissed after the default error handling runs.
 		callback.listener.activity.dismissLoading();
 	}

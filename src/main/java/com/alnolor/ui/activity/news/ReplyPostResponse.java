@@ -16,9 +16,9 @@ class ReplyPostResponse extends CommentPostResponse {
 	}
 
 	@Override
-	public void onResponse(int i, Object o) {
-		super.onResponse(i, o);
-		if (((HttpResponse) o).code == 1) {
+	public void onResponse(int what, Object result) {
+		super.onResponse(what, result);
+		if (((HttpResponse) result).code == 1) {
 			CommentInfoBean reply = activity.newsInfo.comment.get(activity.newsInfo.comment.size() - 1);
 			reply.replyId = target.id;
 			reply.replyUid = target.uid;

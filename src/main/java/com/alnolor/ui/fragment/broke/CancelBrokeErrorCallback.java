@@ -19,7 +19,7 @@ class CancelBrokeErrorCallback implements ImageLoaderManager.ResponseListener {
     }
 
     @Override
-    public void onResponse(int i, Object o) {
+    public void onResponse(int what, Object result) {
         DialogUtils.dismissLoading();
         owner.fragment.items.remove(position);
         //刷新
@@ -27,16 +27,16 @@ class CancelBrokeErrorCallback implements ImageLoaderManager.ResponseListener {
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashMap) {
-        // hashMap must hold a non-null Integer under "error". Unboxing a missing value throws.
-        int err = (int) hashMap.get("error");
+    public void onError(int what, HashMap<String, Object> params) {
+        // params must hold a non-null Integer under "error". Unboxing a missing value throws.
+        int err = (int) params.get("error");
         HttpResponse response = new HttpResponse();
         response.status = -500;
         response.message = ImageLoaderManager.getInstance().errorMessage(err);
         // On error, sends an HttpResponse with status -500 and the mapped message, but only if the
         // fragment's handler is not null.
         if (owner.fragment.handler != null) {
-            owner.fragment.handler.sendMessage(owner.fragment.handler.obtainMessage(i, response));
+            owner.fragment.handler.sendMessage(owner.fragment.handler.obtainMessage(what, response));
         }
     }
 }

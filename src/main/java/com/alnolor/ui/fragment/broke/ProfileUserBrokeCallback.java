@@ -16,12 +16,12 @@ class ProfileUserBrokeCallback implements ImageLoaderManager.ResponseListener {
     }
 
     @Override
-    public void onResponse(int i, Object o) {
-        fragment.handler.sendMessage(fragment.handler.obtainMessage(i, o));
+    public void onResponse(int what, Object result) {
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(what, result));
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashMap) {
-        fragment.handler.sendMessage(fragment.handler.obtainMessage(i));
+    public void onError(int what, HashMap<String, Object> params) {
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(what));
     }
 }

@@ -19,7 +19,7 @@ class RemoveBrokeItemCallback implements ImageLoaderManager.ResponseListener {
     }
 
     @Override
-    public void onResponse(int i, Object o) {
+    public void onResponse(int what, Object result) {
         DialogUtils.dismissLoading();
         owner.fragment.items.remove(position);
         //刷新
@@ -27,7 +27,7 @@ class RemoveBrokeItemCallback implements ImageLoaderManager.ResponseListener {
     }
 
     @Override
-    public void onError(int i, HashMap<String, Object> hashMap) {
+    public void onError(int what, HashMap<String, Object> params) {
         DialogUtils.dismissLoading();
     }
 }
