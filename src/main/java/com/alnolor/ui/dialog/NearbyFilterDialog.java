@@ -174,8 +174,8 @@ public class NearbyFilterDialog extends Dialog {
         Drawable[] drawables = rb.getCompoundDrawables();
         // Every styled button needs a top compound drawable, or drawables[1] is null here.
         // setCompoundDrawables draws with the bounds given, so the icon becomes an x35 square.
-        int dp15 = mContext.getResources().getDimensionPixelOffset(R.dimen.x35);
-        drawables[1].setBounds(0, 0, dp15, dp15);
+        int iconSize = mContext.getResources().getDimensionPixelOffset(R.dimen.x35);
+        drawables[1].setBounds(0, 0, iconSize, iconSize);
         rb.setCompoundDrawables(drawables[0], drawables[1], drawables[2],
                 drawables[3]);
     }

@@ -184,7 +184,7 @@ public class NearbyMainFragment extends BaseFragment {
                 .setUserData(this);
     }
 
-    void refreshUsers(boolean isPageOne) {
+    void refreshUsers(boolean noMoreData) {
         // compute missing distances, then sort users by distance
         for (int i = 0; i < users.size(); i++) {
             NearbyUserInfoBean temp = users.get(i);
@@ -212,7 +212,7 @@ public class NearbyMainFragment extends BaseFragment {
 
 
         // choose the pull modes
-        if (isPageOne) {// only pull down to refresh
+        if (noMoreData) {// only pull down to refresh
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {

@@ -445,14 +445,14 @@ public class NewsMainFragment extends BaseFragment {
             // the try. The footer state is then left as it was.
             JSONArray newsArray = resultObj.optJSONArray("list");
             if (newsArray.length() > 0) {
-                int maxFeedId = 0;
+                int lastReadFeedId = 0;
                 for (int i = 0; i < newsArray.length(); i++) {
                     JSONObject newsObj = newsArray.optJSONObject(i);
                     NewsInfoBean bean = new NewsInfoBean();
-                    // maxFeedId ends as the feedid of the last item read, including items skipped
+                    // lastReadFeedId ends as the feedid of the last item read, including items skipped
                     // further down, so server order sets the paging cursor; ids 90, 85, 80 leave
                     // lastFeedId at 80.
-                    maxFeedId = bean.feedId = newsObj.optInt("feedid");
+                    lastReadFeedId = bean.feedId = newsObj.optInt("feedid");
                     bean.uid = newsObj.optLong("uid");
                     bean.nick = newsObj.optString("nick");
                     bean.date = newsObj.optString("time");
@@ -636,8 +636,8 @@ public class NewsMainFragment extends BaseFragment {
                 // Cached data must not move the cursor, so the network request that follows a
                 // cache parse still starts from the same lastFeedId.
                 if (!fromCache) {
-                    if (maxFeedId > 0)
-                        lastFeedId = maxFeedId;
+                    if (lastReadFeedId > 0)
+                        lastFeedId = lastReadFeedId;
                 }
                 // State 1 hides the footer and lets scrolling request the next page. State 0 shows
                 // "没有更多了" and stops further paging until loadState returns to 1.
