@@ -31,7 +31,7 @@ public class ImageScanActivity extends CommTitleActivity {
     final HashMap<String, List<String>> groupMap = new HashMap<String, List<String>>();
     List<ImageBean> folderList = new ArrayList<ImageBean>();
     ImageFolderAdapter folderAdapter;
-    ListView folderGridView;
+    ListView folderListView;
     ProgressDialog progressDialog;
     /**
      * 最多可选的张数
@@ -54,8 +54,8 @@ public class ImageScanActivity extends CommTitleActivity {
     @Override
     protected void initViews() {
         length = getIntent().getIntExtra("length", AddNewNewsActivity.MAX_PHOTOS);
-        folderGridView = (ListView) findViewById(R.id.imageScanFolderList);
-        folderGridView.setOnItemClickListener(new ImageFolderClickListener(this));
+        folderListView = (ListView) findViewById(R.id.imageScanFolderList);
+        folderListView.setOnItemClickListener(new ImageFolderClickListener(this));
         progressDialog = ProgressDialog.show(this, null, "正在加载...");
         new Thread(new ImageLoaderTask(this)).start();
     }

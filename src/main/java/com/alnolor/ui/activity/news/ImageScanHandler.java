@@ -22,8 +22,8 @@ class ImageScanHandler extends Handler {
 			case 1:
 				activity.progressDialog.dismiss();
 				activity.folderList = activity.buildFolderList(activity.groupMap);
-				activity.folderAdapter = new ImageFolderAdapter(activity.mContext, activity.folderList, activity.folderGridView);
-				activity.folderGridView.setAdapter(activity.folderAdapter);
+				activity.folderAdapter = new ImageFolderAdapter(activity.mContext, activity.folderList, activity.folderListView);
+				activity.folderListView.setAdapter(activity.folderAdapter);
 				break;
 		}
 	}

@@ -123,7 +123,7 @@ public class AddNewNewsActivityTest {
         assertEquals(2, scan.folderList.size());
         int dcim = scan.folderList.get(0).getFolderName().equals("DCIM") ? 0 : 1;
         assertEquals(2, scan.folderList.get(dcim).getImageCounts());
-        scan.folderGridView.performItemClick(null, dcim, 0);
+        scan.folderListView.performItemClick(null, dcim, 0);
         Intent folder = shadowOf(scan).getNextStartedActivity();
         ShowImageActivity pick = open(ShowImageActivity.class, folder);
         GridView pictures = (GridView) pick.findViewById(R.id.showImageGrid);
