@@ -550,8 +550,8 @@ public class BrokeNewsDetailFragment extends BaseFragment {
 
     final void updatePhotoArrows() {
 
-        // Left arrow is disabled while l() returns 0. Right arrow is disabled while n() equals the
-        // last photo index.
+        // Left arrow is disabled while the first visible photo is index 0. Right arrow is disabled
+        // while the last visible photo is the last photo index.
         if (photoLayoutManager.findFirstVisibleItemPosition() == 0) {
             btnLeft.setEnabled(false);
         } else {
