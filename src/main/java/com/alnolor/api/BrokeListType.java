@@ -13,8 +13,8 @@ class BrokeListType
 
     final BrokeListRequest outer;
 
-    BrokeListType(BrokeListRequest brokelistrequest) {
+    BrokeListType(BrokeListRequest outer) {
         super();
-        outer = brokelistrequest;
+        this.outer = outer;
     }
 }

@@ -9,13 +9,13 @@ class BrokeOwnedRequest extends BaseRequest {
 
     final BrokeNewsRequests owner;
 
-    BrokeOwnedRequest(BrokeNewsRequests brokenewsrequests) {
+    BrokeOwnedRequest(BrokeNewsRequests owner) {
         super();
-        owner = brokenewsrequests;
+        this.owner = owner;
     }
 
     @Override
-    public Object parseResult(String s) {
+    public Object parseResult(String result) {
         return null;
     }
 }

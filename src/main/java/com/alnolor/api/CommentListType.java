@@ -14,8 +14,8 @@ class CommentListType
 
     final BrokeNewsRequests.CommentHolder outer;
 
-    CommentListType(BrokeNewsRequests.CommentHolder commentholder) {
+    CommentListType(BrokeNewsRequests.CommentHolder outer) {
         super();
-        outer = commentholder;
+        this.outer = outer;
     }
 }
