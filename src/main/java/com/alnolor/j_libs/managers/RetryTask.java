@@ -5,10 +5,10 @@ package com.alnolor.j_libs.managers;
  * false.
  */
 class RetryTask extends Thread {
-    final String url;   final int attempt;      final long timeoutMs;
-    final SocketManager owner;        RetryTask(SocketManager client, String url, int attempt, long timeoutMs)
-    {    super();this.owner = client;
-        this.url= url;this.attempt= attempt;this.timeoutMs= timeoutMs; } @Override public void run() { if ((this.owner.connection != null) && (!this.owner.connection.connect(this.url, this.attempt, this.timeoutMs)))
+    final String host;   final int port;      final long timeoutMs;
+    final SocketManager owner;        RetryTask(SocketManager owner, String host, int port, long timeoutMs)
+    {    super();this.owner = owner;
+        this.host= host;this.port= port;this.timeoutMs= timeoutMs; } @Override public void run() { if ((this.owner.connection != null) && (!this.owner.connection.connect(this.host, this.port, this.timeoutMs)))
             // report the failed connection attempt to the owner's handler
             this.owner.handler.sendEmptyMessage(6);
     }
