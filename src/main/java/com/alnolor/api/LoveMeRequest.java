@@ -43,9 +43,8 @@ public class LoveMeRequest extends BaseRequest {
             if (StringUtils.isEmpty(response.data) || response.data.equals("[]")) {
                 response.data = "{}";
             }
-            LoveMeBean bean = getGson().fromJson(
+            response.result = getGson().fromJson(
                     response.data, LoveMeBean.class);
-            response.result = bean;
         }
 
         return response;

@@ -127,8 +127,7 @@ public class ServerRequests {
 		// An empty token sends 118 with the form as a bare argument and no dialog. Otherwise a
 		// loading dialog is shown and the form goes in the "form" entry of the map together with
 		// the token.
-		boolean isTokenExpires = StringUtils.isEmpty(token);
-		if (isTokenExpires) {
+		if (StringUtils.isEmpty(token)) {
 
 			BrokeNewsRequests.getInstance().sendRequest(118,
 					h, mContext, form);

@@ -14,8 +14,7 @@ public class GsonUtils {
 	public static <T> T parseObject(String json,Class<T> classOfT){
 		if(StringUtils.isEmpty(json))
 			return null;
-		Gson gson = new Gson();
-		return gson.fromJson(json, classOfT);
+		return new Gson().fromJson(json, classOfT);
 		
 	}
 
@@ -23,8 +22,7 @@ public class GsonUtils {
 	 * The result is a fixed-size list backed by the parsed array; callers skip empty input.
 	 */
 	public static <T> List<T> parseArray(String json,Class<T[]> classOfT){
-		Gson gson = new Gson();
-		T[] array = gson.fromJson(json, classOfT);
+		T[] array = new Gson().fromJson(json, classOfT);
 		return Arrays.asList(array);
 	}
 }

@@ -240,8 +240,7 @@ public class NotificationHelper
 
         mBuilder.setContentIntent(pi);
         NotificationManager mManager = (NotificationManager) J_Application.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification pushNotification = mBuilder.build();
-        mManager.notify(cmd, pushNotification);
+        mManager.notify(cmd, mBuilder.build());
     }
 
     /**
