@@ -177,11 +177,11 @@ public class ServerRequests {
 		}
 	}
 
-	public static void requestPair106(String token, String uids,
+	public static void requestPair106(String mobile, String password,
 			Handler h, Context mContext) {
 		StringUtils.init();
 		BrokeNewsRequests.getInstance().sendRequest(106,
-				h, mContext, token, uids);
+				h, mContext, mobile, password);
 	}
 
 	public static void requestByName101(Context mContext, Handler h,
@@ -198,41 +198,41 @@ public class ServerRequests {
 	}
 
 	public static void requestCode134(Context mContext, Handler h,
-			String token, long time) {
+			String msg, long time) {
 		BrokeNewsRequests.getInstance().postRequest(134, h,
-				mContext, token, time);
+				mContext, msg, time);
 	}
 
-	public static void requestCode135(Context mContext, String token,
-			String nick, Handler h) {
+	public static void requestCode135(Context mContext, String uid,
+			String title, Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(135, h,
-				mContext, token, nick);
+				mContext, uid, title);
 	}
 
-	public static void requestCode138(Context mContext, String token,
+	public static void requestCode138(Context mContext, String uid,
 			Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(138,
-				h, mContext, token);
+				h, mContext, uid);
 	}
 
-	public static void requestCode136(Context mContext, String token,
+	public static void requestCode136(Context mContext, String tids,
 			Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(
 				136, h, mContext,
-				token);
+				tids);
 	}
 
-	public static void requestCode137(Context mContext, String token,
-			String type, Handler h) {
+	public static void requestCode137(Context mContext, String uid,
+			String tid, Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(137,
-				h, mContext, token, type);
+				h, mContext, uid, tid);
 	}
 
 	public static void requestCode139(Context mContext, Handler h,
-			String token, String type, String page, int isMoregroup) {
+			String uid, String type, String time, int num) {
 		BrokeNewsRequests.getInstance().sendRequest(
 				139, h, mContext,
-				token, type, page, isMoregroup);
+				uid, type, time, num);
 	}
 
 	public static void requestCode140(String token, String command) {
@@ -240,49 +240,46 @@ public class ServerRequests {
 				null, null, token, command);
 	}
 
-	public static void requestCode141(Context mContext, String token,
-			String command, Handler h) {
+	public static void requestCode141(Context mContext, String uid,
+			String remark, Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(141, h,
-				mContext, token, command);
+				mContext, uid, remark);
 	}
 
-	public static void requestLoveMessage(String token, Handler h,
-			String token_msg, int uId, int totalResult, int cv_Id) {
+	public static void requestLoveMessage(String path, Handler h,
+			String toUid, int msgId, int mode, int love) {
 
-		// Parameter names differ from the keys sent: token_msg goes as "touid", uId as "lcMsgId",
-		// totalResult as "mode" and cv_Id as "love". The ints are sent as decimal strings, e.g. 7
-		// becomes "7".
+		// The ints are sent as decimal strings, e.g. 7 becomes "7".
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("touid", token_msg);
-		map.put("lcMsgId", "" + uId);
-		map.put("mode", "" + totalResult);
-		map.put("love", "" + cv_Id);
+		map.put("touid", toUid);
+		map.put("lcMsgId", "" + msgId);
+		map.put("mode", "" + mode);
+		map.put("love", "" + love);
 		BrokeNewsRequests.getInstance().sendRequest(149, h,
-				null, token, map);
+				null, path, map);
 	}
 
-	public static void requestLoveDuration(String token, String on,
-			Handler h, String count, int uId, int totalResult, int cv_Id) {
+	public static void requestLoveDuration(String path, String toUid,
+			Handler h, String duration, int msgId, int mode, int love) {
 
-		// on goes as "touid" and count as "dur"; the ints map to "mode", "lcMsgId" and "love" as
-		// decimal strings.
+		// The duration goes as "dur"; the ints go as decimal strings.
 		Map<String, String> voiceCountMap = new HashMap<String, String>();
-		voiceCountMap.put("touid", on);
-		voiceCountMap.put("dur", count);
-		voiceCountMap.put("mode", "" + totalResult);
-		voiceCountMap.put("lcMsgId", "" + uId);
-		voiceCountMap.put("love", "" + cv_Id);
+		voiceCountMap.put("touid", toUid);
+		voiceCountMap.put("dur", duration);
+		voiceCountMap.put("mode", "" + mode);
+		voiceCountMap.put("lcMsgId", "" + msgId);
+		voiceCountMap.put("love", "" + love);
 
 		BrokeNewsRequests.getInstance().sendRequest(150,
-				h, null, token, voiceCountMap);
+				h, null, path, voiceCountMap);
 	}
 
-	public static void requestCode157(String token, Handler h,
+	public static void requestCode157(String uid, Handler h,
 			Context context) {
 		// The loading dialog is shown before 157 is sent, on the given context.
 		DialogUtils.showProgressDialog(context, "加载中...");
 		BrokeNewsRequests.getInstance().sendRequest(157, h,
-				context, token);
+				context, uid);
 	}
 
 	public static void requestCode162Flagged(String token, Handler h,
@@ -298,32 +295,32 @@ public class ServerRequests {
 				context, token, parmType, to_id, uid, parmM, false);
 	}
 
-	public static void requestCode156(String token, String time,
+	public static void requestCode156(String uid, String title,
 			Handler h, Context context) {
 		BrokeNewsRequests.getInstance().sendRequest(156, h, context,
-				token, time);
+				uid, title);
 	}
 
-	public static void requestCode159(String token, String time,
+	public static void requestCode159(String uid, String groupId,
 			Handler h, Context context, boolean isAutoLoad) {
 		BrokeNewsRequests.getInstance().sendRequest(159, h,
-				context, token, time, isAutoLoad);
+				context, uid, groupId, isAutoLoad);
 	}
 
-	public static void requestCode160(String token, String time,
-			String noticTime, Handler h, Context context) {
+	public static void requestCode160(String uid, String groupId,
+			String uids, Handler h, Context context) {
 		BrokeNewsRequests.getInstance().sendRequest(160, h, context,
-				token, time, noticTime);
+				uid, groupId, uids);
 	}
 
-	public static void requestCode163(String token, int uid, int time,
-			int isOnly, int id, int num, Handler h, Context context) {
+	public static void requestCode163(String type, int page, int num,
+			int category, int read, int clear, Handler h, Context context) {
 		BrokeNewsRequests.getInstance().sendRequest(163, h,
-				context, token, uid, time, isOnly, id, num);
+				context, type, page, num, category, read, clear);
 	}
 
-	public static void requestCode170(long id, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(170, h, context, id);
+	public static void requestCode170(long uid, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(170, h, context, uid);
 	}
 
 	public static void requestCode171(int type, int page, Context context,
@@ -332,16 +329,16 @@ public class ServerRequests {
 				page);
 	}
 
-	public static void requestCode166(String token, int type, int page,
+	public static void requestCode166(String uid, int type, int page,
 			Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(166, h, context, token,
+		BrokeNewsRequests.getInstance().sendRequest(166, h, context, uid,
 				type, page);
 	}
 
-	public static void requestCode217OnUiThread(long token, int status,
+	public static void requestCode217OnUiThread(long uid, int status,
 			Handler dodoHandler, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(217, dodoHandler,
-				mContext, token, status);
+				mContext, uid, status);
 	}
 
 	public static void requestCode178(String token, String value, Handler h) {
@@ -349,34 +346,34 @@ public class ServerRequests {
 				value);
 	}
 
-	public static void requestCode158(String token, String value,
-			int type, int page, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(158, h, context, token,
-				value, type, page);
+	public static void requestCode158(String uid, String groupId,
+			int start, int num, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(158, h, context, uid,
+				groupId, start, num);
 	}
 
-	public static void requestCode167(String token, int first, int second,
-			int third, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(167, h, context, token,
-				first, second, third);
+	public static void requestCode167(String uid, int start, int type,
+			int num, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(167, h, context, uid,
+				start, type, num);
 	}
 
-	public static void requestCode216(long id, int first, int second,
+	public static void requestCode216(long uid, int start, int num,
 			Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(216, h, context, id,
-				first, second);
+		BrokeNewsRequests.getInstance().sendRequest(216, h, context, uid,
+				start, num);
 	}
 
-	public static void requestCode161(String token, String value,
-			String extra, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(161, h, context, token,
-				value, extra);
+	public static void requestCode161(String uid, String friendUid,
+			String groupId, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(161, h, context, uid,
+				friendUid, groupId);
 	}
 
-	public static void requestCode168(String token, String value,
-			String extra, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(168, h, context, token,
-				value, extra);
+	public static void requestCode168(String uid, String groupId,
+			String title, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(168, h, context, uid,
+				groupId, title);
 	}
 
 	public static void requestCode143(long id, int first, int second,
@@ -385,23 +382,23 @@ public class ServerRequests {
 				second);
 	}
 
-	public static void requestCode172(String token, Handler h,
+	public static void requestCode172(String uid, Handler h,
 			Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(172, h, context, token);
+		BrokeNewsRequests.getInstance().sendRequest(172, h, context, uid);
 	}
 
-	public static void requestCode173(int type, String token, Handler h,
+	public static void requestCode173(int groupId, String uid, Handler h,
 			Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(173, h, context, type,
-				token);
+		BrokeNewsRequests.getInstance().sendRequest(173, h, context, groupId,
+				uid);
 	}
 
-	public static void requestCode174(int type, Handler h) {
-		BrokeNewsRequests.getInstance().sendRequest(174, h, null, type);
+	public static void requestCode174(int groupId, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(174, h, null, groupId);
 	}
 
-	public static void requestCode179(int type, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(179, h, context, type);
+	public static void requestCode179(int groupId, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(179, h, context, groupId);
 	}
 
 	public static void requestCode175(String token, String value, Handler h) {
@@ -409,67 +406,67 @@ public class ServerRequests {
 				value);
 	}
 
-	public static void requestCode176(String token, String value,
-			int first, int second, int third, int fourth, Handler h) {
-		BrokeNewsRequests.getInstance().sendRequest(176, h, null, token,
-				value, first, second, third, fourth);
+	public static void requestCode176(String uid, String list,
+			int sex, int marriage, int type, int num, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(176, h, null, uid,
+				list, sex, marriage, type, num);
 	}
 
-	public static void requestCode177(int first, int second, Handler h) {
-		BrokeNewsRequests.getInstance().sendRequest(177, h, null, first,
-				second);
+	public static void requestCode177(int page, int num, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(177, h, null, page,
+				num);
 	}
 
-	public static void requestCode180(String token, String title,
+	public static void requestCode180(String path, String title,
 			String oids, Handler h, Context context) {
-		// Title and oids are sent as map entries next to the token, not as separate arguments.
+		// Title and oids are sent as map entries next to the file path, not as separate arguments.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("title", title);
 		map.put("oids", oids);
-		BrokeNewsRequests.getInstance().sendRequest(180, h, context, token,
+		BrokeNewsRequests.getInstance().sendRequest(180, h, context, path,
 				map);
 	}
 
-	public static void requestCode181(long id, int first, int second,
+	public static void requestCode181(long uid, int groupId, int second,
 			int third, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(181, h, context, id,
-				first, second, third);
+		BrokeNewsRequests.getInstance().sendRequest(181, h, context, uid,
+				groupId, second, third);
 	}
 
-	public static void requestCode182(int type, String token, int page,
+	public static void requestCode182(int groupId, String intro, int privilege,
 			Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(182, h, context, type,
-				token, page);
+		BrokeNewsRequests.getInstance().sendRequest(182, h, context, groupId,
+				intro, privilege);
 	}
 
-	public static void requestCode184(String token, String value,
+	public static void requestCode184(String uids, String groupId,
 			Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(184, h, context, token,
-				value);
+		BrokeNewsRequests.getInstance().sendRequest(184, h, context, uids,
+				groupId);
 	}
 
-	public static void requestCode185(long first, long second, Handler h,
+	public static void requestCode185(long uid, long friendUid, Handler h,
 			Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(185, h, context, first,
-				second);
+		BrokeNewsRequests.getInstance().sendRequest(185, h, context, uid,
+				friendUid);
 	}
 
-	public static void requestCode186(String token, String value,
+	public static void requestCode186(String uid, String groupId,
 			Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(186, h, context, token,
-				value);
+		BrokeNewsRequests.getInstance().sendRequest(186, h, context, uid,
+				groupId);
 	}
 
-	public static void requestCode183(int type, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(183, h, context, type);
+	public static void requestCode183(int groupId, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(183, h, context, groupId);
 	}
 
-	public static void requestCode187(String token, String groupId) {
+	public static void requestCode187(String path, String groupId) {
 		Map<String, String> map = new HashMap<String, String>();
 		// The group id goes in the "group_id" entry; no handler is passed, so no caller receives
 		// the result.
 		map.put("group_id", groupId);
-		BrokeNewsRequests.getInstance().sendRequest(187, null, null, token,
+		BrokeNewsRequests.getInstance().sendRequest(187, null, null, path,
 				map);
 	}
 
@@ -477,56 +474,56 @@ public class ServerRequests {
 		BrokeNewsRequests.getInstance().sendRequest(188, h, context);
 	}
 
-	public static void requestCode189(int first, int second, Handler h,
+	public static void requestCode189(int page, int type, Handler h,
 			Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(189, h, context, first,
-				second);
+		BrokeNewsRequests.getInstance().sendRequest(189, h, context, page,
+				type);
 	}
 
-	public static void requestCode192(String token, Handler h,
+	public static void requestCode192(String oid, Handler h,
 			Context context, int type) {
-		BrokeNewsRequests.getInstance().sendRequest(192, h, context, token,
+		BrokeNewsRequests.getInstance().sendRequest(192, h, context, oid,
 				type);
 	}
 
 	public static void requestCode193(Context mContext, Handler h,
-			String token, long time) {
-		BrokeNewsRequests.getInstance().postRequest(193, h, mContext, token,
+			String msg, long time) {
+		BrokeNewsRequests.getInstance().postRequest(193, h, mContext, msg,
 				time);
 	}
 
-	public static void requestCode194(String token, Handler h,
+	public static void requestCode194(String path, Handler h,
 			String groupId, int msgId) {
 		Map<String, String> map = new HashMap<String, String>();
 		// msgId is sent as a decimal string under "lcMsgId" next to "group_id".
 		map.put("group_id", groupId);
 		map.put("lcMsgId", "" + msgId);
-		BrokeNewsRequests.getInstance().sendRequest(194, h, null, token, map);
+		BrokeNewsRequests.getInstance().sendRequest(194, h, null, path, map);
 	}
 
-	public static void requestCode195(String token, String groupId,
+	public static void requestCode195(String path, String groupId,
 			Handler h, String duration, int msgId) {
 		Map<String, String> map = new HashMap<String, String>();
 		// Same keys as 194 plus "dur"; the duration string is passed through unchanged.
 		map.put("group_id", groupId);
 		map.put("dur", duration);
 		map.put("lcMsgId", "" + msgId);
-		BrokeNewsRequests.getInstance().sendRequest(195, h, null, token, map);
+		BrokeNewsRequests.getInstance().sendRequest(195, h, null, path, map);
 	}
 
-	public static void requestCode197(String token, int type) {
-		BrokeNewsRequests.getInstance().sendRequest(197, null, null, token,
+	public static void requestCode197(String uid, int type) {
+		BrokeNewsRequests.getInstance().sendRequest(197, null, null, uid,
 				type);
 	}
 
-	public static void requestCode198(String token) {
-		BrokeNewsRequests.getInstance().sendRequest(198, null, null, token);
+	public static void requestCode198(String groupId) {
+		BrokeNewsRequests.getInstance().sendRequest(198, null, null, groupId);
 	}
 
-	public static void requestCode201(int first, int second, String token,
-			String value, String extra, Handler h, Context context) {
-		BrokeNewsRequests.getInstance().sendRequest(201, h, context, first,
-				second, token, value, extra);
+	public static void requestCode201(int start, int num, String uid,
+			String condition, String tags, Handler h, Context context) {
+		BrokeNewsRequests.getInstance().sendRequest(201, h, context, start,
+				num, uid, condition, tags);
 	}
 
 	public static void requestCode202(Handler h, Context context) {
@@ -572,16 +569,16 @@ public class ServerRequests {
 		BrokeNewsRequests.getInstance().sendRequest(210, null, null);
 	}
 
-	public static void requestCode212(String token, String time,
+	public static void requestCode212(String groupId, String title,
 			Handler h, Context context) {
 		BrokeNewsRequests.getInstance().sendRequest(212, h,
-				context, token, time);
+				context, groupId, title);
 	}
 
-	public static void requestCode213(String token, int uId, Handler h,
+	public static void requestCode213(String groupId, int status, Handler h,
 			Context context) {
 		BrokeNewsRequests.getInstance().sendRequest(213, h,
-				context, token, uId);
+				context, groupId, status);
 	}
 
 	public static void submitOpenIdToken(Handler h, Context context,
@@ -605,15 +602,15 @@ public class ServerRequests {
 	}
 
 	public static void requestCode155(Context context, Handler h,
-			int type, long starUid, int offSet, int backVersion) {
+			int dyId, long oid, int commentId, int index) {
 		BrokeNewsRequests.getInstance().sendRequest(155, h,
-				context, type, starUid, offSet, backVersion);
+				context, dyId, oid, commentId, index);
 	}
 
 	public static void requestCode145(Context context, Handler h,
-			long id, int count) {
+			long oid, int dyId) {
 		BrokeNewsRequests.getInstance().sendRequest(145, h,
-				context, id, count);
+				context, oid, dyId);
 	}
 
 	public static void requestCode127(Context context, Handler h,
@@ -652,9 +649,9 @@ public class ServerRequests {
 				mContext, pageType, msgId);
 	}
 
-	public static void requestCode264(Context mContext, Handler h, long ttt) {
+	public static void requestCode264(Context mContext, Handler h, long uid) {
 		BrokeNewsRequests.getInstance().postRequest(264, h,
-				mContext, ttt);
+				mContext, uid);
 
 	}
 
@@ -670,70 +667,70 @@ public class ServerRequests {
 	public static boolean isSync = false;
 
 	public static void requestCode266Once(Context mContext, Handler h,
-			int code) {
+			int page) {
 		// The flag is set before sending, so 266 is not sent again even if this attempt fails. It
 		// is sent again only after isSync is set back to false.
 		if (!isSync) {
 			isSync = true;
 			BrokeNewsRequests.getInstance().sendRequest(266, h,
-					mContext, code);
+					mContext, page);
 		}
 	}
 
 	public static void requestCode269(Context mContext, Handler h,
-			String token, int userId, long tm, int readFlag,
-			int notice_id) {
+			String toUid, int swordId, long time, int mode,
+			int love) {
 		BrokeNewsRequests.getInstance().postRequest(269, h,
-				mContext, token, userId, tm, readFlag, notice_id);
+				mContext, toUid, swordId, time, mode, love);
 	}
 
 	public static void requestCode270(Context mContext, Handler h,
-			String token, int userId, String command, int action_type,
-			long time, int noticeId, int showType) {
+			String toUid, int iid, String answer, int oid,
+			long time, int mode, int love) {
 		BrokeNewsRequests.getInstance().postRequest(270, h,
-				mContext, token, userId, command, action_type, time,
-				noticeId, showType);
+				mContext, toUid, iid, answer, oid, time,
+				mode, love);
 	}
 
 	public static void requestCode271(Context mContext, Handler h,
-			String token, int tagType, long time) {
+			String groupId, int swordId, long time) {
 		BrokeNewsRequests.getInstance().postRequest(271, h,
-				mContext, token, tagType, time);
+				mContext, groupId, swordId, time);
 	}
 
 	public static void requestCode272(Context mContext, Handler h,
-			String token, String fid, int changeType, int status,
-			long backType) {
+			String groupId, String answer, int iid, int oid,
+			long time) {
 		BrokeNewsRequests.getInstance().postRequest(272, h,
-				mContext, token, fid, changeType, status, backType);
+				mContext, groupId, answer, iid, oid, time);
 	}
 
 	/**
 	 * 附带当前用户uid
 	 */
 	public static void requestCode274WithUid(Handler h,
-			Context mContext, String token) {
+			Context mContext, String path) {
 		Map<String, String> map = new HashMap<>();
 		// The uid is read from the session at call time and sent as a decimal string in the "uid"
 		// entry.
 		map.put("uid", "" + UserSession.getInstance().uid);
 		// 本地路径随请求带上，回复的 extData 原样带回，用来找到对应的照片
-		map.put("extData", token);
+		map.put("extData", path);
 		BrokeNewsRequests.getInstance().sendRequest(274, h,
-				mContext, token, map);
+				mContext, path, map);
 	}
 
 	public static void requestCode275(Handler mHandler, Context context,
-			BrokeNewsBean dat) {
+			BrokeNewsBean news) {
 		BrokeNewsRequests.getInstance().postRequest(275, mHandler,
-				context, dat);
+				context, news);
 
 	}
 
 	public static void requestCode276(Handler mHandler, Context context,
-			String key) {
+			String broId) {
 		BrokeNewsRequests.getInstance().sendRequest(276, mHandler,
-				context, key);
+				context, broId);
 	}
 
 	public static void requestCode278(Handler mHandler, Context context) {
@@ -741,47 +738,47 @@ public class ServerRequests {
 	}
 
 	public static void requestCode279(Handler mHandler, Context context,
-			BrokeNewsBean dat) {
+			BrokeNewsBean news) {
 		BrokeNewsRequests.getInstance().postRequest(279, mHandler,
-				context, dat);
+				context, news);
 	}
 
 	public static void requestCode280(Handler mHandler, Context context,
-			String tags) {
+			String broId) {
 		BrokeNewsRequests.getInstance().sendRequest(280, mHandler,
-				context, tags);
+				context, broId);
 	}
 
 	public static void requestCode282(Handler mHandler, Context context,
-			String token, String uid, String actionType) {
+			String uid, String broId, String content) {
 		BrokeNewsRequests.getInstance().sendRequest(282,
-				mHandler, context, token, uid, actionType);
+				mHandler, context, uid, broId, content);
 	}
 
 	public static void requestCode284(Handler mHandler, Context context,
-			int uid, int cid, String token, String detail) {
+			int page, int pageSize, String broId, String ruid) {
 		BrokeNewsRequests.getInstance().sendRequest(284, mHandler,
-				context, uid, cid, token, detail);
+				context, page, pageSize, broId, ruid);
 	}
 
 	public static void requestCode288(Handler mHandler, Context context,
-			String id) {
+			String broId) {
 		BrokeNewsRequests.getInstance().sendRequest(288,
-				mHandler, context, id);
+				mHandler, context, broId);
 	}
 
 	public static void requestCode292(Handler h, Context context,
-			String token, String time) {
+			String broId, String ruid) {
 
 		BrokeNewsRequests.getInstance().sendRequest(292, h,
-				context, token, time);
+				context, broId, ruid);
 	}
 
 	public static void requestCode293(Handler h, Context context,
-			String token) {
+			String broId) {
 
 		BrokeNewsRequests.getInstance().sendRequest(293,
-				h, context, token);
+				h, context, broId);
 	}
 
 	public static void requestCode294(Handler h, Context context,
@@ -806,9 +803,9 @@ public class ServerRequests {
 	}
 
 	public static void requestCode298(Handler h, Context context,
-			String msg, String token, String uid) {
+			String broId, String commentId, String ruid) {
 		BrokeNewsRequests.getInstance().postRequest(298,
-				h, context, msg, token, uid);
+				h, context, broId, commentId, ruid);
 
 	}
 	
@@ -863,10 +860,10 @@ public class ServerRequests {
 
 	}
 
-	public static void requestCode219(String token, int uid, Handler h,
+	public static void requestCode219(String groupId, int show, Handler h,
 			Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(219,
-				h, mContext, token, uid);
+				h, mContext, groupId, show);
 	}
 
 	public static void requestCode220OnUiThread(final String token, final int type) {
@@ -880,10 +877,10 @@ public class ServerRequests {
 				mContext, school_name, token);
 	}
 
-	public static void requestCode222(String token, int applyDear,
+	public static void requestCode222(String groupId, int showNick,
 			Handler h, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(222, h,
-				mContext, token, applyDear);
+				mContext, groupId, showNick);
 	}
 
 	public static void requestCode223(Handler h, Context mContext) {
@@ -894,9 +891,9 @@ public class ServerRequests {
 	}
 
 	public static void requestCode224(Handler h, Context mContext,
-			int page) {
+			int mode) {
 		BrokeNewsRequests.getInstance().sendRequest(224, h,
-				mContext, page);
+				mContext, mode);
 
 	}
 
@@ -918,22 +915,22 @@ public class ServerRequests {
 				mContext, token, code);
 	}
 
-	public static void requestCode229(long nickName, String status,
+	public static void requestCode229(long uid, String pid,
 			Context mContext, Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(229, h,
-				mContext, nickName, status);
+				mContext, uid, pid);
 	}
 
-	public static void requestCode230(long nickName, String status,
+	public static void requestCode230(long uid, String pid,
 			Context mContext, Handler dodoHandler) {
 		BrokeNewsRequests.getInstance().sendRequest(230, dodoHandler,
-				mContext, nickName, status);
+				mContext, uid, pid);
 
 	}
 
-	public static void requestCode231(long token, String status, int msgId, int isClick, Context mContext, Handler h) {
+	public static void requestCode231(long uid, String pid, int start, int num, Context mContext, Handler h) {
 		BrokeNewsRequests.getInstance().sendRequest(231, h,
-				mContext, token, status, msgId, isClick);
+				mContext, uid, pid, start, num);
 
 	}
 
@@ -944,21 +941,21 @@ public class ServerRequests {
 	}
 
 	public static void requestCode233(Context mContext, Handler mHandler,
-			String token, String status) {
+			String keyword, String isMyFriends) {
 		BrokeNewsRequests.getInstance().sendRequest(233,
-				mHandler, mContext, token, status);
+				mHandler, mContext, keyword, isMyFriends);
 	}
 
-	public static void requestCode234(String token, String status,
+	public static void requestCode234(String uid, String friendUid,
 			Context mContext, Handler dodoHandler) {
 		BrokeNewsRequests.getInstance().sendRequest(234, dodoHandler, mContext,
-				token, status);
+				uid, friendUid);
 	}
 
-	public static void requestCode235(int token, int status,
+	public static void requestCode235(int page, int num,
 			Context mContext, Handler dodoHandler) {
 		BrokeNewsRequests.getInstance().sendRequest(235, dodoHandler,
-				mContext, token, status);
+				mContext, page, num);
 	}
 
 	public static void requestCode236(Context mContext, Handler dodoHandler) {
@@ -966,8 +963,8 @@ public class ServerRequests {
 				mContext);
 	}
 
-	public static void requestCode237(String token, String status, int code, Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(237, dodoHandler, mContext, token, status, code);
+	public static void requestCode237(String tid, String id, int type, Context mContext, Handler dodoHandler) {
+		BrokeNewsRequests.getInstance().sendRequest(237, dodoHandler, mContext, tid, id, type);
 	}
 
 	/**
@@ -977,19 +974,19 @@ public class ServerRequests {
 		BrokeNewsRequests.getInstance().sendRequest(239, h, mContext, uid, status);
 	}
 
-	public static void requestCode240(long token, Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(240, dodoHandler, mContext, token);
+	public static void requestCode240(long uid, Context mContext, Handler dodoHandler) {
+		BrokeNewsRequests.getInstance().sendRequest(240, dodoHandler, mContext, uid);
 	}
 
-	public static void requestCode241(ArrayList<ManageFriendsBean> token,
+	public static void requestCode241(ArrayList<ManageFriendsBean> friends,
 			Context mContext, Handler dodoHandler) {
 		BrokeNewsRequests.getInstance().sendRequest(241, dodoHandler,
-				mContext, token);
+				mContext, friends);
 	}
 
-	public static void requestCode257(long tagType, int id, Context mContext) {
+	public static void requestCode257(long uid, int type, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(257, null,
-				mContext, tagType, id);
+				mContext, uid, type);
 	}
 
 	public static void requestCode258OnUiThread(Context mContent,
@@ -1008,14 +1005,14 @@ public class ServerRequests {
 	}
 
 	public static void requestCode102(Context mContext, Handler h,
-			String token) {
-		BrokeNewsRequests.getInstance().sendRequest(102, h, mContext, token);
+			String intro) {
+		BrokeNewsRequests.getInstance().sendRequest(102, h, mContext, intro);
 	}
 
 	public static void requestCode243(Context mContext, Handler h,
-			int sourceType) {
+			int start) {
 		BrokeNewsRequests.getInstance().sendRequest(243, h,
-				mContext, sourceType);
+				mContext, start);
 	}
 
 	public static void requestCode242(Context mContext, Handler h) {
@@ -1024,9 +1021,9 @@ public class ServerRequests {
 	}
 
 	public static void requestCode244(Context mContent, Handler mHandler,
-			int sourceType, String token) {
+			int page, String uid) {
 		BrokeNewsRequests.getInstance().sendRequest(244, mHandler, mContent,
-				token, sourceType);
+				uid, page);
 	}
 
 	public static void requestCode255(Context mContext, String token) {
@@ -1041,10 +1038,10 @@ public class ServerRequests {
 
 	}
 
-	public static void requestCode196(String token, String name, int code,
+	public static void requestCode196(String groupId, String time, int num,
 			Handler dodoHandler, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(196,
-				dodoHandler, mContext, token, name, code);
+				dodoHandler, mContext, groupId, time, num);
 
 	}
 
