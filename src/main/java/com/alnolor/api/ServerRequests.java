@@ -336,8 +336,8 @@ public class ServerRequests {
 	}
 
 	public static void requestCode217OnUiThread(long uid, int status,
-			Handler dodoHandler, Context mContext) {
-		BrokeNewsRequests.getInstance().sendRequest(217, dodoHandler,
+			Handler h, Context mContext) {
+		BrokeNewsRequests.getInstance().sendRequest(217, h,
 				mContext, uid, status);
 	}
 
@@ -909,9 +909,9 @@ public class ServerRequests {
 				mContext, sourceType);
 	}
 
-	public static void requestCode232(Handler dodoHandler,
+	public static void requestCode232(Handler h,
 			Context mContext, String token, int code) {
-		BrokeNewsRequests.getInstance().sendRequest(232, dodoHandler,
+		BrokeNewsRequests.getInstance().sendRequest(232, h,
 				mContext, token, code);
 	}
 
@@ -922,8 +922,8 @@ public class ServerRequests {
 	}
 
 	public static void requestCode230(long uid, String pid,
-			Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(230, dodoHandler,
+			Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(230, h,
 				mContext, uid, pid);
 
 	}
@@ -947,24 +947,24 @@ public class ServerRequests {
 	}
 
 	public static void requestCode234(String uid, String friendUid,
-			Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(234, dodoHandler, mContext,
+			Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(234, h, mContext,
 				uid, friendUid);
 	}
 
 	public static void requestCode235(int page, int num,
-			Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(235, dodoHandler,
+			Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(235, h,
 				mContext, page, num);
 	}
 
-	public static void requestCode236(Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(236, dodoHandler,
+	public static void requestCode236(Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(236, h,
 				mContext);
 	}
 
-	public static void requestCode237(String tid, String id, int type, Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(237, dodoHandler, mContext, tid, id, type);
+	public static void requestCode237(String tid, String id, int type, Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(237, h, mContext, tid, id, type);
 	}
 
 	/**
@@ -974,13 +974,13 @@ public class ServerRequests {
 		BrokeNewsRequests.getInstance().sendRequest(239, h, mContext, uid, status);
 	}
 
-	public static void requestCode240(long uid, Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(240, dodoHandler, mContext, uid);
+	public static void requestCode240(long uid, Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(240, h, mContext, uid);
 	}
 
 	public static void requestCode241(ArrayList<ManageFriendsBean> friends,
-			Context mContext, Handler dodoHandler) {
-		BrokeNewsRequests.getInstance().sendRequest(241, dodoHandler,
+			Context mContext, Handler h) {
+		BrokeNewsRequests.getInstance().sendRequest(241, h,
 				mContext, friends);
 	}
 
@@ -989,11 +989,11 @@ public class ServerRequests {
 				mContext, uid, type);
 	}
 
-	public static void requestCode258OnUiThread(Context mContent,
-			Handler dodoHandler) {
+	public static void requestCode258OnUiThread(Context mContext,
+			Handler h) {
 
-		BrokeNewsRequests.getInstance().sendRequest(258, dodoHandler,
-				mContent);
+		BrokeNewsRequests.getInstance().sendRequest(258, h,
+				mContext);
 	}
 
 	public static void requestCode259(Context mContext, Handler h) {
@@ -1020,9 +1020,9 @@ public class ServerRequests {
 				mContext);
 	}
 
-	public static void requestCode244(Context mContent, Handler mHandler,
+	public static void requestCode244(Context mContext, Handler mHandler,
 			int page, String uid) {
-		BrokeNewsRequests.getInstance().sendRequest(244, mHandler, mContent,
+		BrokeNewsRequests.getInstance().sendRequest(244, mHandler, mContext,
 				uid, page);
 	}
 
@@ -1039,9 +1039,9 @@ public class ServerRequests {
 	}
 
 	public static void requestCode196(String groupId, String time, int num,
-			Handler dodoHandler, Context mContext) {
+			Handler h, Context mContext) {
 		BrokeNewsRequests.getInstance().sendRequest(196,
-				dodoHandler, mContext, groupId, time, num);
+				h, mContext, groupId, time, num);
 
 	}
 
