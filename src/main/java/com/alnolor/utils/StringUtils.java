@@ -104,13 +104,6 @@ public class StringUtils {
     }
 
     /**
-     * 字符串uid转为打开资料页用的long
-     */
-    public static long longToString(String uid) {
-        return toLong(uid);
-    }
-
-    /**
      * 手机号：11位，1开头，第二位3-9
      */
     public static boolean isMobileNumber(String mobile) {
@@ -299,10 +292,6 @@ public class StringUtils {
             return "";
         }
         return file.getAbsolutePath();
-    }
-
-    public static String joinList(List<String> avatars, Context context) {
-        return createGroupAvatar(avatars, context);
     }
 
     /**

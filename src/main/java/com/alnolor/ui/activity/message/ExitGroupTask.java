@@ -31,7 +31,7 @@ class ExitGroupTask implements Runnable {
                 avatars.add(owner.activity.groupInfo.userList.get(i).avatar);
             }
         }
-        String iconPath = StringUtils.joinList(avatars, owner.activity.mContext);
+        String iconPath = StringUtils.createGroupAvatar(avatars, owner.activity.mContext);
         if (!StringUtils.isEmpty(iconPath))
             ServerRequests.requestCode187(iconPath, owner.activity.groupId + "");
         // MessageMainReceiver handles this action by removing the matching group chat entry.

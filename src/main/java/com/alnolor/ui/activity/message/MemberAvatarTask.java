@@ -24,7 +24,7 @@ class MemberAvatarTask implements Runnable {
                 break;
             avatars.add(handler.activity.members.get(i).getAvatar());
         }
-        String iconPath = StringUtils.joinList(avatars, handler.activity.mContext);
+        String iconPath = StringUtils.createGroupAvatar(avatars, handler.activity.mContext);
         // Request 187 is skipped when the joined path is empty, but the refresh is still posted.
         if (!StringUtils.isEmpty(iconPath))
             ServerRequests.requestCode187(iconPath, handler.activity.groupId + "");

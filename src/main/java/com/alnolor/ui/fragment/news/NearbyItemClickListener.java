@@ -28,7 +28,7 @@ class NearbyItemClickListener implements AdapterView.OnItemClickListener {
         NearbyUserInfoBean user = fragment.users.get(position);
 
         Intent intent = new Intent(fragment.context, ProfileViewActivity.class);
-        intent.putExtra("uid", StringUtils.longToString(user.uid));
+        intent.putExtra("uid", StringUtils.parseUid(user.uid));
         fragment.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ class NearbyItemClickNoHeaderListener implements AdapterView.OnItemClickListener
         NearbyUserInfoBean user = fragment.users.get(position);
 
         Intent intent = new Intent(fragment.context, ProfileViewActivity.class);
-        intent.putExtra("uid", StringUtils.longToString(user.uid));
+        intent.putExtra("uid", StringUtils.parseUid(user.uid));
         fragment.startActivity(intent);
     }
 }
