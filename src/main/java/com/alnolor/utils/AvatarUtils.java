@@ -33,10 +33,6 @@ public class AvatarUtils {
         return getDefaultAvatar(sex);
     }
 
-    public static int getAvatarSize(int sex) {
-        return getDefaultAvatar(sex);
-    }
-
     public static String getStarName(int star) {
         return star >= 1 && star <= STARS.length ? STARS[star - 1] : "";
     }

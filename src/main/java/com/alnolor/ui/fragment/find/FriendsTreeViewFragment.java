@@ -77,7 +77,7 @@ public class FriendsTreeViewFragment extends Fragment {
             firstLoad = true;
             packageName = context.getPackageName();
             ImageView avatarView = (ImageView) rootView.findViewById(R.id.news_main_friends_00);
-            int targetSize = AvatarUtils.getAvatarSize(sex);
+            int targetSize = AvatarUtils.getDefaultAvatar(sex);
             ImageLoaderManager.getInstance().display(context, avatarUrl, avatarView,
                     targetSize, targetSize);
             // the pager may have made this page visible before it was created
@@ -166,7 +166,7 @@ public class FriendsTreeViewFragment extends Fragment {
                     if (index >= 0 && index < friendsList.size()
                             && friendsList.get(index) != null) {
 
-                        int targetSize = AvatarUtils.getAvatarSize(friendsList.get(index).getSex());
+                        int targetSize = AvatarUtils.getDefaultAvatar(friendsList.get(index).getSex());
                         // The timestamp makes each URL distinct per call, so the image is fetched
                         // fresh each time.
                         ImageLoaderManager.getInstance().display(context, friendsList.get(index).getAvatars() + "?time=" + System.currentTimeMillis(),
@@ -188,7 +188,7 @@ public class FriendsTreeViewFragment extends Fragment {
                 if (i > 0 && i < 6) {
                     if (cursor < 0 || cursor >= friendsList.size())
                         cursor = 0;
-                    int targetSize = AvatarUtils.getAvatarSize(friendsList.get(cursor).getSex());
+                    int targetSize = AvatarUtils.getDefaultAvatar(friendsList.get(cursor).getSex());
                     ImageLoaderManager.getInstance().display(context, friendsList.get(cursor).getAvatars(), avatarView,
                             targetSize, targetSize);
                     if (friendsList.get(cursor) != null) {
