@@ -17,27 +17,27 @@ public class StringWidthUtils
         // before the first char that would pass maxWidth. Example: "ab中文" with width 4 gives
         // "ab中". Null input throws.
         int count = input.length();
-        String temp_cut;
-        int temp_count = 0;
+        String ch;
+        int width = 0;
         for (int j = 0; j < count; j++)
         {
-            temp_cut = input.substring(j, j + 1);
+            ch = input.substring(j, j + 1);
             try
             {
-                if (temp_cut.getBytes("utf-8").length == 3)
+                if (ch.getBytes("utf-8").length == 3)
                 {
-                    temp_count += 2;
+                    width += 2;
                 }
                 else
                 {
-                    temp_count += 1;
+                    width += 1;
                 }
             }
             catch (UnsupportedEncodingException e)
             {
                 e.printStackTrace();
             }
-            if (temp_count > maxWidth)
+            if (width > maxWidth)
             {
                 input = input.substring(0, j);
                 break;
@@ -78,20 +78,20 @@ public class StringWidthUtils
     {
         // Same rule as cutByWidth. For example, "ab中" gives 4. Null input throws.
         int count = str.length();
-        String temp_cut;
-        int temp_count = 0;
+        String ch;
+        int width = 0;
         for (int j = 0; j < count; j++)
         {
-            temp_cut = str.substring(j, j + 1);
+            ch = str.substring(j, j + 1);
             try
             {
-                if (temp_cut.getBytes("utf-8").length == 3)
+                if (ch.getBytes("utf-8").length == 3)
                 {
-                    temp_count += 2;
+                    width += 2;
                 }
                 else
                 {
-                    temp_count += 1;
+                    width += 1;
                 }
             }
             catch (UnsupportedEncodingException e)
@@ -99,6 +99,6 @@ public class StringWidthUtils
                 e.printStackTrace();
             }
         }
-        return temp_count;
+        return width;
     }
 }
