@@ -33,8 +33,7 @@ public class GetCheckCodeRequest extends BaseRequest {
 		try {
 			// Content that is not a JSON object leaves the empty string, and a missing key also
 			// gives an empty string.
-			JSONObject obj = new JSONObject(content);
-			checkCode = obj.optString("check_code");
+			checkCode = new JSONObject(content).optString("check_code");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

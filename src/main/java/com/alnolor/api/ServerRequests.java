@@ -157,8 +157,7 @@ public class ServerRequests {
 	public static void requestCode165IfNew() {
 		// Request 165 goes out only while the session uid is positive; with uid 0 or below nothing
 		// is sent.
-		long newUid = UserSession.getInstance().uid;
-		if (newUid > 0) {
+		if (UserSession.getInstance().uid > 0) {
 			BrokeNewsRequests.getInstance().sendRequest(165, null, null);
 		}
 	}

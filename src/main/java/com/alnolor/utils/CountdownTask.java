@@ -31,8 +31,7 @@ final class CountdownTask implements Runnable
     {
         // With totalSeconds 3, "3", "2" and "1" show a second apart. The run that shows "0"
         // restores the button at once.
-        String format = remainingSeconds + suffix;
-        button.setText(format);
+        button.setText(remainingSeconds + suffix);
         remainingSeconds--;
         if (remainingSeconds >= 0)
         {
