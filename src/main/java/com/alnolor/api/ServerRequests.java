@@ -40,11 +40,11 @@ public class ServerRequests {
 	public static void uploadContacts(final Context mContext, Handler mHandler) {
 
 		// 这样就获取了所有的手机联系人信息
-		ContactsReader accountContacts = new ContactsReader(mContext);
+		ContactsReader reader = new ContactsReader(mContext);
 		// Reads every phone contact, keeps those whose number passes StringUtils.isPhoneNumber,
 		// and writes them as one JSON object of number to name into the file cache. It then sends
 		// request 122 with the cached file's path and type "4". The result reaches mHandler.
-		ArrayList<Contact> contacts = accountContacts.getContacts();
+		ArrayList<Contact> contacts = reader.getContacts();
 		// 如果手机联系人为空
 
 		if (contacts.size() <= 0) {
@@ -61,13 +61,13 @@ public class ServerRequests {
 		JSONObject jsonObj = new JSONObject();
 		// Numbers are the JSON keys, so duplicates collapse. Two contacts sharing one number leave
 		// only the name of the later one, so the upload can hold fewer entries than the list.
-		for (Contact ct : contacts) {
-			if (StringUtils.isPhoneNumber(ct.getNumber())) {
+		for (Contact contact : contacts) {
+			if (StringUtils.isPhoneNumber(contact.getNumber())) {
 
 				try {
 					// In org.json, putting a null value removes the key instead of storing it, so
 					// a contact with a null name is left out.
-					jsonObj.put(ct.getNumber(), ct.getName());
+					jsonObj.put(contact.getNumber(), contact.getName());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -84,22 +84,22 @@ public class ServerRequests {
 
 		// 缓存到文件
 		String cacheName = "userContacts";
-		FileCache cm = StorageManager.getInstance()
+		FileCache fileCache = StorageManager.getInstance()
 				.getFileCache();
 		try {
 			// Request 122 carries a file path, not the JSON text, so it is sent only when the
 			// write reports success. A false result ends the method with no message to mHandler.
-			boolean ret = cm.writeFile(contactStr, cacheName);
+			boolean written = fileCache.writeFile(contactStr, cacheName);
 
-			if (ret) {
-				String contactInfo = cm.getFilePath(cacheName);
+			if (written) {
+				String contactsPath = fileCache.getFilePath(cacheName);
 
-				Map<String, String> p = new HashMap<String, String>();
+				Map<String, String> params = new HashMap<String, String>();
 				// The type value goes as the string "4" in the parameter map that travels with the
 				// file path.
-				p.put("type", "4");
+				params.put("type", "4");
 				BrokeNewsRequests.getInstance().sendRequest(122, mHandler, mContext,
-						contactInfo, p);
+						contactsPath, params);
 			}
 		} catch (IOException e) {
 			// Posted through mHandler so the toast and dialog dismissal run on the handler's
