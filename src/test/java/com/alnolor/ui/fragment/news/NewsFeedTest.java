@@ -363,6 +363,7 @@ public class NewsFeedTest {
         UserSession.getInstance().friendCount = 0;
         UserSession.saveInt("broke_guide_step0", 1);
         Robolectric.setupContentProvider(AccountScreens.Contacts.class, ContactsContract.AUTHORITY);
+        AccountScreens.Contacts.rows.clear();
         AccountScreens.Contacts.rows.add(new String[]{"张三", "13800138000"});
         ns.user("新朋友", 0, 1);
         NewsMainFragment fragment = openNewsTab().newsFragment;
