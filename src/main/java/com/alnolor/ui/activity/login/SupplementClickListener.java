@@ -90,16 +90,16 @@ class SupplementClickListener implements View.OnClickListener {
                 break;
             // 女
             case R.id.supplement_btn_woman:
-                // The button of the chosen sex stays enabled and the other is disabled. sex is 0
-                // for woman and 1 for man.
-                activity.womanButton.setEnabled(true);
-                activity.manButton.setEnabled(false);
+                // The button of the chosen sex is disabled and the other is enabled, so the choice
+                // can be changed back. sex is 0 for woman and 1 for man.
+                activity.womanButton.setEnabled(false);
+                activity.manButton.setEnabled(true);
                 activity.sex = 0;
                 break;
             // 男
             case R.id.supplement_btn_man:
-                activity.womanButton.setEnabled(false);
-                activity.manButton.setEnabled(true);
+                activity.womanButton.setEnabled(true);
+                activity.manButton.setEnabled(false);
                 activity.sex = 1;
 
                 break;

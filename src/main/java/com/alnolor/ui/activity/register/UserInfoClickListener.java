@@ -76,17 +76,17 @@ class UserInfoClickListener implements View.OnClickListener
                     .setCallBack(new PhotoSelectCallback(this)).show();
                 break;
 
-            // sex 0 is woman and 1 is man. The tapped button stays enabled and the other is
-            // disabled.
+            // sex 0 is woman and 1 is man. The tapped button is disabled and the other is
+            // enabled, so the choice can be changed back.
             case R.id.supplement_btn_woman:
-                activity.womanButton.setEnabled(true);
-                activity.manButton.setEnabled(false);
+                activity.womanButton.setEnabled(false);
+                activity.manButton.setEnabled(true);
                 activity.sex = 0;
                 break;
 
             case R.id.supplement_btn_man:
-                activity.womanButton.setEnabled(false);
-                activity.manButton.setEnabled(true);
+                activity.womanButton.setEnabled(true);
+                activity.manButton.setEnabled(false);
                 activity.sex = 1;
                 break;
 

@@ -170,6 +170,7 @@ public class LoginActivityTest extends FindScreens.ClassServer {
         assertEquals(EmotionalSelectActivity.class.getName(), emotional.getComponent().getClassName());
         shadowOf(page).receiveResult(emotional, Activity.RESULT_OK, new Intent().putExtra("user_marriage_status", 2));
         click(page, R.id.supplement_btn_man);
+        assertTrue(page.findViewById(R.id.supplement_btn_woman).isEnabled());
         click(page, R.id.supplement_btn_complete);
 
         assertEquals(MainBoxActivity.class.getName(), nextStarted(page).getComponent().getClassName());

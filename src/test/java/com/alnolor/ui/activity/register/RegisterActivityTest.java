@@ -141,7 +141,8 @@ public class RegisterActivityTest extends FindScreens.ClassServer {
         type(page, R.id.supplement_user_nick, "小明");
         assertTrue(page.findViewById(R.id.register_user_info_btn_save).isEnabled());
         click(page, R.id.supplement_btn_man);
-        assertFalse(page.findViewById(R.id.supplement_btn_woman).isEnabled());
+        assertFalse(page.findViewById(R.id.supplement_btn_man).isEnabled());
+        assertTrue(page.findViewById(R.id.supplement_btn_woman).isEnabled());
 
         // the avatar comes from the album through the photo dialog
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
