@@ -3,6 +3,7 @@ package com.alnolor.ui.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alnolor.j_libs.http.response.HttpResponse;
 import com.alnolor.utils.DialogUtils;
 import com.alnolor.utils.ToastUtils;
 
@@ -19,10 +20,16 @@ class AddFriendHandler extends Handler {
     }
 
     /**
-     * Any message, whatever its code, closes the dialog and marks the row "3".
+     * Closes the dialog. Code 1 marks the row "3"; otherwise the server's message is shown and the
+     * row keeps its add-friend button.
      */
     public void handleMessage(Message message) {
         DialogUtils.dismissProgressDialog();
+        HttpResponse response = (HttpResponse) message.obj;
+        if (response.code != 1) {
+            ToastUtils.showToast(this.parent.adapter.context, "添加失败：" + response.message);
+            return;
+        }
         ToastUtils.showToast(this.parent.adapter.context, "好友申请已发送");
         this.parent.bean.setFriend("3");
         this.parent.adapter.contacts.set(this.parent.position, this.parent.bean);

@@ -3,25 +3,26 @@ package com.alnolor.ui.fragment.broke;
 import java.util.HashMap;
 
 import com.alnolor.j_libs.http.response.HttpResponse;
+import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.DialogUtils;
 
 /**
- * On success, drops the row at the index captured when the request was sent, then refreshes.
+ * On success, drops the item the request was sent for, wherever it stands by then, and refreshes.
  */
 class CancelBrokeErrorCallback implements ImageLoaderManager.ResponseListener {
     final ProfileMyBrokeHandler owner;
-    final int position;
+    final BrokeNewsBean bean;
 
-    CancelBrokeErrorCallback(ProfileMyBrokeHandler owner, int position) {
+    CancelBrokeErrorCallback(ProfileMyBrokeHandler owner, BrokeNewsBean bean) {
         this.owner = owner;
-        this.position = position;
+        this.bean = bean;
     }
 
     @Override
     public void onResponse(int what, Object result) {
         DialogUtils.dismissLoading();
-        owner.fragment.items.remove(position);
+        owner.fragment.items.remove(bean);
         //刷新
         owner.fragment.refreshList();
     }

@@ -2,26 +2,26 @@ package com.alnolor.ui.fragment.broke;
 
 import java.util.HashMap;
 
+import com.alnolor.data.beans.BrokeNewsBean;
 import com.alnolor.j_libs.managers.ImageLoaderManager;
 import com.alnolor.utils.DialogUtils;
 
 /**
- * On success, removes the row at the index captured when the request was sent. That index must
- * still point to the same item.
+ * On success, removes the item the request was sent for, wherever it stands in the list by then.
  */
 class DeleteBrokeItemCallback implements ImageLoaderManager.ResponseListener {
     final ProfileMyBrokeHandler owner;
-    final int position;
+    final BrokeNewsBean bean;
 
-    DeleteBrokeItemCallback(ProfileMyBrokeHandler owner, int position) {
+    DeleteBrokeItemCallback(ProfileMyBrokeHandler owner, BrokeNewsBean bean) {
         this.owner = owner;
-        this.position = position;
+        this.bean = bean;
     }
 
     @Override
     public void onResponse(int what, Object result) {
         DialogUtils.dismissLoading();
-        owner.fragment.items.remove(position);
+        owner.fragment.items.remove(bean);
         //刷新
         owner.fragment.refreshList();
     }

@@ -162,9 +162,9 @@ class ProfileMyBrokeHandler extends Handler {
                 final int position1 = msg.arg1;
                 final BrokeNewsBean bean1 = fragment.items.get(position1);
                 DialogUtils.showLoading(fragment.context, "取消中...");
-                // The callback keeps the index captured here and removes that index on success.
-                // items must not shift before the reply.
-                BrokeIdRemoveRequest removeRequest = new BrokeIdRemoveRequest(new RemoveBrokeItemCallback(this, position1));
+                // The callback keeps the item, not its index, so rows that shift before the reply
+                // leave the right one to remove.
+                BrokeIdRemoveRequest removeRequest = new BrokeIdRemoveRequest(new RemoveBrokeItemCallback(this, bean1));
                 removeRequest.removeById(bean1.getBro_id());
                 break;
 
@@ -173,9 +173,8 @@ class ProfileMyBrokeHandler extends Handler {
                 final int position2 = msg.arg1;
                 final BrokeNewsBean bean2 = fragment.items.get(position2);
                 DialogUtils.showLoading(fragment.context, "取消中...");
-                // The callback keeps the index captured here and removes that index on success.
-                // items must not shift before the reply.
-                BrokeIdDeleteRequest deleteRequest = new BrokeIdDeleteRequest(new DeleteBrokeItemCallback(this, position2));
+                // The callback keeps the item, not its index, as above.
+                BrokeIdDeleteRequest deleteRequest = new BrokeIdDeleteRequest(new DeleteBrokeItemCallback(this, bean2));
                 deleteRequest.deleteById(bean2.getBro_id());
                 break;
 
@@ -184,9 +183,8 @@ class ProfileMyBrokeHandler extends Handler {
                 final int position3 = msg.arg1;
                 final BrokeNewsBean bean3 = fragment.items.get(position3);
                 DialogUtils.showLoading(fragment.context, "取消中...");
-                // On success the callback removes the row at position3. On error it reposts to the
-                // fragment handler.
-                BrokeContactDetailRequest contactDetailRequest = new BrokeContactDetailRequest(new CancelBrokeErrorCallback(this, position3));
+                // On success the callback removes bean3. On error it reposts to the fragment handler.
+                BrokeContactDetailRequest contactDetailRequest = new BrokeContactDetailRequest(new CancelBrokeErrorCallback(this, bean3));
                 contactDetailRequest.requestDetail(bean3.getBro_id());
 
                 break;

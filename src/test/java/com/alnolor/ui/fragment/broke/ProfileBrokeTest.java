@@ -138,12 +138,33 @@ public class ProfileBrokeTest {
         waitForRows(claims, 0);
         assertNull(claimed.get("cuid"));
 
+        mark("broke_likes", contacted, s.me);
         ListView likes = list(activity, R.id.profile_my_disclose_viewPager, 2);
-        waitForRows(likes, 1);
+        waitForRows(likes, 2);
         assertEquals("取消喜欢", ((TextView) rows(likes).getView(0, null, likes)
                 .findViewById(R.id.item_disclose_cancel_like_btn)).getText().toString());
-        tapAndConfirm(likes, 0, R.id.item_disclose_cancel_like_btn);
+        // both rows are cancelled before either reply comes back, and the first row's comes back first
+        final Map<String, Object> answeredFirst = BrokeServer.id(liked).equals(row(likes, 0).getBro_id()) ? liked : contacted;
+        s.server.route("/broke/unlike", c -> {
+            Map<String, Object> tip = BrokeServer.id(liked).equals(c.param("bro_id")) ? liked : contacted;
+            try {
+                while (tip != answeredFirst && s.records().find("broke_likes", "bro_id", answeredFirst.get("id")) != null) {
+                    Thread.sleep(10);
+                }
+                Thread.sleep(tip != answeredFirst ? 300 : 0);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            s.records().remove("broke_likes", s.records().find("broke_likes", "bro_id", tip.get("id")));
+            return Records.row("fans", 0);
+        });
+        rows(likes).getView(0, null, likes).findViewById(R.id.item_disclose_cancel_like_btn).performClick();
+        View first = ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok);
+        rows(likes).getView(1, null, likes).findViewById(R.id.item_disclose_cancel_like_btn).performClick();
+        first.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
         waitUntilGone("broke_likes", liked);
+        waitUntilGone("broke_likes", contacted);
         waitForRows(likes, 0);
 
         ListView contacts = list(activity, R.id.profile_my_disclose_viewPager, 3);
@@ -248,6 +269,12 @@ public class ProfileBrokeTest {
         assertEquals("聊天", chat.getText().toString());
         TextView add = (TextView) rows(users).getView(1, null, users).findViewById(R.id.item_disclose_relation_manage);
         assertEquals("加好友", add.getText().toString());
+        ming.put("allow_add_with_chat", 2);
+        add.performClick();
+        FindScreens.waitForToast("添加失败：对方不允许加好友");
+        assertEquals("加好友", ((TextView) rows(users).getView(1, null, users)
+                .findViewById(R.id.item_disclose_relation_manage)).getText().toString());
+        ming.put("allow_add_with_chat", 0);
         add.performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
