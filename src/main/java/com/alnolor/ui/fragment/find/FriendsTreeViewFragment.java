@@ -117,7 +117,10 @@ public class FriendsTreeViewFragment extends Fragment {
                 friendsList.addAll(temp);
                 loaded = true;
             }
-            fillFriendViews();
+            // a reply that comes after the page has left its activity has no resources to draw with
+            if (getActivity() != null) {
+                fillFriendViews();
+            }
         }
     };
 

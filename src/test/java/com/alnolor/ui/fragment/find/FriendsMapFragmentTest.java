@@ -5,7 +5,9 @@ import static com.alnolor.ui.activity.find.FindScreens.nextStarted;
 import static com.alnolor.ui.activity.find.FindScreens.user;
 import static com.alnolor.ui.activity.find.FindScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -29,9 +32,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsMapFragmentTest extends FindScreens.LoggedIn {
 
+    private ActivityController<MyFriendsActivity> screen;
+
     private FriendsMapFragment open() {
-        MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
-        return (FriendsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.my_friends_fragment);
+        screen = Robolectric.buildActivity(MyFriendsActivity.class).setup();
+        return (FriendsMapFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.my_friends_fragment);
     }
 
     private static String nick(FriendsTreeViewFragment page, int slot) {
@@ -70,6 +75,11 @@ public class FriendsMapFragmentTest extends FindScreens.LoggedIn {
         page.getView().findViewById(R.id.news_main_friends_06).performClick();
         assertEquals("朋友6", nick(page, 1));
         assertEquals("朋友1", nick(page, 2));
+
+        // a reply that comes after the screen has closed is dropped
+        screen.pause().stop().destroy();
+        page.handler.sendEmptyMessage(244);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
