@@ -76,7 +76,7 @@ public class FriendsMapFragmentTest extends FindScreens.LoggedIn {
         assertEquals("朋友6", nick(page, 1));
         assertEquals("朋友1", nick(page, 2));
 
-        // a reply that comes after the screen has closed is dropped
+        // a reply that comes after the screen has closed is not drawn
         screen.pause().stop().destroy();
         page.handler.sendEmptyMessage(244);
         shadowOf(Looper.getMainLooper()).idle();
